@@ -1,0 +1,37 @@
+package androidx.activity.result;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class f_2 extends c_2 {
+    public final ActivityResultContract t;
+    public final String l;
+    public final ActivityResultRegistry u;
+    public final int s;
+
+    public f_2(ActivityResultRegistry registry, String key, int requestCode, ActivityResultContract contract) {
+        this.u = registry;
+        this.l = key;
+        this.s = requestCode;
+        this.t = contract;
+    }
+
+    /**
+     * Marks the key as launched, then launches with the currently mapped request code, or the
+     * captured one if the key has no mapping.
+     */
+    public final void Q0(Object input) {
+        ActivityResultRegistry registry = this.u;
+        String key = this.l;
+        registry.mLaunchedKeys.add(key);
+        Integer index = (Integer) registry.mKeyToRc.get(key);
+        int requestCode = index != null ? index.intValue() : this.s;
+        registry.b(requestCode, this.t, input);
+    }
+
+    /**
+     * Unregisters by key alone, whatever registration currently holds it.
+     */
+    public final void R0() {
+        this.u.unregister(this.l);
+    }
+}

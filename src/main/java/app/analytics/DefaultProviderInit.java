@@ -1,0 +1,23 @@
+package app.analytics;
+
+import yi.k_2;
+
+/**
+ * Supplies DefaultProviders.defaultProvider and builds it with the name "default".
+ */
+public final class DefaultProviderInit extends k_2 implements xi.a_2 {
+    public static final DefaultProviderInit INSTANCE;
+
+    static {
+        INSTANCE = new DefaultProviderInit();
+    }
+
+    public DefaultProviderInit() {
+        super(0);
+    }
+
+    @Override
+    public Object d() {
+        return new AnalyticsProvider("default");
+    }
+}

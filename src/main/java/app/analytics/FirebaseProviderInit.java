@@ -1,0 +1,24 @@
+package app.analytics;
+
+import yi.k_2;
+
+/**
+ * Supplies FirebaseProviders.firebaseProvider. Each d() call builds a new provider named
+ * "firebase".
+ */
+public final class FirebaseProviderInit extends k_2 implements xi.a_2 {
+    public static final FirebaseProviderInit INSTANCE;
+
+    static {
+        INSTANCE = new FirebaseProviderInit();
+    }
+
+    public FirebaseProviderInit() {
+        super(0);
+    }
+
+    @Override
+    public Object d() {
+        return new AnalyticsProvider("firebase");
+    }
+}

@@ -1,0 +1,173 @@
+package app.badges;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.essence.fest.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.common.CommonHelpers;
+import app.common.ViewUtils;
+
+import app.textstyle.TextStyleNode;
+import app.textstyle.TextStyleSpec;
+
+import container.AppContainer;
+
+import features.FeatureContainer;
+
+import theme.BadgeTheme;
+
+import model.BadgeViewData;
+
+import java.util.ArrayList;
+
+import clicks.ClickUtils;
+
+import badgestyle.BadgeStyles;
+
+import shadow.ShadowHelper;
+
+import core.UnitValue;
+
+import scope.ScopeHolder;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import binding.BadgeItemBinding;
+
+/**
+ * Adapter for badge cards. A tap on a card forwards that card's badge to onItemClick.
+ */
+public final class BadgeAdapter extends RecyclerView.Adapter {
+    public final Function1<BadgeViewData, UnitValue> onItemClick;
+    /**
+     * Read at bind time; the owner fills it, and the RecyclerView only sees changes after the
+     * adapter is notified.
+     */
+    public final ArrayList items;
+
+    public static final class BadgeViewHolder extends RecyclerView.ViewHolder {
+        public final BadgeItemBinding binding;
+
+        public BadgeViewHolder(BadgeItemBinding viewBinding) {
+            super((MaterialCardView) viewBinding.root);
+            binding = viewBinding;
+        }
+    }
+
+    public BadgeAdapter(Function1<BadgeViewData, UnitValue> onItemClick) {
+        this.onItemClick = onItemClick;
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderGeneral, int position) {
+        BadgeViewHolder holder = (BadgeViewHolder) holderGeneral;
+        BadgeViewData badgeViewData = (BadgeViewData) items.get(position);
+        Intrinsics.checkNotNullParameter(badgeViewData, "badgeViewData");
+        BadgeItemBinding badgeItemBinding = holder.binding;
+        TextView textView = (MaterialTextView) badgeItemBinding.textView;
+
+        TextStyleSpec textStyle;
+        // Unlocked badges use the primary text color and the "unlocked" title style, locked ones
+        // the tertiary color and "locked". Both colors come from the card text theme's
+        // "background" path and fall back to the current theme default.
+        if (badgeViewData.unlocked) {
+            BadgeTheme textTheme = BadgeStyles.modules.cardTheme.textTheme;
+            textTheme.getClass();
+            ScopeHolder scopeHolder = AppContainer.rootScope();
+            ArrayList styles = textTheme.pathFor("background");
+            BadgeTheme.Companion.getClass();
+            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.primary));
+
+            TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
+            root.getClass();
+            // No extra specs are given, so the result holds only the style configured for
+            // badgeTitle plus this sub-key, if there is one.
+            textStyle = root.resolveStyle("unlocked", TextStyleSpec.TextStyleIds.headlineS);
+        } else {
+            BadgeTheme textTheme = BadgeStyles.modules.cardTheme.textTheme;
+            textTheme.getClass();
+            ScopeHolder scopeHolder = AppContainer.rootScope();
+            ArrayList styles = textTheme.pathFor("background");
+            BadgeTheme.Companion.getClass();
+            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.tertiary));
+
+            TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
+            root.getClass();
+            textStyle = root.resolveStyle("locked", TextStyleSpec.TextStyleIds.headlineS);
+        }
+        ViewUtils.applyTextStyle(textView, textStyle);
+
+        textView.setText(badgeViewData.label);
+        Drawable icon = badgeViewData.icon;
+        if (icon != null) {
+            ((ImageView) badgeItemBinding.imageView).setImageDrawable(icon);
+        }
+        View itemView = holder.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+
+        // A new handler is attached on every bind so the click reports the badge bound now; repeat
+        // clicks are throttled to 1000 ms.
+        ClickUtils.setThrottledClickListener(itemView, 1000, new BadgeClickHandler(this, badgeViewData));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Not attached to the parent; the RecyclerView adds the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.badges_item, parent, false);
+        // Holds the id being checked, so the exception names the first child that is missing.
+        int i2 = R.id.imageView;
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.imageView);
+        if (imageView != null) {
+            i2 = R.id.textView;
+            MaterialTextView materialTextView = (MaterialTextView) ViewUtils.findChildViewById(view, R.id.textView);
+            if (materialTextView != null) {
+                BadgeItemBinding badgeItemBinding = new BadgeItemBinding((MaterialCardView) view, imageView, materialTextView, 5);
+
+                // Card background, shadow and border colors do not depend on the badge, so they
+                // are set once when the view is created. Each resolves from a card theme path and
+                // falls back to the current default.
+                BadgeStyles.Modules modules = BadgeStyles.modules;
+                BadgeTheme cardTheme = modules.cardTheme;
+                cardTheme.getClass();
+                ScopeHolder scopeHolder = AppContainer.rootScope();
+                ArrayList styles = cardTheme.pathFor("background");
+                BadgeTheme.Companion.getClass();
+                ((MaterialCardView) view).setCardBackgroundColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().cardColors.secondary));
+
+                cardTheme = modules.cardTheme;
+                cardTheme.getClass();
+                ScopeHolder scopeHolder2 = AppContainer.rootScope();
+                ArrayList styles2 = cardTheme.pathFor("shadow");
+                ShadowHelper.setShadowColor((MaterialCardView) view, CommonHelpers.resolveColor(scopeHolder2, styles2, BadgeTheme.Defaults.current().shadowColors.secondary));
+                cardTheme = modules.cardTheme;
+                cardTheme.getClass();
+                ScopeHolder scopeHolder3 = AppContainer.rootScope();
+                ArrayList styles3 = cardTheme.pathFor("border");
+                ((MaterialCardView) view).setStrokeColor(CommonHelpers.resolveColor(scopeHolder3, styles3, BadgeTheme.Defaults.current().cardColors.secondary));
+
+                return new BadgeAdapter.BadgeViewHolder(badgeItemBinding);
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        String str = view.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

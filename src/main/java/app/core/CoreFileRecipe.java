@@ -1,0 +1,44 @@
+/*
+ * A CoreRecipe that can also be filled from the app's stored custom config: applyCustomConfig
+ * reads that text and hands it, with the caller's continuation, to the inherited loadFromString.
+ */
+package app.core;
+
+import android.content.Context;
+
+import app.config.CustomConfigSource;
+
+import java.io.File;
+
+import mi.r_2;
+
+import qi.d_2;
+
+import yi.j_2;
+
+public final class CoreFileRecipe extends CoreRecipe implements CustomConfigSource {
+    public final Context context;
+    public final String customConfigName;
+
+    public CoreFileRecipe(Context context, CoreConfigurationHolder coreConfigurationHolder) {
+        super(coreConfigurationHolder);
+        j_2.e(context, "context");
+        j_2.e(coreConfigurationHolder, "coreConfigurationHolder");
+        this.context = context;
+        // CoreRecipe's field initializers have already run, so name is "core" and the custom
+        // config name is "core" as well.
+        this.customConfigName = name;
+    }
+
+    @Override
+    public final Object applyCustomConfig(File file, d_2<? super r_2> continuation) {
+        Object result = loadFromString(CustomConfigSource.CustomConfigs.readCustomConfig(this, this.context), continuation);
+        // Passes the suspension marker through while loading is still pending.
+        return result == ri.a_2.COROUTINE_SUSPENDED ? result : r_2.a;
+    }
+
+    @Override
+    public final String getCustomConfigName() {
+        return this.customConfigName;
+    }
+}

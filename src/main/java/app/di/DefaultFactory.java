@@ -1,0 +1,25 @@
+package app.di;
+
+import app.common.ColorCache;
+
+import container.AppContainer;
+
+import internal.LambdaBase;
+
+import functions.ResultSupplier;
+
+/**
+ * Shared no-argument factory; each call creates a new ColorCache from the root scope.
+ */
+public final class DefaultFactory extends LambdaBase implements ResultSupplier {
+    public static final DefaultFactory instance = new DefaultFactory();
+
+    public DefaultFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ColorCache.create(AppContainer.rootScope());
+    }
+}

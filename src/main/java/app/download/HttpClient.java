@@ -1,0 +1,21 @@
+package app.download;
+
+import java.io.File;
+import java.io.Serializable;
+import java.time.Duration;
+
+import continuations.ContinuationWithType;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Each call takes its own timeout; downloadFlow also receives the target file.
+ */
+public interface HttpClient {
+
+    Serializable request(UrlRequest request, Duration timeout, ContinuationWithType continuation);
+
+    Flow requestFlow(UrlRequest request, Duration timeout);
+
+    Flow downloadFlow(UrlRequest request, File file, Duration timeout);
+}

@@ -1,0 +1,141 @@
+/*
+ * Wires the event feature into the dependency container. register records, for each service type,
+ * a binding kind, a qualifier and the factory that builds it; start then resolves and starts the
+ * schedule controller. Each factory receives a resolver and pulls its own dependencies back out of
+ * it. So the order of bind calls does not fix construction order: objects are built when they are
+ * looked up. start depends on register having bound ScheduleController under r_2.a, so register
+ * must run first.
+ */
+package app.event.di;
+
+import activityautomation.MyActivitiesAutomation;
+import activityautomation.MyScheduleAutomation;
+
+import activitydetail.ActivityDetailFeature;
+
+import androidx.lifecycle.ViewModel;
+
+import app.activitylist.ActivitiesListFeature;
+import app.common.RegistrationExtensions;
+import app.common.ServiceLocator;
+import app.content.activity.ActivityQueries;
+
+import automation.AutomationModule;
+import automation.EventAutomation;
+import automation.ScheduleAutomation;
+
+import binding.BindingKind;
+
+import collections.ActivityCollection;
+
+import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
+import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
+import com.allevan.event.searchProvider.ActivitiesSearchProvider;
+
+import conditions.Condition;
+
+import database.EventDatabase;
+
+import detailscreen.ActivityDetailViewModel;
+
+import favourites.FavouritesRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import linking.LinkedViewModel;
+
+import mi.r_2;
+
+import modules.ComponentModule;
+
+import notifications.NotificationService;
+
+import recipe.EventConfigurationHolder;
+import recipe.EventRecipe;
+import recipe.RecipeOverride;
+
+import registration.ComponentRegistrar;
+import registration.Parameters;
+
+import reminderdata.ReminderRepository;
+
+import reminders.EventFeed;
+
+import repository.ActivityRepository;
+
+import resolution.DependencyResolver;
+
+import schedule.ScheduleController;
+import schedule.ScheduleFeature;
+
+import search.SearchProvider;
+
+public final class EventModule implements ComponentModule {
+
+    /**
+     * Nothing is stored in fields; every binding goes straight to the given registrar. A Kotlin
+     * class may be bound several times as long as the qualifier differs, as with ViewModel and
+     * ActivityCollection below.
+     */
+    @Override // modules.ComponentModule
+    public final void register(ComponentRegistrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Installed before any bind call. Several types that factories here request are never
+        // bound in this method, such as PageFlowSource, Logger and the "MySchedule" collection, so
+        // those lookups rely on bindings made outside it.
+        registrar.install(new AutomationModule());
+        // A binding qualified with r_2.a is reached only by lookups that also pass r_2.a, which is
+        // what every factory here does for these types.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityQueries.class), BindingKind.PROVIDER, r_2.a, ActivityStoreFactory.INSTANCE);
+        // The qualifier is the view model's own class, so the three ViewModel bindings (list,
+        // detail, linked) share one key type and differ only by it. Each provider is a fresh
+        // object that forwards to a shared factory singleton.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
+        // Each feature factory ignores the resolver and returns a new feature object on every
+        // call.
+        RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
+        RegistrationExtensions.registerFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
+        RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, r_2.a, EventFeedFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, r_2.a, ReminderFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, r_2.a, FavouritesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityRepository.class), BindingKind.PROVIDER, r_2.a, RepositoryFactory.INSTANCE);
+        // EventDatabase, EventConfigurationHolder, ScheduleController and NotificationService are
+        // the only bindings here with BindingKind.SINGLETON. The repositories, queries and
+        // importer built on the database use PROVIDER.
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDatabase.class), BindingKind.SINGLETON, r_2.a, DatabaseFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDataImporter.class), BindingKind.PROVIDER, r_2.a, SyncClientFactory.INSTANCE);
+        // Recipe and override use plain string qualifiers instead of r_2.a, so a lookup must pass
+        // exactly "recipe" or "recipeOverride".
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, "recipe", new RecipeFactory());
+        registrar.bind(Reflection.getOrCreateKotlinClass(RecipeOverride.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideFactory());
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), BindingKind.SINGLETON, r_2.a, EventDataProcessorFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleController.class), BindingKind.SINGLETON, r_2.a, ScheduleControllerFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, LinkedViewModel.class, new LinkedViewModelProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), BindingKind.PROVIDER, ActivitiesSearchProvider.Companion.getKey(), new SearchProviderFactory());
+        // ActivitiesAutomationFactory builds this collection. The automation, condition and
+        // view-model factories all look it up by the exact string "MyActivities".
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityCollection.class), BindingKind.PROVIDER, "MyActivities", ActivitiesAutomationFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, IsInMyActivitiesCondition.Companion.getKey(), new MyActivitiesConditionFactory());
+        registrar.bind(Reflection.getOrCreateKotlinClass(NotificationService.class), BindingKind.SINGLETON, r_2.a, NotificationFactory.INSTANCE);
+        // The four automations are registered by their companion keys. Their factories request the
+        // same four dependencies and differ only in the type they build.
+        RegistrationExtensions.registerAutomation(registrar, MyActivitiesAutomation.Companion.getKey(), MyActivitiesAutomationFactory.INSTANCE);
+        RegistrationExtensions.registerAutomation(registrar, MyScheduleAutomation.Companion.getKey(), MyScheduleAutomationFactory.INSTANCE);
+        RegistrationExtensions.registerAutomation(registrar, EventAutomation.Companion.getKey(), EventAutomationFactory.INSTANCE);
+        RegistrationExtensions.registerAutomation(registrar, ScheduleAutomation.Companion.getKey(), ScheduleAutomationFactory.INSTANCE);
+    }
+
+    /**
+     * Resolving ScheduleController here also builds its dependency chain, including
+     * EventConfigurationHolder and ActivityRepository, and through the latter EventDatabase. The
+     * lookup succeeds only after register has bound ScheduleControllerFactory.
+     */
+    @Override // modules.ComponentModule
+    public final void start(DependencyResolver resolver) {
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+        ((ScheduleController) ServiceLocator.resolve(resolver.provide(Reflection.getOrCreateKotlinClass(ScheduleController.class), r_2.a, new Parameters(new Object[0])))).start();
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Provider bound for SearchProvider under the ActivitiesSearchProvider companion key. It resolves
+ * ActivityQueries, Translator and RouteResolver and builds the provider through
+ * SearchProviderConstructorRef.
+ */
+package app.event.di;
+
+import app.common.ServiceLocator;
+import app.content.activity.ActivityQueries;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import links.RouteResolver;
+
+import localization.Translator;
+
+import mi.r_2;
+
+import registration.Parameters;
+
+import resolution.DependencyResolver;
+
+public final class SearchProviderFactory extends Lambda implements Function2 {
+    public SearchProviderFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        DependencyResolver bindProvider = (DependencyResolver) obj;
+        Intrinsics.checkNotNullParameter(bindProvider, "$this$null");
+        Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
+        // The arguments must keep the order queries, translator, route resolver, because
+        // SearchProviderConstructorRef casts them by position. ActivityQueries comes from
+        // ActivityStoreFactory through its r_2.a binding.
+        return SearchProviderConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(ActivityQueries.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(Translator.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(RouteResolver.class), r_2.a, new Parameters(new Object[0]))));
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Creates the EventDataImporterImpl bound for EventDataImporter. It hands the importer an
+ * HttpEngine, a Context, the EventDatabase and the "singleThreadScope" CoroutineScope.
+ */
+package app.event.di;
+
+import android.content.Context;
+
+import app.common.ServiceLocator;
+
+import container.AppContainer;
+
+import database.EventDatabase;
+
+import httpengine.HttpEngine;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import mi.r_2;
+
+import registration.Parameters;
+
+import resolution.DependencyResolver;
+
+public final class SyncClientFactory extends Lambda implements Function2 {
+    public static final SyncClientFactory INSTANCE = new SyncClientFactory();
+
+    public SyncClientFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        DependencyResolver bindProvider = (DependencyResolver) obj;
+        Parameters it = (Parameters) obj2;
+        Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // All four lookups go to AppContainer.current() rather than the resolver passed in,
+        // including EventDatabase. The database therefore comes from the global container's
+        // EventDatabase binding even when the caller used another resolver. The argument order
+        // must stay HttpEngine, Context, EventDatabase, scope to match the constructor.
+        return new EventDataImporterImpl((HttpEngine) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(HttpEngine.class), r_2.a, new Parameters(new Object[0]))), (Context) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(Context.class), r_2.a, new Parameters(new Object[0]))), (EventDatabase) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(EventDatabase.class), r_2.a, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
+    }
+}

@@ -1,0 +1,114 @@
+package app.fullscreenmedia;
+
+import androidx.fragment.app.n_2;
+
+import binding.Parameters;
+
+import com.google.android.gms.internal.measurement.q7_2;
+import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaData;
+import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaLayoutData;
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
+import com.allevan.interfacekit.navigation.layout.RedirectionHash;
+
+import container.AppContainer;
+
+import core.UnitValue;
+
+import decoding.JsonDecoding;
+
+import feature.Feature;
+
+import image.service.ImageService;
+
+import injection.Resolution;
+
+import java.util.Arrays;
+
+import json.JsonFormat;
+
+import kotlinx.serialization.json.JsonElement;
+
+import media.FullScreenMediaFragment;
+
+import resolver.DependencyResolver;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import serialization.DecodingException;
+
+import util.Logging;
+
+/**
+ * Every instance reports the shared key "InterfaceKit.FullScreenMedia". The module binds the
+ * feature under that same key.
+ */
+public final class FullScreenMediaFeature extends Feature {
+    public static final FullScreenMediaCompanion Companion = new FullScreenMediaCompanion();
+
+    public static final FeatureKey defaultFeatureKey = new FeatureKey("InterfaceKit.FullScreenMedia");
+    public final ImageService imageService;
+    /**
+     * Always equals defaultFeatureKey, so the hashes built from the static key carry the same key
+     * getFeatureKey returns.
+     */
+    public final FeatureKey featureKey = defaultFeatureKey;
+
+    public FullScreenMediaFeature(ImageService imageService) {
+        Intrinsics.checkNotNullParameter(imageService, "imageService");
+        this.imageService = imageService;
+    }
+
+    @Override
+    public final FeatureKey getFeatureKey() {
+        return this.featureKey;
+    }
+
+    /**
+     * params must be a FullScreenMediaData. Field a feeds both the layout data and its
+     * RedirectionHash, so the hash the fragment gets has the same content getRedirectionHash
+     * builds.
+     */
+    @Override
+    public final n_2 createFragment(Object obj) throws NoSuchMethodException {
+        FullScreenMediaData fullScreenMediaData = (FullScreenMediaData) obj;
+        Intrinsics.checkNotNullParameter(fullScreenMediaData, "params");
+        FullScreenMediaLayoutData fullScreenMediaLayoutData = new FullScreenMediaLayoutData(fullScreenMediaData.a, fullScreenMediaData.b, new RedirectionHash(defaultFeatureKey, fullScreenMediaData.a));
+        return new FullScreenMediaFragment(fullScreenMediaLayoutData);
+    }
+
+    /**
+     * JsonFormat is looked up from the app container on every call instead of being held by the
+     * feature.
+     */
+    @Override
+    public final Object decodeParams(JsonElement jsonElement) {
+        Intrinsics.checkNotNullParameter(jsonElement, "params");
+        JsonDecoding.JsonDecodingCompanion jsonDecodingCompanion = JsonDecoding.Companion;
+        DependencyResolver dependencyResolver = AppContainer.getResolver();
+        JsonFormat decoder = (JsonFormat) Resolution.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        try {
+            // A DecodingException is logged and then rethrown, so callers still see it. Other
+            // exceptions pass through without logging.
+            return (FullScreenMediaData) decoder.decodeFromJsonElement(q7_2.D(decoder.serializersModule, Reflection.typeOf(FullScreenMediaData.class)), jsonElement);
+        } catch (DecodingException e) {
+            Logging.log(AppContainer.getResolver().getLogger(),
+                    androidx.activity.d_2.b("JsonElement decoding of ", jsonDecodingCompanion.getClass(), " went wrong: ", e.getMessage()),
+                    null, new Object[0], 6);
+            throw e;
+        }
+    }
+
+    /**
+     * Uses the same key and field a as the hash handed to the fragment in createFragment.
+     */
+    @Override
+    public final RedirectionHash getRedirectionHash(Object obj) {
+        FullScreenMediaData fullScreenMediaData = (FullScreenMediaData) obj;
+        Intrinsics.checkNotNullParameter(fullScreenMediaData, "params");
+        return new RedirectionHash(defaultFeatureKey, fullScreenMediaData.a);
+    }
+
+    public static final class FullScreenMediaCompanion {
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Takes a localization configuration from the app's stored custom config and applies it to the
+ * shared language state and to the translation repository. applyCustomConfig first reads the
+ * stored text and decodes it into a LocalizationConfiguration, using a parser resolved from the
+ * AppContainer. It then parses every supported language and the default language into the
+ * ScopeHolder. Last, it gives the repository the default language and the whole configuration,
+ * together with the overrides folder.
+ */
+package app.localization;
+
+import android.content.Context;
+
+import app.common.ServiceLocator;
+import app.config.CustomConfigSource;
+import app.data.SerializedData;
+import app.di.AppContainer;
+import app.parameters.Parameters;
+import app.resolver.DependencyResolver;
+import app.scope.ScopeHolder;
+import app.storage.LocalStorageTranslationRepository;
+import app.util.Logger;
+
+import com.google.android.gms.internal.measurement.q7_2;
+import com.allevan.core.localization.recipe.LocalizationConfiguration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import mi.r_2;
+
+import ni.o;
+
+import qi.d_2;
+
+import yi.j_2;
+import yi.x_2;
+
+public final class LocalizationRecipe extends AbstractLocalizationRecipe implements CustomConfigSource {
+    public final LocalStorageTranslationRepository localStorageTranslationRepository;
+    public final Context context;
+    public final String customConfigName;
+
+    public LocalizationRecipe(Context context, xl.a_2 jsonParser, LocalStorageTranslationRepository localStorageTranslationRepository) {
+        super(jsonParser, localStorageTranslationRepository);
+        j_2.e(context, "context");
+        j_2.e(jsonParser, "jsonParser");
+        j_2.e(localStorageTranslationRepository, "localStorageTranslationRepository");
+        this.context = context;
+        this.localStorageTranslationRepository = localStorageTranslationRepository;
+        // Copied once from name after the superclass constructor has run, so getCustomConfigName
+        // always returns this captured value.
+        this.customConfigName = name;
+    }
+
+    @Override
+    public final Object applyCustomConfig(File file, d_2<? super r_2> continuation) {
+        SerializedData.Companion companion = SerializedData.Companion;
+        Context context = this.context;
+        String prettyName = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
+        DependencyResolver resolver = AppContainer.get();
+        Object[] args = new Object[0];
+        // The parser is resolved through the AppContainer with an empty Parameters list on every
+        // call.
+        xl.a_2 jsonParser = (xl.a_2) ServiceLocator.unwrap(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(Arrays.copyOf(args, 0))));
+        LocalizationConfiguration localizationConfiguration;
+        try {
+            localizationConfiguration = (LocalizationConfiguration) jsonParser.b(q7_2.D(jsonParser.b, x_2.f(LocalizationConfiguration.class)), prettyName);
+        } catch (tl.j_2 e11) {
+            // A decoding failure is logged with the companion's class and the error message, then
+            // rethrown, so neither the scope nor the repository is changed.
+            Logger.log(AppContainer.get().getLogger(), androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null, new Object[0], 6);
+            throw e11;
+        }
+        File customContentOverridesFolder = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);
+        ScopeHolder scopeHolder = AppContainer.get();
+        Iterable<String> languages = (Iterable) localizationConfiguration.supportedLanguages;
+        ArrayList arrayList = new ArrayList(o.f0(languages, 10));
+        // Languages are parsed in the configuration's order, and duplicates are kept as they are.
+        for (String str : languages) {
+            arrayList.add(Logger.parseLanguage(str));
+        }
+        String defaultLanguage = localizationConfiguration.defaultLanguage;
+        // The default language is parsed on its own; nothing here checks that it is among the
+        // supported languages.
+        scopeHolder.setLanguages(arrayList, Logger.parseLanguage(defaultLanguage));
+        LocalStorageTranslationRepository repository = this.localStorageTranslationRepository;
+        // The repository receives the raw default-language string, while the scope receives the
+        // parsed value.
+        repository.setDefaultLanguage(defaultLanguage);
+        repository.saveConfiguration(localizationConfiguration, customContentOverridesFolder);
+        return r_2.a;
+    }
+
+    @Override
+    public final String getCustomConfigName() {
+        return this.customConfigName;
+    }
+}

@@ -1,0 +1,19 @@
+package app.localstorage;
+
+public final class AnyCharMatcher extends yi.k_2 implements xi.l {
+
+    public static final AnyCharMatcher instance = new AnyCharMatcher();
+
+    public AnyCharMatcher() {
+        super(1);
+    }
+
+    /**
+     * Accepts every character, so text outside placeholders is always skipped.
+     */
+    @Override
+    public final Object m(Object o) {
+        ((Character) o).getClass();
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Function reference to the FirebaseProvider constructor that takes a ContentManager, kept as one
+ * shared instance. ContentRepositoryProvider calls it after resolving the ContentManager.
+ */
+package app.navigation3;
+
+import analytics.FirebaseProvider;
+
+import content.ContentManager;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentRepositoryFactory extends FunctionReferenceImpl implements Function1<ContentManager, FirebaseProvider> {
+    public static final ContentRepositoryFactory instance = new ContentRepositoryFactory();
+
+    public ContentRepositoryFactory() {
+        // Arity 1 plus the constructor name and JVM signature describe the referenced constructor;
+        // invoke below does the construction.
+        super(1, FirebaseProvider.class, "<init>", "<init>(Lcom/allevan/core/content/manager/ContentManager;)V", 0);
+    }
+
+    @Override
+    public final FirebaseProvider invoke(ContentManager contentManager) {
+        // p0 is the name reported when a null ContentManager is passed.
+        Intrinsics.checkNotNullParameter(contentManager, "p0");
+        return new FirebaseProvider(contentManager);
+    }
+}

@@ -1,0 +1,39 @@
+package app.pages;
+
+import concurrency.ExecutionContext;
+
+import database.PageStore;
+
+import flows.FlowOperators;
+
+import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.e_2;
+
+import runtime.NullChecks;
+
+/**
+ * Each observe call takes a fresh observePages() stream from the store, wraps it with the bound,
+ * and hands the result to runOn with the background context.
+ */
+public final class PageFlowRepository implements PageFlowSource {
+    public final PageStore database;
+    public final ExecutionContext dispatcher;
+
+    public PageFlowRepository(PageStore pageStore, kotlinx.coroutines.scheduling.b_2 backgroundContext) {
+        NullChecks.checkParameter(backgroundContext, "backgroundContext");
+        this.database = pageStore;
+        this.dispatcher = backgroundContext;
+    }
+
+    @Override
+    public final e_2 observePagesFrom(long bound) {
+        e0_2 pages = database.observePages();
+        return FlowOperators.runOn(new PagesFromFlow(pages, bound), dispatcher);
+    }
+
+    @Override
+    public final e_2 observePagesUntil(long bound) {
+        e0_2 pages = database.observePages();
+        return FlowOperators.runOn(new PagesUntilFlow(pages, bound), dispatcher);
+    }
+}

@@ -1,0 +1,36 @@
+package app.pelvalia.storage;
+
+import com.google.android.gms.internal.measurement.q7_2;
+import com.allevan.pelvalia.localstorage.PelvaliaState;
+
+import app.common.ServiceLocator;
+import app.localstorage.KeyValueStore;
+import app.localstorage.StoreKey;
+import core.UnitValue;
+import decoding.Decoder;
+import di.AppContainer;
+import format.Store;
+import functions.ValueSetter;
+import params.Parameters;
+import runtime.LambdaBase;
+import runtime.TypeReflection;
+
+public final class SavePelvaliaStateAction extends LambdaBase implements ValueSetter {
+    public final KeyValueStore storage;
+    public final StoreKey key;
+
+    public SavePelvaliaStateAction(KeyValueStore keyValueStore, StoreKey storeKey) {
+        super(1);
+        this.storage = keyValueStore;
+        this.key = storeKey;
+    }
+
+    @Override // functions.ValueSetter
+    public final Object set(Object value) {
+        Store store = (Store) ServiceLocator.resolve(AppContainer.get().binding(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
+        KeyValueStore keyValueStore = this.storage;
+        StoreKey storeKey = this.key;
+        keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.nonNullType(PelvaliaState.class)), value));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,4 @@
+package app.positioning;
+
+public final class ScanException extends Exception {
+}

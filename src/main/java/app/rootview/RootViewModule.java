@@ -1,0 +1,58 @@
+package app.rootview;
+
+import app.content.AssetContentSource;
+import app.content.BaseContentSource;
+
+import binding.ComponentRegistrar;
+
+import core.UnitValue;
+
+import kotlinx.coroutines.flow.t0_2;
+
+import modules.ComponentModule;
+
+import resolver.DependencyResolver;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import scope.BindingType;
+
+/**
+ * The configuration holder and the visibility observer are singletons. The other bindings are
+ * providers, invoked on each resolution.
+ */
+public final class RootViewModule implements ComponentModule {
+    @Override
+    public final void register(ComponentRegistrar componentRegistrar) {
+        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
+        RootViewFactory rootViewFactory = RootViewFactory.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), BindingType.SINGLETON, unitValue, rootViewFactory);
+        RootViewStateProvider rootViewStateProvider = RootViewStateProvider.INSTANCE;
+        // Each resolution makes a new RootViewStateHolder, but its flow and dispatcher are static,
+        // so all holders share them.
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(RootViewStateHolder.class), BindingType.PROVIDER, unitValue, rootViewStateProvider);
+        RecipeFactoryRef recipeFactoryRef = RecipeFactoryRef.INSTANCE;
+        // BaseContentSource has two bindings: this one qualified "recipe" and an unqualified one
+        // below. Both build from the singleton configuration holder.
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(BaseContentSource.class), BindingType.PROVIDER, "recipe", new RecipeResolver());
+        RecipeOverrideFactoryRef recipeOverrideFactoryRef = RecipeOverrideFactoryRef.INSTANCE;
+        // Qualified "recipeOverride". This source also needs a Context resolved from the
+        // container.
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(AssetContentSource.class), BindingType.PROVIDER, "recipeOverride", new RecipeOverrideResolver());
+        RecipeDefaultFactoryRef recipeDefaultFactoryRef = RecipeDefaultFactoryRef.INSTANCE;
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(BaseContentSource.class), BindingType.PROVIDER, unitValue, new RecipeDefaultResolver());
+        RootViewDependencies rootViewDependencies = RootViewDependencies.INSTANCE;
+        // The observer is a RootLayoutManager built by RootViewDependencies.
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(FragmentVisibilityObserver.class), BindingType.SINGLETON, unitValue, rootViewDependencies);
+        RootViewStateFlowProvider rootViewStateFlowProvider = RootViewStateFlowProvider.INSTANCE;
+        // Bound as a provider, yet every resolution gets the same static read-only flow.
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(t0_2.class), BindingType.PROVIDER, unitValue, rootViewStateFlowProvider);
+    }
+
+    @Override
+    public final void resolve(DependencyResolver dependencyResolver) {
+        Intrinsics.checkNotNullParameter(dependencyResolver, "resolver");
+    }
+}

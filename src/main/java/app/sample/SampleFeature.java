@@ -1,0 +1,74 @@
+package app.sample;
+
+import app.common.FeatureRegistry;
+
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
+
+import functions.BinaryFunction;
+import functions.ResultSupplier;
+
+import injection.ComponentRegistrar;
+import injection.Parameters;
+
+import modules.ComponentModule;
+
+import resolution.DependencyResolver;
+
+import runtime.FunctionReferenceBase;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Registers SampleNavigator under SampleNavigator.featureKey, so the feature and the navigator
+ * always share the "InterfaceKit.Sample" key.
+ */
+public final class SampleFeature implements ComponentModule {
+    @Override
+    public final void register(ComponentRegistrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        FeatureKey feature = SampleNavigator.featureKey;
+
+        // Constructor reference to SampleNavigator.
+        final class ConstructorRef extends FunctionReferenceBase implements ResultSupplier {
+            public static final int ARITY = 0;
+            public ConstructorRef() {
+                super(0, SampleNavigator.class, "<init>", "<init>()V", 0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new SampleNavigator();
+            }
+        }
+
+        // Each call to Factory builds a new SampleNavigator. The resolver and parameters it
+        // receives are checked but not read.
+        FeatureRegistry.registerFeature(registrar, feature, new Factory());
+    }
+
+    @Override
+    public final void initialize(DependencyResolver dependencyResolver) {
+        // There is nothing to set up after registration. Only the argument is checked.
+        Intrinsics.checkNotNullParameter(dependencyResolver, "resolver");
+    }
+
+    public static final class Factory extends LambdaBase implements BinaryFunction {
+
+        public Factory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            // Both arguments must be non-null, or the check below throws before any navigator is
+            // built.
+            DependencyResolver registerFactory = (DependencyResolver) obj;
+            Parameters parameters = (Parameters) obj2;
+
+            Intrinsics.checkNotNullParameter(registerFactory, "$this$null");
+
+            Intrinsics.checkNotNullParameter(parameters, "it");
+            return new SampleNavigator();
+        }
+    }
+}

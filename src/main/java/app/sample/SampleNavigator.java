@@ -1,0 +1,124 @@
+package app.sample;
+
+import androidx.activity.d_2;
+import androidx.fragment.app.n_2;
+
+import app.common.ServiceLocator;
+
+import basics.UnitValue;
+
+import com.google.android.gms.internal.measurement.q7_2;
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
+import com.allevan.interfacekit.navigation.layout.RedirectionHash;
+import com.allevan.interfacekit.sample.SampleData;
+import com.allevan.interfacekit.sample.SampleLayoutData;
+
+import container.AppContainer;
+
+import data.SerializableData;
+
+import feature.Feature;
+
+import injection.Parameters;
+
+import java.util.Arrays;
+
+import json.JsonCodec;
+
+import kotlinx.serialization.json.JsonElement;
+
+import logging.Logger;
+
+import resolution.DependencyResolver;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import screens.SampleScreen;
+
+import serialization.SerializationFailure;
+
+/**
+ * Navigator for the "InterfaceKit.Sample" feature. It decodes SampleData params and builds the
+ * SampleScreen for them.
+ */
+public final class SampleNavigator extends Feature
+{
+
+    public static final Companion Companion = new Companion();
+
+    public static final FeatureKey featureKey = new FeatureKey("InterfaceKit.Sample");
+    public final FeatureKey sampleFeatureKey;
+
+
+    /**
+     * The hash input is the subtitle, a space, then the title. For example, title "A" with
+     * subtitle "B" gives "B A". Params with equal texts give equal hashes, and a null field
+     * becomes "null".
+     */
+    public static RedirectionHash buildRedirectionHash(SampleData params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        String input = params.subtitle + " " + params.title;
+        FeatureKey featureKey2 = featureKey;
+        return new RedirectionHash(featureKey2,input);
+    }
+    public SampleNavigator()
+    {
+        super();
+        // Every instance reports the shared static key.
+        this.sampleFeatureKey = featureKey;
+    }
+
+    @Override
+    public final FeatureKey getFeatureKey()
+    {
+        return this.sampleFeatureKey;
+    }
+
+
+    @Override
+    public final Object decodeParams(JsonElement jSONObject)
+    {
+        Intrinsics.checkNotNullParameter(jSONObject, "params");
+
+        SerializableData.Companion companion = SerializableData.Companion;
+        DependencyResolver resolver = AppContainer.getResolver();
+
+        Object[] parameterValues = new Object[0];
+        final UnitValue unitValue = UnitValue.INSTANCE;
+        // The codec is resolved from the app container on each call, with no qualifier and no
+        // parameters.
+        final JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues,0))));
+
+        try {
+            return (SampleData) jsonDecoder.decodeFromJsonElement(q7_2.D(jsonDecoder.serializersModule, Reflection.typeOf(SampleData.class)), jSONObject);
+        } catch (SerializationFailure exception) {
+            Logger.log(AppContainer.getResolver().getLogger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            throw exception;
+        }
+    }
+
+    @Override
+    public final n_2 createScreen(Object obj) throws NoSuchMethodException {
+        // A non-SampleData argument fails here with ClassCastException. A null argument passes the
+        // cast and fails the check below.
+        SampleData data = (SampleData) obj;
+        Intrinsics.checkNotNullParameter(data, "params");
+        Object obj2 = SampleScreen.Companion;
+        // The screen carries the same hash that getRedirectionHash returns for these params.
+        RedirectionHash hash = buildRedirectionHash(data);
+        String title = data.title;
+        String subtitle = data.subtitle;
+        SampleLayoutData sampleLayoutData = new SampleLayoutData(title,subtitle,hash);
+        return new SampleScreen(sampleLayoutData);
+    }
+
+    @Override
+    public final RedirectionHash getRedirectionHash(Object obj) {
+        return buildRedirectionHash((SampleData) obj);
+    }
+    public static final class Companion
+    {
+    }
+
+}

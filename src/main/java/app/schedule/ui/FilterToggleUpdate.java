@@ -1,0 +1,27 @@
+package app.schedule.ui;
+
+import mi.r_2;
+
+import yi.k_2;
+
+import xi.l;
+
+/**
+ * Writes the received Boolean into the view model's toggleState. Any other value type throws
+ * ClassCastException.
+ */
+public final class FilterToggleUpdate extends k_2 implements l {
+    public final ScheduleListFragment owner;
+
+    public FilterToggleUpdate(ScheduleListFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object m(Object value) {
+        boolean enabled = ((Boolean)value).booleanValue();
+        this.owner.getViewModel().toggleState.setValue(enabled);
+        return r_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Requests a non-stopping pause between two warnings, waiting for any returned pause task.
+ */
+package app.session
+
+import cg.Logger
+
+suspend fun ConcreteSessionManager.pauseSequence() {
+    Logger.warn(logger, "starting pause")
+
+    // awaits the pause task, if one was started
+    requestPause(stop = false)?.deferred?.await()
+
+    Logger.warn(logger, "pause done")
+}

@@ -1,0 +1,23 @@
+package app.timeline;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op event callback, shared as a single instance, that only rejects null.
+ */
+public final class EventDiscardLambda extends Lambda implements Function1 {
+    public static final EventDiscardLambda INSTANCE = new EventDiscardLambda();
+
+    public EventDiscardLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((EventData) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

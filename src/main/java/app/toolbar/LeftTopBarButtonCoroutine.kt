@@ -1,0 +1,18 @@
+package app.toolbar
+
+import androidx.fragment.app.n_2
+import com.allevan.interfacekit.topbar.TopBarButton
+import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
+
+class LeftTopBarButtonCoroutine(
+    private val toolbar: KibaToolbar,
+    private val button: TopBarButton,
+    private val position: Int,
+    private val fragmentManager: n_2,
+) {
+    suspend fun run() {
+        // Throws ClassCastException unless button is an ImageButton, which is placed on the left
+        // at position.
+        toolbar.setupImageButton(button as TopBarButton.ImageButton, KibaToolbar.Side.LEFT, position, fragmentManager)
+    }
+}

@@ -1,0 +1,27 @@
+package assets;
+
+import async.Completion;
+
+import base.UnitValue;
+
+import com.allevan.core.asset.recipe.Asset;
+import com.allevan.core.asset.recipe.AssetsConfiguration;
+
+import java.util.Set;
+
+public interface AssetSync {
+
+    /**
+     * Suspending call. The result comes back through the continuation.
+     */
+    Object download(Asset asset, AssetsConfiguration assetsConfiguration, Completion continuation);
+
+    /**
+     * Removes stored files that the configuration no longer needs.
+     */
+    void clean(AssetsConfiguration assetsConfiguration);
+
+    UnitValue downloadMissing(AssetsConfiguration assetsConfiguration);
+
+    Set<Asset> existingAssets(AssetsConfiguration assetsConfiguration);
+}

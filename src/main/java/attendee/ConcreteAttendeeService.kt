@@ -1,0 +1,93 @@
+package attendee
+
+import analytics.Analytics
+import com.allevan.pelvalia.registration.model.RegistrationConfiguration
+import di.Provider
+import app.download.HttpClient
+import app.download.UrlRequest
+import events.EventBus
+import flowutil.mergeFlows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import localstorage.StorageData
+import localstorage.settingsOf
+import network.NetworkFactory
+import registration.RegistrationStore
+import session.SessionRepository
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.Ref
+
+class ConcreteAttendeeService(
+    private val dataSourceProvider: Provider<StorageData>,
+    private val networkFactory: NetworkFactory,
+    private val analytics: Analytics,
+    private val httpClient: HttpClient,
+    private val registrationStore: RegistrationStore,
+    private val scope: CoroutineScope,
+    private val eventBus: EventBus,
+    private val sessionRepository: SessionRepository,
+) : AttendeeService {
+
+    init {
+        scope.launch {
+            // fetchAndDispatch returns at once after launching its own coroutine, so collectLatest
+            // does not cancel an earlier fetch when the session changes again.
+            sessionRepository.sessionChanges().collectLatest { state ->
+                fetchAndDispatch()
+            }
+        }
+    }
+
+    override fun fetchAndDispatch() {
+        scope.launch {
+            // Waits one second, then reads the token, department id and configuration fresh on
+            // every call. If any of them is null, this call exits without a request.
+            delay(1000)
+            val storage = dataSourceProvider.get()
+            val authToken = settingsOf(storage.settings).authToken().value() as String?
+            val departmentId = settingsOf(storage.settings).departmentId().value() as String?
+            val registrationConfig = registrationStore.configuration.current() as RegistrationConfiguration?
+
+            if (authToken == null || departmentId == null || registrationConfig == null) return@launch
+
+            // Both endpoints share the brand/event/attendee prefix. The tokens URL uses
+            // "tokens/{departmentId}", and the profile URL uses "token/{departmentId}/profile".
+            val tokensEndpoint = "${registrationConfig.baseUrl}/brand/${registrationConfig.brandId}/event/${registrationConfig.eventId}/attendee/tokens/$departmentId"
+            val profileEndpoint = "${registrationConfig.baseUrl}/brand/${registrationConfig.brandId}/event/${registrationConfig.eventId}/attendee/token/$departmentId/profile"
+
+            // State shared by the collector across both responses.
+            val latestResponseRef = Ref.ObjectRef<Any?>()
+            val collectedItemsRef = Ref.ObjectRef<List<Any?>>()
+            // Starts as an empty list rather than null, because the collector shares it across
+            // both responses.
+            collectedItemsRef.element = emptyList()
+            val responses = LinkedHashMap<String, Any?>()
+
+            // A single collector instance receives items from both requests and keeps its state in
+            // the refs and map above.
+            mergeFlows(
+                listOf(
+                    fetchWithAuth(tokensEndpoint, authToken),
+                    fetchWithAuth(profileEndpoint, authToken)
+                )
+            ).collect(
+                AttendeeResponseCollector(this@ConcreteAttendeeService, responses, latestResponseRef, storage, collectedItemsRef)
+            )
+        }
+    }
+
+    fun fetchWithAuth(url: String, token: String): Flow<Any?> {
+        val request = UrlRequest.Builder().run {
+            url(url)
+            addHeader("Authorization", "Bearer $token")
+            build()
+        }
+        // Request failures go to RequestErrorHandler instead of propagating out of the launched
+        // coroutine.
+        return httpClient.requestFlow(request, null).catch(RequestErrorHandler(url, this, null))
+    }
+}

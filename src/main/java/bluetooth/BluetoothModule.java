@@ -1,0 +1,39 @@
+package bluetooth;
+
+import binding.BindingKind;
+
+import com.allevan.core.conditions.ConditionInfo;
+
+import condition.Condition;
+import condition.ConditionFactory;
+
+import jvminternal.Intrinsics;
+import jvminternal.Reflection;
+
+import lang.UnitValue;
+
+import modules.ComponentModule;
+
+import registration.ComponentRegistrar;
+
+import resolution.DependencyResolver;
+
+public final class BluetoothModule implements ComponentModule {
+    @Override
+    public final void register(ComponentRegistrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // BluetoothService is bound as a provider under the UnitValue qualifier and built by
+        // ServiceFactory.
+        registrar.bind(Reflection.getOrCreateKotlinClass(BluetoothService.class), BindingKind.PROVIDER, UnitValue.INSTANCE, ServiceFactory.INSTANCE);
+        ConditionInfo.Key key = BluetoothPermissionCondition.KEY;
+        // The permission condition is registered as a Condition under
+        // BluetoothPermissionCondition.KEY, so lookups by that key reach it.
+        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, key, new ConditionFactory(new ServiceProvider(), 0));
+    }
+
+    @Override
+    public final void resolve(DependencyResolver dependencyResolver) {
+        // This module resolves nothing; only the null check runs.
+        Intrinsics.checkNotNullParameter(dependencyResolver, "resolver");
+    }
+}

@@ -1,0 +1,41 @@
+package bluetooth;
+
+import com.allevan.core.conditions.ConditionInfo;
+
+import condition.BaseCondition;
+
+import jvminternal.Intrinsics;
+
+import kotlinx.coroutines.flow.u0_2;
+
+public final class BluetoothPermissionCondition extends BaseCondition {
+    public static final Companion Companion = new Companion();
+    /**
+     * BluetoothModule registers this condition under this key.
+     */
+    public static final ConditionInfo.Key KEY = new ConditionInfo.Key("Core.Bluetooth.Permissions");
+    public final BluetoothService bluetoothService;
+
+    public static final class Companion {
+    }
+
+    public BluetoothPermissionCondition(BluetoothService bluetoothService) {
+        Intrinsics.checkNotNullParameter(bluetoothService, "bluetoothService");
+        super(1);
+        this.bluetoothService = bluetoothService;
+    }
+
+    @Override
+    public final boolean isBlocked() {
+        // Blocked whenever the enabled state is false. In BluetoothServiceImpl that state is true
+        // only while Bluetooth is on and permission is held.
+        return !((Boolean) this.bluetoothService.getEnabled().b()).booleanValue();
+    }
+
+    @Override
+    public final BluetoothEnabledState createState() {
+        // The state wraps the service's flow itself, so it follows later changes.
+        u0_2 enabled = this.bluetoothService.getEnabled();
+        return new BluetoothEnabledState(enabled);
+    }
+}

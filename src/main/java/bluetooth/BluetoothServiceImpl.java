@@ -1,0 +1,85 @@
+package bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.fragment.app.q_2;
+
+import app.AppContainer;
+
+import flows.StateFlowFactory;
+
+import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.internal.d_2;
+
+import lang.UnitValue;
+
+import logging.Logs;
+
+import permissions.PermissionService;
+
+import requests.RequestContinuation;
+
+import suspension.CoroutineSingletons;
+
+public final class BluetoothServiceImpl implements BluetoothService {
+    /**
+     * Starts false; updateState sets it true only when both flags are true.
+     */
+    public final u0_2 enabledState = StateFlowFactory.create(Boolean.valueOf(false));
+    public boolean bluetoothEnabled;
+    public boolean hasPermission;
+
+    public BluetoothServiceImpl(Context context, PermissionService permissionService, d_2 scope) {
+        EnableStateReceiver enableStateReceiver = new EnableStateReceiver(this);
+        try {
+            // A null adapter, as on hardware without Bluetooth, is treated as disabled.
+            BluetoothAdapter adapter = context.getSystemService(BluetoothManager.class).getAdapter();
+            boolean z = false;
+            if (adapter != null) {
+                z = adapter.isEnabled();
+            }
+            this.bluetoothEnabled = z;
+            // Publishes the adapter state before the receiver is registered, so enabledState
+            // reflects it even if registration throws.
+            updateState();
+            context.registerReceiver(enableStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+            // hasPermission starts false, so enabledState stays false until something sets it,
+            // whatever the adapter reports.
+            AppContainer.launch(scope, null, null, new PermissionWatcher(this, permissionService, null), 3);
+        } catch (SecurityException e) {
+            Logs.logError(AppContainer.current().logger(), "Trying to access BluetoothService without permission", e, new Object[0], 2);
+        }
+    }
+
+    @Override
+    public final u0_2 getEnabled() {
+        return this.enabledState;
+    }
+
+    @Override
+    public final Object requestEnable(q_2 fragment, RequestContinuation continuation) {
+        Object result = EnableBluetoothRequest.request(fragment, continuation);
+        // A suspended marker is passed through so the caller suspends; any other result becomes
+        // UnitValue.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final void updateState() {
+        boolean z;
+        u0_2 u0_2Var = this.enabledState;
+        // Both Bluetooth being on and permission being held are required.
+        if (this.bluetoothEnabled && this.hasPermission) {
+            z = true;
+        } else {
+            z = false;
+        }
+        u0_2Var.setValue(Boolean.valueOf(z));
+    }
+
+}

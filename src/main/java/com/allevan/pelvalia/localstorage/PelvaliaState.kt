@@ -1,0 +1,17 @@
+package com.allevan.pelvalia.localstorage
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import storage.StorableState
+
+/**
+ * Every field has a default, so absent keys decode; the card list may also be null.
+ */
+@Serializable
+internal data class PelvaliaState(
+    val answers: Map<String, String> = mapOf(),
+    val attendee: Attendee = Attendee(),
+    val virtualAccessCards: List<String>? = listOf()
+) : StorableState<PelvaliaState> {
+    override fun stateSerializer(): KSerializer<PelvaliaState> = serializer()
+}

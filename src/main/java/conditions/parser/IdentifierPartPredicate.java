@@ -1,0 +1,25 @@
+package conditions.parser;
+
+import xi.l;
+import yi.i_2;
+
+/**
+ * Same test as IdentifierStartPredicate, applied to id characters after the first.
+ */
+public final class IdentifierPartPredicate extends i_2 implements l {
+
+    public static final IdentifierPartPredicate INSTANCE;
+
+    public IdentifierPartPredicate() {
+        super(1, ConditionGrammar.class, "isAlpha", "isAlpha(C)Z", 1);
+    }
+
+    @Override
+    public Object m(final Object o) {
+        return ConditionGrammar.isAlpha((char)o);
+    }
+
+    static {
+        INSTANCE = new IdentifierPartPredicate();
+    }
+}

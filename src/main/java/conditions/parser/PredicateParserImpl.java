@@ -1,0 +1,30 @@
+package conditions.parser;
+
+import config.BuildConfigProvider;
+
+import core.AppContainer;
+
+public final class PredicateParserImpl implements PredicateParser {
+
+  public final BuildConfigProvider configProvider;
+
+  public PredicateParserImpl(BuildConfigProvider buildConfigProvider) {
+    this.configProvider = buildConfigProvider;
+  }
+
+  /**
+   * Never throws: any failure, including errors, is logged and yields an EmptyPredicate, which
+   * always evaluates to false.
+   */
+  @Override
+  public Predicate2 parse(String predicate) {
+    try {
+      return (Predicate2) cg.h_2.a_2.a(predicate).a(ConditionGrammar.rootRule);
+    } catch (Throwable t) {
+      configProvider.isDebug();
+
+      cg.m_2.A(AppContainer.getInstance().getLogger(), "Exception parsing predicate \"" + predicate + '\"', t, new Object[0], 2);
+      return new EmptyPredicate();
+    }
+  }
+}

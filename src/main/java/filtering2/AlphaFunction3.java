@@ -1,0 +1,21 @@
+package filtering2;
+
+import functions.Function1;
+
+import runtime.FunctionReferenceImpl;
+
+/**
+ * Function1 wrapper for FilterParser.isAlpha; the argument must be a non-null Character.
+ */
+public final class AlphaFunction3 extends FunctionReferenceImpl implements Function1 {
+    public static final AlphaFunction3 INSTANCE = new AlphaFunction3();
+
+    public AlphaFunction3() {
+        super(1, FilterParser.class, "isAlpha", "isAlpha(C)Z", 1);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        return FilterParser.isAlpha((Character) p0);
+    }
+}

@@ -1,0 +1,56 @@
+package galnomex;
+
+import android.webkit.JavascriptInterface;
+
+import androidx.activity.d_2;
+
+import app.common.ServiceLocator;
+
+import logging.Logger;
+
+import com.google.android.gms.internal.measurement.q7_2;
+import com.allevan.pelvalia.registration.model.RegistrationResponse;
+
+import container.AppContainer;
+
+import mi.r_2;
+
+import registry.Parameters;
+
+import resolver.DependencyResolver;
+
+import serialization.JsonDecoder;
+
+import xi.l;
+
+import yi.j_2;
+import yi.x_2;
+
+public final class GalnoMex {
+    public final l<RegistrationResponse, r_2> callback;
+
+    public GalnoMex(RegistrationCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Called from page JavaScript on a WebView background thread, not the main thread, so the
+     * callback also runs on that thread.
+     */
+    @JavascriptInterface
+    public final void postMessage(String jsonDataObjAsStr) {
+        j_2.e(jsonDataObjAsStr, "jsonDataObjAsStr");
+        JsonDecoder.Companion decoderCompanion = JsonDecoder.Companion;
+        DependencyResolver resolver = AppContainer.getResolver();
+        xl.a_2 json = (xl.a_2) ServiceLocator.getOrThrow(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+        Object registrationResponse;
+        // The decoder is resolved from the global container on every message.
+        try {
+            registrationResponse = json.b(q7_2.D(json.b, x_2.f(RegistrationResponse.class)), jsonDataObjAsStr);
+        } catch (tl.j_2 exception) {
+            Logger.logError(AppContainer.getResolver().getLogger(), d_2.b("String decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            throw exception;
+        }
+        ((l) this.callback).m(registrationResponse);
+    }
+}

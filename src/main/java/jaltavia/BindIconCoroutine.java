@@ -1,0 +1,82 @@
+package jaltavia;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import app.common.CommonHelpers;
+
+import container.AppContainer;
+
+import di.ScopeHolder;
+
+import theme.BadgeTheme;
+import theme.WidgetTheme;
+
+import java.util.ArrayList;
+
+import lang.UnitValue;
+
+import continuations.ContinuationWithType;
+
+import coroutines.KotlinMetadata;
+import coroutines.SuspendLambda;
+
+import suspension.CoroutineSingletons;
+
+import functions.Function2;
+
+@KotlinMetadata(c = "com.allevan.interfacekit.widgets.ui.linkscollectionwidget.JaltaViaAdapter$LinkItemViewHolder$bind$2$1", f = "JaltaViaAdapter.kt", l = {}, m = "invokeSuspend")
+public final class BindIconCoroutine extends SuspendLambda implements Function2 {
+    public Object drawable;
+    public final AppCompatImageButton button;
+    public final JaltaViaAdapter.LinkItem item;
+    public final JaltaViaAdapter.LinkItemViewHolder viewHolder;
+
+    public BindIconCoroutine(JaltaViaAdapter.LinkItem item, AppCompatImageButton button, JaltaViaAdapter.LinkItemViewHolder viewHolder, ContinuationWithType<? super BindIconCoroutine> continuation) {
+        super(2, (ContinuationWithType) continuation);
+        this.item = item;
+        this.button = button;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final ContinuationWithType<UnitValue> create(Object value, ContinuationWithType<?> completion) {
+        AppCompatImageButton button = this.button;
+        JaltaViaAdapter.LinkItemViewHolder viewHolder = this.viewHolder;
+        BindIconCoroutine coroutine = new BindIconCoroutine(item, button, viewHolder, (ContinuationWithType) completion);
+        coroutine.drawable = value;
+        return (ContinuationWithType<UnitValue>) (ContinuationWithType) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        BindIconCoroutine coroutine = (BindIconCoroutine) (Object) create((Drawable) first, (ContinuationWithType) second);
+        return coroutine.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppContainer.throwOnFailure(result);
+        Drawable drawable = (Drawable) this.drawable;
+        // Tint the icon only when the item asks for it
+        if (item.shouldColor) {
+            // A null drawable gets no filter. The image is still replaced below.
+            if (drawable != null) {
+                WidgetTheme.Sections.JaltaVia.LinkButton buttonStyle = this.viewHolder.styles.button;
+                buttonStyle.getClass();
+                ScopeHolder scopeHolder = AppContainer.scopeHolder();
+                ArrayList colors = buttonStyle.colorsFor("icon");
+                BadgeTheme.Companion.getClass();
+                int resolveColor = CommonHelpers.resolveColor(scopeHolder, colors, BadgeTheme.Defaults.get().iconColors.primary);
+                // SRC_ATOP colors only the drawable's opaque pixels, so the icon keeps its shape.
+                button.setColorFilter(resolveColor, PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+        // Set even when null, so a null emission clears the previous image.
+        button.setImageDrawable(drawable);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package location2;
+
+import base.UnitValue;
+
+import java.util.List;
+
+import app.location.permission.RegionListener;
+
+public interface RegionSource {
+
+    Object publishRegions(List list, RegionListener regionListener);
+
+    /**
+     * Returns only the unit value, so the call yields no data.
+     */
+    UnitValue updateSettings(int floorLevel, boolean removeExpiredRegions);
+}

@@ -1,0 +1,33 @@
+package locationdetail;
+
+import localization.LocalizationService;
+
+import widgets.WidgetResolver;
+
+import app.maps.MapsRepository;
+
+import xi.q_2;
+
+import yi.i_2;
+import yi.j_2;
+
+public final class ResolverFactory extends i_2 implements q_2 {
+    public static final ResolverFactory INSTANCE = new ResolverFactory();
+
+    public ResolverFactory() {
+        // The 3 and the signature string describe the three-argument LocationDetailViewModel
+        // constructor that g calls.
+        super(3, LocationDetailViewModel.class, "<init>", "<init>(Lcom/examplevendor/core/localization/service/LocalizationService;Lcom/examplevendor/maps/recipe/MapsRepository;Lcom/examplevendor/interfacekit/widgets/resolver/WidgetResolver;)V", 0);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        LocalizationService translator = (LocalizationService) obj;
+        MapsRepository mapsRepository = (MapsRepository) obj2;
+        WidgetResolver widgetRepository = (WidgetResolver) obj3;
+        j_2.e(translator, "p0");
+        j_2.e(mapsRepository, "p1");
+        j_2.e(widgetRepository, "p2");
+        return new LocationDetailViewModel(translator, mapsRepository, widgetRepository);
+    }
+}

@@ -1,0 +1,38 @@
+package onboarding;
+
+import app.common.CommonHelpers;
+
+import core.AppContainer;
+
+import functions.ResultSupplier;
+
+import java.util.ArrayList;
+
+import runtime.LambdaBase;
+
+import scopes.ScopeHolder;
+
+import theme.BadgeTheme;
+import theme.ThemeHolder;
+
+/**
+ * Lazy source for the status bar colour, shared as one stateless instance. It resolves the
+ * "navigationBar" theme key path in the current scope and falls back to the default theme's
+ * fallback palette colour.
+ */
+public final class NavigationBarInitializer extends LambdaBase implements ResultSupplier {
+    public static final NavigationBarInitializer instance = new NavigationBarInitializer();
+
+    public NavigationBarInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        BadgeTheme theme = ThemeHolder.theme;
+        ScopeHolder scope = AppContainer.current();
+        ArrayList keys = theme.keyPath("navigationBar");
+        BadgeTheme.Companion.getClass();
+        return CommonHelpers.resolveColor(scope, keys, BadgeTheme.Companion.getDefault().palette.fallback);
+    }
+}

@@ -1,0 +1,116 @@
+package pelvevik;
+
+import android.content.Context;
+
+import app.common.ServiceLocator;
+
+import app.localstorage.LocalStorage;
+
+import bluetooth.BluetoothService;
+
+import com.allevan.pelvevik.recipe.PelveVikConfigurationHolder;
+import app.pelvevik.PelveVikServiceImpl;
+
+import core.AppComponent;
+
+import di.registry.Parameters;
+
+import di.resolution.DependencyResolver;
+import di.resolution.LazyDependency;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import translation.Translator;
+
+/**
+ * Creates the PelveVik service from its resolved dependencies.
+ */
+public final class ServiceConstructor extends Lambda implements Function2 {
+    /**
+     * Stateless, so one shared instance serves every registration.
+     */
+    public static final ServiceConstructor INSTANCE = new ServiceConstructor();
+
+    public ServiceConstructor() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object $this$bindProvider, Object it) {
+        DependencyResolver resolver = (DependencyResolver) $this$bindProvider;
+        // The cast runs first. A null resolver passes the cast and is rejected by this check.
+        Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        // Each lookup uses the Unit qualifier and empty parameters, so it matches only
+        // registrations made with the Unit qualifier.
+        Context applicationContext = (Context) ServiceLocator.get(
+                resolver.resolve(
+                        Reflection.getOrCreateKotlinClass(Context.class),
+                        Unit.INSTANCE,
+                        new Parameters(new Object[0])
+                )
+        );
+
+        // Bluetooth is not resolved here, unlike the other dependencies. The LazyDependency gets
+        // the type, the resolver and the qualifier in its place.
+        LazyDependency bluetoothService = new LazyDependency(
+                Reflection.getOrCreateKotlinClass(BluetoothService.class),
+                resolver,
+                Unit.INSTANCE
+        );
+        PelveVikConfigurationHolder holder = (PelveVikConfigurationHolder) ServiceLocator.get(
+                resolver.resolve(
+                        Reflection.getOrCreateKotlinClass(PelveVikConfigurationHolder.class),
+                        Unit.INSTANCE,
+                        new Parameters(new Object[0])
+                )
+        );
+
+        LocalStorage localStorage = (LocalStorage) ServiceLocator.get(
+                resolver.resolve(
+                        Reflection.getOrCreateKotlinClass(LocalStorage.class),
+                        Unit.INSTANCE,
+                        new Parameters(new Object[0])
+                )
+        );
+
+        // A new IO-dispatched scope is made on every call, so each service instance built by this
+        // provider has its own scope.
+        CoroutineScope cxPelveVikServiceManagerScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        // Translator and AppComponent are resolved inline, after the others. The arguments must
+        // stay in the constructor's positional order.
+        var cxPelveVikService = new PelveVikServiceImpl(
+                applicationContext,
+                bluetoothService,
+                holder,
+                localStorage,
+                cxPelveVikServiceManagerScope,
+                (Translator) ServiceLocator.get(
+                        resolver.resolve(
+                                Reflection.getOrCreateKotlinClass(Translator.class),
+                                Unit.INSTANCE,
+                                new Parameters(new Object[0])
+                        )
+                ),
+                (AppComponent) ServiceLocator.get(
+                        resolver.resolve(
+                                Reflection.getOrCreateKotlinClass(AppComponent.class),
+                                Unit.INSTANCE,
+                                new Parameters(new Object[0])
+                        )
+                )
+        );
+
+        return cxPelveVikService;
+    }
+
+}

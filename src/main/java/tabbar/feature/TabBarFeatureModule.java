@@ -1,0 +1,60 @@
+/*
+ * Registers the tab bar with the dependency container. It registers the feature itself under
+ * TabBarFeature.FEATURE_KEY, built by TabBarFeatureFactory. It also adds a provider binding that
+ * yields TabBarViewModel through TabBarResolverFactory. initialize takes no further action.
+ */
+package tabbar.feature;
+
+import androidx.lifecycle.s0_2;
+
+import app.common.FeatureRegistration;
+
+import app.tabbar.TabBarViewModel;
+
+import binding.BindingKind;
+
+import conditions.LambdaProvider;
+
+import yi.j_2;
+import yi.x_2;
+
+import modules.ComponentModule;
+
+import dependencies.ComponentRegistrar;
+
+import resolution.DependencyResolver;
+
+public final class TabBarFeatureModule implements ComponentModule {
+
+    @Override
+    public final void register(ComponentRegistrar registrar) {
+        j_2.e(registrar, "registrar");
+        FeatureRegistration.registerFeature(registrar, TabBarFeature.FEATURE_KEY, new TabBarFeatureFactory());
+        ResolverFactory resolverFactory = ResolverFactory.INSTANCE;
+        LambdaProvider provider = new LambdaProvider(new TabBarResolverFactory(), 1);
+        // The view model is bound as a PROVIDER under the s0_2 class, with TabBarResolverFactory
+        // supplying its instances.
+        registrar.register(x_2.a(s0_2.class), BindingKind.PROVIDER, TabBarViewModel.class, provider);
+    }
+
+    @Override
+    public final void initialize(DependencyResolver resolver) {
+        j_2.e(resolver, "resolver");
+    }
+
+    /**
+     * Builds a TabBarFeature with no arguments, the same result TabBarFeatureFactory gives.
+     */
+    final class FeatureFactory extends yi.i_2 implements xi.a_2 {
+        static final int INIT = 0;
+
+        FeatureFactory() {
+            super(0, TabBarFeature.class, "<init>", "<init>()V", 0);
+        }
+
+        @Override
+        public final TabBarFeature d() {
+            return new TabBarFeature();
+        }
+    }
+}

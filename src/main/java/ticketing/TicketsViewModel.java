@@ -1,0 +1,40 @@
+package ticketing;
+
+import androidx.lifecycle.ViewModel;
+
+import common.SharedFlows;
+
+import coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.q0_2;
+import kotlinx.coroutines.scheduling.c_2;
+
+import runtime.Intrinsics;
+
+import ticketingproviders.TicketingProvider;
+
+/**
+ * Holds the ticketing provider for one ProviderInfo, plus a background context for its work.
+ */
+public final class TicketsViewModel extends ViewModel {
+
+    public final CoroutineContext backgroundContext;
+    public final q0_2 second;
+    public final q0_2 ticketsFlow;
+    public final TicketingProvider ticketingProvider;
+
+    public TicketsViewModel(TicketingProvider ticketingProvider, c_2 backgroundCoroutineContext) {
+        super();
+        Intrinsics.checkNotNullParameter(ticketingProvider, "ticketingProvider");
+        Intrinsics.checkNotNullParameter(backgroundCoroutineContext, "backgroundCoroutineContext");
+        this.ticketingProvider = ticketingProvider;
+        this.backgroundContext = backgroundCoroutineContext;
+        q0_2 flow = SharedFlows.create(1, 0, 6);
+        // The first state is Success holding a null list, which differs from an empty list.
+        // Success.hashCode handles the null.
+        flow.n(new TicketsState.Success(null));
+        this.ticketsFlow = flow;
+        // second and ticketsFlow are the same flow object.
+        this.second = flow;
+    }
+}

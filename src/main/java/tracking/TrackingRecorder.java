@@ -1,0 +1,21 @@
+package tracking;
+
+import android.content.Context;
+
+import app.scanning.service.TrackingManager;
+
+import s3.Clock;
+
+public interface TrackingRecorder {
+    void apply(TrackingPayload payload, boolean flag);
+
+    String getDescription(Context context, Clock clock, TrackingManager trackingManager);
+
+    RecordingSummary getSnapshot();
+
+    void pause();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,27 @@
+package webview;
+
+import app.common.ColorCache;
+
+import core.AppContainer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebViewDownloadListener implements android.webkit.DownloadListener {
+
+    public final WebViewFragment fragment;
+
+    public WebViewDownloadListener(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        WebViewFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        // A null url or mimeType throws here, before any job is launched.
+        Intrinsics.checkNotNullExpressionValue(url, "url");
+        Intrinsics.checkNotNullExpressionValue(mimeType, "mimeType");
+        AppContainer.launch(ColorCache.scopeOf(this$0), null, null, new DownloadJob(this$0, url, mimeType, null), 3);
+    }
+}
