@@ -1,0 +1,6 @@
+package logs
+
+/**
+ * Where log lines are written.
+ */
+interface LogTarget

@@ -1,0 +1,19 @@
+package resolution;
+
+import java.util.List;
+
+import binding.BindingKey;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import registration.Parameters;
+
+/**
+ * Answers the instance bound to a type and qualifier.
+ */
+public interface DependencyResolver {
+    Object resolve(KClass type, Object qualifier, Parameters parameters);
+
+    List<BindingKey> findAll(Function1<? super BindingKey, Boolean> predicate);
+
+    void refresh();
+}
