@@ -19,7 +19,7 @@ import config.EventConfig
 import di.AppContainer
 import events.ScreenViewEvent
 import imageloading.load
-import injection.Parameters
+import registration.Parameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -55,8 +55,8 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 	private val viewModel by viewModels<ActivityDetailViewModel>(
 		ownerProducer = {this},
 		factoryProducer = {
-			ServiceLocator.resolved<ViewModelProvider.Factory>(
-				AppContainer.scope().get(ViewModelFactory::class, Unit, Parameters())
+			ServiceLocator.resolve<ViewModelProvider.Factory>(
+				AppContainer.get().resolve(ViewModelFactory::class, Unit, Parameters())
 			)
 		}
 	)
@@ -66,20 +66,20 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 	//endregion
 	//region DI
 	// The scope is resolved on construction, the dependency on first use
-	private val navigator by AppContainer.scope().let { scope ->
-		lazy<DialogManager> { ServiceLocator.resolved(scope.get(DialogManager::class, Unit, Parameters())) }
+	private val navigator by AppContainer.get().let { scope ->
+		lazy<DialogManager> { ServiceLocator.resolve(scope.resolve(DialogManager::class, Unit, Parameters())) }
 	}
-	private val routeResolver by AppContainer.scope().let { scope ->
-		lazy<RouteResolver> { ServiceLocator.resolved(scope.get(RouteResolver::class, Unit, Parameters())) }
+	private val routeResolver by AppContainer.get().let { scope ->
+		lazy<RouteResolver> { ServiceLocator.resolve(scope.resolve(RouteResolver::class, Unit, Parameters())) }
 	}
 	//endregion
 	//region Life cycle
 	override fun decodeLayoutData(s : String) : ActivityDetailLayoutData {
-		val json = ServiceLocator.resolved<Json>(AppContainer.scope().get(Json::class, Unit, Parameters()))
+		val json = ServiceLocator.resolve<Json>(AppContainer.get().resolve(Json::class, Unit, Parameters()))
 		return try {
 			json.decodeFromString(json.serializersModule.serializer<ActivityDetailLayoutData>(), s)
 		} catch (e : SerializationException) {
-			AppContainer.scope().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+			AppContainer.get().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
 			// Rethrown after logging so the caller still sees the failure.
 			throw e
 		}
@@ -89,7 +89,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 		super.onResume()
 		// A screen view is tracked on every resume, not once per creation.
 		lifecycleScope.launch {
-			val scope = AppContainer.scope()
+			val scope = AppContainer.get()
 			val screen = Screen.activityDetail(layoutData.analytics.screenName)
 			scope.track(ScreenViewEvent(screen, buildTrackingParams()))
 		}
@@ -145,7 +145,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 							visibility = View.VISIBLE
 							val badgeTheme = EventConfig.current.badgeTheme
 							setColorFilter(ColorCache.resolve(
-								AppContainer.scope(),
+								AppContainer.get(),
 								badgeTheme.colorKeys("myActivityIcon"),
 								BadgeTheme.defaults().colors.tint
 							))

@@ -5,11 +5,11 @@ import android.content.res.AssetManager;
 
 import androidx.appcompat.widget.t0_2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
-import inject.DependencyResolver;
+import resolution.DependencyResolver;
 
 import java.io.File;
 import java.util.Arrays;
@@ -17,15 +17,15 @@ import java.util.Set;
 
 import logging.Logger;
 
-import lookup.Lookups;
+import app.common.ServiceLocator;
 
-import params.Parameters;
+import registration.Parameters;
 
 import runtime.ClassRefs;
 
 import storage.StorageManager;
 
-import support.AppContainer;
+import di.AppContainer;
 
 public final class AndroidAssetStorage implements AssetStorage {
     public final StorageManager storageManager;
@@ -44,11 +44,11 @@ public final class AndroidAssetStorage implements AssetStorage {
 
     @Override
     public AssetManager getAssetManager() {
-        DependencyResolver resolver = AppContainer.current();
+        DependencyResolver resolver = AppContainer.get();
         Object[] objArr = new Object[0];
-        UnitValue qualifier = UnitValue.INSTANCE;
+        Unit qualifier = Unit.INSTANCE;
         // Resolves the app Context from the container, with no parameters, and returns its assets.
-        AssetManager assets = ((Context) Lookups.unwrap(resolver.resolve(ClassRefs.of(Context.class), qualifier, new Parameters(Arrays.copyOf(objArr, 0)))))
+        AssetManager assets = ((Context) ServiceLocator.resolve(resolver.resolve(ClassRefs.of(Context.class), qualifier, new Parameters(Arrays.copyOf(objArr, 0)))))
                 .getAssets();
         return assets;
     }
@@ -61,7 +61,7 @@ public final class AndroidAssetStorage implements AssetStorage {
         if (files != null) {
             for (File file : files) {
                 if (currentAssets.contains(file.getName())) {
-                    Logger.info(AppContainer.current().logger(), t0_2.a("Cleaned ", file.getName()), null, new Object[0], 6);
+                    Logger.info(AppContainer.get().logger(), t0_2.a("Cleaned ", file.getName()), null, new Object[0], 6);
                     // The message is logged before deleting. File.delete leaves a non-empty
                     // directory in place.
                     file.delete();

@@ -2,7 +2,7 @@ package assets;
 
 import async.Completion;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.allevan.core.asset.recipe.Asset;
 import com.allevan.core.asset.recipe.AssetsConfiguration;
@@ -21,7 +21,7 @@ public interface AssetSync {
      */
     void clean(AssetsConfiguration assetsConfiguration);
 
-    UnitValue downloadMissing(AssetsConfiguration assetsConfiguration);
+    Unit downloadMissing(AssetsConfiguration assetsConfiguration);
 
     Set<Asset> existingAssets(AssetsConfiguration assetsConfiguration);
 }

@@ -4,13 +4,13 @@ import android.content.res.AssetManager;
 
 import async.Completion;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import collect.ArraysUtil;
-import collect.EmptySets;
-import collect.IterableUtil;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
 import collect.ListUtil;
-import collect.SetOps;
+import kotlin.collections.SetsKt;
 
 import com.allevan.core.asset.recipe.Asset;
 import com.allevan.core.asset.recipe.AssetsConfiguration;
@@ -25,11 +25,12 @@ import java.util.Set;
 
 import logging.Logger;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.AppContainer;
+import di.AppContainer;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Keeps a configuration's assets available by file name, either from the app package or from a
@@ -38,9 +39,9 @@ import support.AppContainer;
 public final class AssetSyncManager implements AssetSync {
     public final HttpClient downloader;
     public final AssetStorage storage;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public AssetSyncManager(HttpClient downloader, AssetStorage storage2, kotlinx.coroutines.internal.d_2 dVar) {
+    public AssetSyncManager(HttpClient downloader, AssetStorage storage2, kotlinx.coroutines.internal.ContextScope dVar) {
         this.downloader = downloader;
         this.storage = storage2;
         this.scope = dVar;
@@ -49,7 +50,7 @@ public final class AssetSyncManager implements AssetSync {
     // I/O and download failures are expected and are not logged
     public static final void logDownloadError(AssetSyncManager manager, Throwable th) {
         if (!(th instanceof IOException) && !(th instanceof HttpException)) {
-            Logger.error(AppContainer.current().logger(), "Couldn't download one or more assets", th, new Object[0], 2);
+            Logger.error(AppContainer.get().logger(), "Couldn't download one or more assets", th, new Object[0], 2);
         }
     }
 
@@ -57,7 +58,7 @@ public final class AssetSyncManager implements AssetSync {
      * Configured assets plus both placeholders. The returned set is mutable.
      */
     public static Set<Asset> allAssets(AssetsConfiguration assetsConfiguration) {
-        Set assets = IterableUtil.toMutableSet((Iterable) assetsConfiguration.bundledAssetNames);
+        Set assets = CollectionsKt.toMutableSet((Iterable) assetsConfiguration.bundledAssetNames);
         assets.add(new Asset(assetsConfiguration.placeholderAssetName));
         assets.add(new Asset(assetsConfiguration.placeholderVideoAssetName));
         return assets;
@@ -66,7 +67,7 @@ public final class AssetSyncManager implements AssetSync {
     @Override
     public Object download(Asset asset, AssetsConfiguration assetsConfiguration, Completion continuation) {
         // Runs the download on the scope's context and suspends the caller until it ends.
-        return AppContainer.withContext(this.scope.getContext(), new DownloadAssetContinuation(asset, this, assetsConfiguration, null), continuation);
+        return BuildersKt.withContext(this.scope.getCoroutineContext(), new DownloadAssetContinuation(asset, this, assetsConfiguration, null), continuation);
     }
 
     @Override
@@ -78,34 +79,34 @@ public final class AssetSyncManager implements AssetSync {
             names.add(asset.name);
         }
         // Stored files that are neither configured nor bundled
-        Set stale = SetOps.minus(SetOps.minus(stored, IterableUtil.toSet(names)), bundledAssetNames());
+        Set stale = SetsKt.minus(SetsKt.minus(stored, CollectionsKt.toSet(names)), bundledAssetNames());
         this.storage.deleteStale(stale, assetsConfiguration);
     }
 
     @Override
-    public UnitValue downloadMissing(AssetsConfiguration assetsConfiguration) {
+    public Unit downloadMissing(AssetsConfiguration assetsConfiguration) {
         // Names that are found either in the app package or in the download directory.
-        Set available = SetOps.plus(bundledAssetNames(), storedAssetNames(assetsConfiguration));
+        Set available = SetsKt.plus(bundledAssetNames(), storedAssetNames(assetsConfiguration));
         Iterable iterable = allAssets(assetsConfiguration);
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             Asset asset = (Asset) obj;
             // Remote assets are not downloaded ahead of time
-            if (!available.contains(asset.name) && !Checks.areEqual(asset.remote, Boolean.TRUE)) {
+            if (!available.contains(asset.name) && !Intrinsics.areEqual(asset.remote, Boolean.TRUE)) {
                 arrayList.add(obj);
             }
         }
-        Set missing = IterableUtil.toSet(arrayList);
+        Set missing = CollectionsKt.toSet(arrayList);
         File file = this.storage.directoryFor(assetsConfiguration);
         // Starts the downloads in the scope and returns at once, before any file is written.
-        AppContainer.launch(this.scope, null, null, new DownloadMissingContinuation(missing, this, file, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadMissingContinuation(missing, this, file, null));
+        return Unit.INSTANCE;
     }
 
     @Override
     public Set<Asset> existingAssets(AssetsConfiguration assetsConfiguration) {
         // Remote assets count only when a file with their name is bundled or stored.
-        Set available = SetOps.plus(storedAssetNames(assetsConfiguration), bundledAssetNames());
+        Set available = SetsKt.plus(storedAssetNames(assetsConfiguration), bundledAssetNames());
         Iterable iterable = allAssets(assetsConfiguration);
         ArrayList collection = new ArrayList();
         for (Object obj : iterable) {
@@ -113,7 +114,7 @@ public final class AssetSyncManager implements AssetSync {
                 collection.add(obj);
             }
         }
-        return IterableUtil.toSet(collection);
+        return CollectionsKt.toSet(collection);
     }
 
     public final Set<String> bundledAssetNames() {
@@ -124,7 +125,7 @@ public final class AssetSyncManager implements AssetSync {
             fetcher.reset();
             // A null listing of the "content" folder gives an empty set.
             String[] list = manager.list("content");
-            return list != null ? ArraysUtil.toSet(list) : EmptySets.INSTANCE;
+            return list != null ? ArraysKt.toSet(list) : EmptySet.INSTANCE;
         } catch (Throwable th) {
             // The checked exception from list passes up unwrapped.
             throw rethrow(th);
@@ -134,7 +135,7 @@ public final class AssetSyncManager implements AssetSync {
     public final Set<String> storedAssetNames(AssetsConfiguration assetsConfiguration) {
         // list returns null when the directory cannot be read, which gives an empty set.
         String[] list = this.storage.directoryFor(assetsConfiguration).list();
-        return list != null ? ArraysUtil.toSet(list) : EmptySets.INSTANCE;
+        return list != null ? ArraysKt.toSet(list) : EmptySet.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it

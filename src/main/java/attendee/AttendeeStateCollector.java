@@ -1,9 +1,9 @@
 package attendee;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.ListUtil;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.core.remotestate.RemoteStateEntry;
@@ -13,11 +13,12 @@ import com.allevan.pelvalia.services.attendee.Attendee;
 import com.allevan.pelvalia.services.attendee.VirtualAccessCard;
 
 import app.common.CommonHelpers;
+import app.common.ServiceLocator;
 import common.ValueAccess;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import decoding.StringDecoder;
 
@@ -42,26 +43,26 @@ import localstorage.StorageKey;
 
 import log.LogWriter;
 
-import parameters.ParametersHolder;
+import registration.Parameters;
 
-import reflect.KClass;
-import reflect.KType;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import runtime.Reflection;
 
-import scope.Scope;
+import resolution.DependencyResolver;
 import scope.ScopeResolver;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import serializers.MapTypeSerializer;
 import serializers.StringSerializer;
 
 import support.SupportUtils;
 
-import text.Charsets;
-import text.StringChecks;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Collects the two stored Pelvalia blobs, parses them into answers, attendee id and card keys, then
@@ -110,13 +111,13 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
             String pelvaliaObjectString = new String(pelvaliaObjectBytes, charset);
             // The attendee is decoded with the container's JsonCodec, not the service's analytics
             // codec used for the answers.
-            Scope scope = AppContainer.get();
+            DependencyResolver scope = AppContainer.get();
             Object[] parameters = new Object[0];
-            UnitValue qualifier = UnitValue.INSTANCE;
+            Unit qualifier = Unit.INSTANCE;
             KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
             Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-            JsonCodec json = (JsonCodec) ValueAccess.requireValue(
-                    scope.get(jsonClass, qualifier, new ParametersHolder(parametersCopy)));
+            JsonCodec json = (JsonCodec) ServiceLocator.resolve(
+                    scope.resolve(jsonClass, qualifier, new Parameters(parametersCopy)));
             Object decoded;
             try {
                 decoded = json.decodeFromString(q7_2.D(json.serializersModule, Reflection.typeOf(Attendee.class)),
@@ -134,7 +135,7 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
             Attendee pelvalia = (Attendee) decoded;
             String id = pelvalia.id;
             // A null or blank id is stored as null.
-            attendeeId.element = id == null || StringChecks.isBlank(id) ? null : id;
+            attendeeId.element = id == null || StringsKt.isBlank(id) ? null : id;
             Iterator iterator = ((Iterable) pelvalia.answers).iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -148,7 +149,7 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
                 String answer = (String) item;
                 // Blank answers are skipped but still advance the index, so keys keep list
                 // positions: ["a", "", "c"] gives "0"→a and "2"→c.
-                if (answer != null && !StringChecks.isBlank(answer)) {
+                if (answer != null && !StringsKt.isBlank(answer)) {
                     answers.put(String.valueOf(index), answer);
                 }
                 index = nextIndex;
@@ -156,7 +157,7 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
             ValueAccess.preferences(locator.backend).putString(StorageKey.PELVALIA, pelvalia.alias);
             Iterable<VirtualAccessCard> cards = (Iterable) pelvalia.virtualAccessCards;
             // Falls back to 10 slots when the size of the cards cannot be read.
-            int capacity = ListUtil.collectionSizeOrDefault(cards, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(cards, 10);
             ArrayList<String> cardKeys = new ArrayList<>(capacity);
             for (VirtualAccessCard card : cards) {
                 cardKeys.add(card.key);
@@ -184,13 +185,13 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
         SupportUtils.storageFactory(sessionStorage.backend).pelvaliaData().store(state);
 
         RemoteStateEntry.Domain domain = RemoteStateEntry.Domain.PROJECT;
-        Scope scope = AppContainer.get();
+        DependencyResolver scope = AppContainer.get();
         Object[] jsonParameters = new Object[0];
-        UnitValue qualifier = UnitValue.INSTANCE;
+        Unit qualifier = Unit.INSTANCE;
         KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
         Object[] jsonParametersCopy = Arrays.copyOf(jsonParameters, 0);
-        JsonCodec json = (JsonCodec) ValueAccess.requireValue(
-                scope.get(jsonClass, qualifier, new ParametersHolder(jsonParametersCopy)));
+        JsonCodec json = (JsonCodec) ServiceLocator.resolve(
+                scope.resolve(jsonClass, qualifier, new Parameters(jsonParametersCopy)));
         KType type = Reflection.typeOf(DispatchedPelvaliaState.class);
         JsonElement element = json.encodeToJsonElement(q7_2.D(json.serializersModule, type), dispatchedState);
 

@@ -2,7 +2,7 @@ package attendee
 
 import analytics.Analytics
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
-import di.Provider
+import resolution.ProviderOf
 import app.download.HttpClient
 import app.download.UrlRequest
 import events.EventBus
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 
 class ConcreteAttendeeService(
-    private val dataSourceProvider: Provider<StorageData>,
+    private val dataSourceProvider: ProviderOf<StorageData>,
     private val networkFactory: NetworkFactory,
     private val analytics: Analytics,
     private val httpClient: HttpClient,
@@ -47,7 +47,7 @@ class ConcreteAttendeeService(
             // Waits one second, then reads the token, department id and configuration fresh on
             // every call. If any of them is null, this call exits without a request.
             delay(1000)
-            val storage = dataSourceProvider.get()
+            val storage = dataSourceProvider.value
             val authToken = settingsOf(storage.settings).authToken().value() as String?
             val departmentId = settingsOf(storage.settings).departmentId().value() as String?
             val registrationConfig = registrationStore.configuration.current() as RegistrationConfiguration?

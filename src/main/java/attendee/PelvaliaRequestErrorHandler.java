@@ -1,15 +1,16 @@
 package attendee;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import container.AppContainer;
+import di.AppContainer;
+import kotlin.ResultKt;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import helpers.Logger;
 
@@ -39,13 +40,13 @@ public final class PelvaliaRequestErrorHandler extends SuspendLambda implements 
         // Each call gets a fresh instance so the captured throwable is never shared between calls.
         PelvaliaRequestErrorHandler handler = new PelvaliaRequestErrorHandler(url, service, (Continuation) continuation);
         handler.throwable = (Throwable) error;
-        return handler.invokeSuspend(UnitValue.INSTANCE);
+        return handler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure.
-        AppContainer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Throwable error = this.throwable;
         LogWriter logWriter = AppContainer.get().logger();
         Logger.log(logWriter, "Pelvalia url failed " + url, error, new Object[0], 2);
@@ -57,6 +58,6 @@ public final class PelvaliaRequestErrorHandler extends SuspendLambda implements 
         if (statusCode != null && statusCode.intValue() == 403 || statusCode != null && statusCode.intValue() == 401) {
             service.networkFactory.clear();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

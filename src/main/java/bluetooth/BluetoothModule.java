@@ -7,10 +7,10 @@ import com.allevan.core.conditions.ConditionInfo;
 import condition.Condition;
 import condition.ConditionFactory;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import modules.ComponentModule;
 
@@ -24,7 +24,7 @@ public final class BluetoothModule implements ComponentModule {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // BluetoothService is bound as a provider under the UnitValue qualifier and built by
         // ServiceFactory.
-        registrar.bind(Reflection.getOrCreateKotlinClass(BluetoothService.class), BindingKind.PROVIDER, UnitValue.INSTANCE, ServiceFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BluetoothService.class), BindingKind.PROVIDER, Unit.INSTANCE, ServiceFactory.INSTANCE);
         ConditionInfo.Key key = BluetoothPermissionCondition.KEY;
         // The permission condition is registered as a Condition under
         // BluetoothPermissionCondition.KEY, so lookups by that key reach it.

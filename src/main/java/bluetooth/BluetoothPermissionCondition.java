@@ -4,9 +4,9 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import condition.BaseCondition;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BluetoothPermissionCondition extends BaseCondition {
     public static final Companion Companion = new Companion();
@@ -35,7 +35,7 @@ public final class BluetoothPermissionCondition extends BaseCondition {
     @Override
     public final BluetoothEnabledState createState() {
         // The state wraps the service's flow itself, so it follows later changes.
-        u0_2 enabled = this.bluetoothService.getEnabled();
+        MutableStateFlow enabled = this.bluetoothService.getEnabled();
         return new BluetoothEnabledState(enabled);
     }
 }

@@ -1,9 +1,9 @@
 package bluetooth;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionReferenceImpl;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothServiceCreator extends FunctionReferenceImpl implements Function1 {
     public static final BluetoothServiceCreator INSTANCE = new BluetoothServiceCreator();

@@ -5,16 +5,17 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.AppContainer;
+import di.AppContainer;
+import kotlinx.coroutines.BuildersKt;
 
 import flows.StateFlowFactory;
 
-import kotlinx.coroutines.flow.u0_2;
-import kotlinx.coroutines.internal.d_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.internal.ContextScope;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import logging.Logs;
 
@@ -22,17 +23,17 @@ import permissions.PermissionService;
 
 import requests.RequestContinuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BluetoothServiceImpl implements BluetoothService {
     /**
      * Starts false; updateState sets it true only when both flags are true.
      */
-    public final u0_2 enabledState = StateFlowFactory.create(Boolean.valueOf(false));
+    public final MutableStateFlow enabledState = StateFlowFactory.create(Boolean.valueOf(false));
     public boolean bluetoothEnabled;
     public boolean hasPermission;
 
-    public BluetoothServiceImpl(Context context, PermissionService permissionService, d_2 scope) {
+    public BluetoothServiceImpl(Context context, PermissionService permissionService, ContextScope scope) {
         EnableStateReceiver enableStateReceiver = new EnableStateReceiver(this);
         try {
             // A null adapter, as on hardware without Bluetooth, is treated as disabled.
@@ -48,31 +49,31 @@ public final class BluetoothServiceImpl implements BluetoothService {
             context.registerReceiver(enableStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
             // hasPermission starts false, so enabledState stays false until something sets it,
             // whatever the adapter reports.
-            AppContainer.launch(scope, null, null, new PermissionWatcher(this, permissionService, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionWatcher(this, permissionService, null));
         } catch (SecurityException e) {
-            Logs.logError(AppContainer.current().logger(), "Trying to access BluetoothService without permission", e, new Object[0], 2);
+            Logs.logError(AppContainer.get().logger(), "Trying to access BluetoothService without permission", e, new Object[0], 2);
         }
     }
 
     @Override
-    public final u0_2 getEnabled() {
+    public final MutableStateFlow getEnabled() {
         return this.enabledState;
     }
 
     @Override
-    public final Object requestEnable(q_2 fragment, RequestContinuation continuation) {
+    public final Object requestEnable(FragmentActivity fragment, RequestContinuation continuation) {
         Object result = EnableBluetoothRequest.request(fragment, continuation);
         // A suspended marker is passed through so the caller suspends; any other result becomes
         // UnitValue.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void updateState() {
         boolean z;
-        u0_2 u0_2Var = this.enabledState;
+        MutableStateFlow u0_2Var = this.enabledState;
         // Both Bluetooth being on and permission being held are required.
         if (this.bluetoothEnabled && this.hasPermission) {
             z = true;

@@ -6,17 +6,17 @@ import com.google.android.gms.internal.measurement.q7_2;
 
 import app.common.ServiceLocator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.internal.l;
+import kotlinx.coroutines.Dispatchers;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import permissions.PermissionService;
 
@@ -24,7 +24,7 @@ import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-public final class ServiceFactory extends LambdaBase implements Function2 {
+public final class ServiceFactory extends Lambda implements Function2 {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     public ServiceFactory() {
@@ -41,6 +41,6 @@ public final class ServiceFactory extends LambdaBase implements Function2 {
         // Context and PermissionService are resolved with the UnitValue qualifier and empty
         // Parameters. The third argument becomes the scope in which BluetoothServiceImpl launches
         // its permission watcher.
-        return new BluetoothServiceImpl((Context) ServiceLocator.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))), (PermissionService) ServiceLocator.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(PermissionService.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))), q7_2.a(l.a));
+        return new BluetoothServiceImpl((Context) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))), (PermissionService) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(PermissionService.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))), q7_2.a(Dispatchers.getMain()));
     }
 }

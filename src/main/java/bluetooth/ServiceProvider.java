@@ -2,21 +2,21 @@ package bluetooth;
 
 import app.common.ServiceLocator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-public final class ServiceProvider extends LambdaBase implements Function2 {
+public final class ServiceProvider extends Lambda implements Function2 {
     public ServiceProvider() {
         super(2);
     }
@@ -29,7 +29,7 @@ public final class ServiceProvider extends LambdaBase implements Function2 {
         // Resolves the BluetoothService bound in BluetoothModule with the same class and
         // qualifier, and wraps it in a new condition on every call. The Parameters argument is
         // only null-checked.
-        return BluetoothServiceCreator.INSTANCE.invoke(ServiceLocator.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(BluetoothService.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))));
+        return BluetoothServiceCreator.INSTANCE.invoke(ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(BluetoothService.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0)))));
     }
 
 }

@@ -38,9 +38,9 @@ class ElvetixApiCaller(
                 checkInItemId = checkInItemId
             )
             httpClient.request(urlRequest, null)
-            AppContainer.resolver().publish(CheckInSuccessEvent(checkInModuleId))
+            AppContainer.get().publish(CheckInSuccessEvent(checkInModuleId))
         } catch (e: Exception) {
-            AppContainer.resolver().publish(CheckInFailureEvent(checkInModuleId))
+            AppContainer.get().publish(CheckInFailureEvent(checkInModuleId))
             throw e
         }
     }

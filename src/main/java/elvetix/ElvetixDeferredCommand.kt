@@ -12,7 +12,9 @@ import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import deferred.DeferredCommand
-import di.AppContainer
+import di.resolver
+import di.unwrap
+import registration.Parameters
 import encoding.HttpEngine
 import app.download.HttpClient
 import app.download.HttpException
@@ -38,7 +40,7 @@ internal class ElvetixDeferredCommand(
      */
     override suspend fun execute(state: DeferredCommandState): Set<DeferredCommandState> {
         val newStates = runCatching {
-            val httpEngine = AppContainer.get<HttpEngine>()
+            val httpEngine = unwrap(resolver().resolve(HttpEngine::class, Unit, Parameters())) as HttpEngine
             // A state with no data, or with data that decodes to null, also returns an empty set
             // and is dropped.
             val deferredCommandStateDataBytes = state.data ?: return@runCatching emptySet()
@@ -119,7 +121,7 @@ internal class ElvetixDeferredCommand(
     companion object {
         fun ElvetixCheckIn.toCommandState() = DeferredCommandState(
             key = DeferredCommandKey.elvetixCheckIn,
-            data = AppContainer.get<HttpEngine>().let { httpEngine ->
+            data = (unwrap(resolver().resolve(HttpEngine::class, Unit, Parameters())) as HttpEngine).let { httpEngine ->
                 httpEngine.encode(
                     serializer = httpEngine.serializersModule.serializer<ElvetixCheckIn>(),
                     value = this

@@ -14,9 +14,9 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import app.navigation2.FeatureLoader;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import decoding.JsonDecoding;
 
@@ -35,9 +35,9 @@ import registration.Parameters;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.DecodingException;
+import kotlinx.serialization.SerializationException;
 
-import support.Checks;
+import app.common.ServiceLocator;
 
 /**
  * Feature loader registered under the "Pelvalia.EventPass" key. The condition evaluator and
@@ -66,13 +66,13 @@ public final class EventPassFeature extends FeatureLoader {
 
         // The JsonFormat comes from the app container on every call, resolved with an empty
         // parameter list.
-        JsonFormat json = (JsonFormat) Checks.requireValue(AppContainer.resolver().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        JsonFormat json = (JsonFormat) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
             // Decodes into EventPassData with a serializer obtained from json.serializersModule
             // for that type.
             return json.decodeFromJsonElement(q7_2.D(json.serializersModule, Reflection.typeOf(EventPassData.class)), params);
-        } catch (DecodingException e) {
-            Logger.logError(AppContainer.resolver().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+        } catch (SerializationException e) {
+            Logger.logError(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }

@@ -8,7 +8,7 @@ import functions.ResultSupplier;
 
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import yi.j_2;
 
@@ -54,7 +54,7 @@ public final class FilteringBarData {
         public final int index;
         public final boolean isSelected;
         public final String name;
-        public final ResultSupplier<UnitValue> onTap;
+        public final ResultSupplier<Unit> onTap;
         public final boolean showArrow;
 
         public Filter(String id, int index, String name, boolean isSelected, FilterTapAction onTap) {

@@ -1,8 +1,8 @@
 package filtering2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function1 wrapper for FilterParser.isAlpha; the argument must be a non-null Character.

@@ -5,7 +5,7 @@ import combinators.ParserCombinators;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import parsing.CharParsers;
 import parsing.ChoiceParser;

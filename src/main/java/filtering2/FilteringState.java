@@ -1,13 +1,13 @@
 package filtering2;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.measurement.MapSizing;
 import com.allevan.interfacekit.filtering.FilterInfo;
 import com.allevan.interfacekit.filtering.FilteringInfo;
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public final class FilteringState {
             FilterInfo.CheckBox box = (FilterInfo.CheckBox) value;
             Iterable<FilterInfo.CheckBox.Option> boxOptions = (Iterable) box.options;
             // If options is not a Collection, the list starts with capacity 10.
-            ArrayList options = new ArrayList<>(ListUtil.collectionSizeOrDefault(boxOptions, 10));
+            ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boxOptions, 10));
             for (FilterInfo.CheckBox.Option option : boxOptions) {
                 // Each option becomes a CheckBoxOption whose checked flag can change apart from
                 // its source option.

@@ -4,16 +4,16 @@ import combinators.ParserCombinators;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import parsing.Choices;
 import parsing.ParsingScope;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class LogicPredicateTransaction extends LambdaBase implements Function1 {
+public final class LogicPredicateTransaction extends Lambda implements Function1 {
     public final ObjectRef<FilteringPredicate> predicateRef;
 
     public LogicPredicateTransaction(ObjectRef<FilteringPredicate> predicateRef) {

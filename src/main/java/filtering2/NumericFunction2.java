@@ -1,10 +1,10 @@
 package filtering2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import parsing.RepeatParser;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Accepts only '0' to '9'. ':' is the character right after '9', so the bound is exclusive.

@@ -2,16 +2,16 @@ package filtering2;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import parsing.ParseException;
 import parsing.ParsingScope;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class PredicateParser extends LambdaBase implements Function1 {
+public final class PredicateParser extends Lambda implements Function1 {
     public static final PredicateParser INSTANCE = new PredicateParser();
 
     public PredicateParser() {

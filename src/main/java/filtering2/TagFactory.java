@@ -2,9 +2,9 @@ package filtering2;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 public final class TagFactory extends FunctionReferenceImpl implements Function1 {

@@ -1,12 +1,11 @@
 package filtering2;
 
-import chars.CharJvmKt;
+import kotlin.text.CharsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import text.CharsKt;
 
 /**
  * Adapts CharJvmKt.isWhitespace to Function1 for the optional whitespace between predicates.
@@ -20,6 +19,6 @@ public final class WhitespaceFunction extends FunctionReferenceImpl implements F
 
     @Override
     public final Object invoke(Object p0) {
-        return CharJvmKt.isWhitespace((Character) p0);
+        return CharsKt.isWhitespace((Character) p0);
     }
 }

@@ -1,12 +1,11 @@
 package filtering2;
 
-import chars.CharJvmKt;
+import kotlin.text.CharsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import text.CharsKt;
 
 /**
  * Adapts CharJvmKt.isWhitespace to Function1 for whitespaceParser, which needs one or more
@@ -21,6 +20,6 @@ public final class WhitespaceFunction2 extends FunctionReferenceImpl implements 
 
     @Override
     public final Object invoke(Object p0) {
-        return CharJvmKt.isWhitespace((Character) p0);
+        return CharsKt.isWhitespace((Character) p0);
     }
 }

@@ -11,13 +11,15 @@ import logging.Logger;
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.pelvalia.registration.model.RegistrationResponse;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import mi.r_2;
+import kotlin.Unit;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import serialization.JsonDecoder;
 
@@ -27,7 +29,7 @@ import yi.j_2;
 import yi.x_2;
 
 public final class GalnoMex {
-    public final l<RegistrationResponse, r_2> callback;
+    public final l<RegistrationResponse, Unit> callback;
 
     public GalnoMex(RegistrationCallback callback) {
         this.callback = callback;
@@ -41,14 +43,14 @@ public final class GalnoMex {
     public final void postMessage(String jsonDataObjAsStr) {
         j_2.e(jsonDataObjAsStr, "jsonDataObjAsStr");
         JsonDecoder.Companion decoderCompanion = JsonDecoder.Companion;
-        DependencyResolver resolver = AppContainer.getResolver();
-        xl.a_2 json = (xl.a_2) ServiceLocator.getOrThrow(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+        DependencyResolver resolver = AppContainer.get();
+        Json json = (Json) ServiceLocator.resolve(resolver.resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         Object registrationResponse;
         // The decoder is resolved from the global container on every message.
         try {
-            registrationResponse = json.b(q7_2.D(json.b, x_2.f(RegistrationResponse.class)), jsonDataObjAsStr);
-        } catch (tl.j_2 exception) {
-            Logger.logError(AppContainer.getResolver().getLogger(), d_2.b("String decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            registrationResponse = json.decodeFromString(q7_2.D(json.getSerializersModule(), x_2.f(RegistrationResponse.class)), jsonDataObjAsStr);
+        } catch (SerializationException exception) {
+            Logger.logError(AppContainer.get().getLogger(), d_2.b("String decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         ((l) this.callback).m(registrationResponse);

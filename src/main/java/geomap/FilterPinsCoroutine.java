@@ -3,54 +3,54 @@ package geomap;
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 import com.allevan.maps.geomap.data.MapData;
 
-import continuation.KotlinMetadata;
-import continuation.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.AppContainer;
+import kotlin.ResultKt;
 
-import coroutines.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Filters map pins by the current filter predicate. It has no suspension points and completes in a
  * single step.
  */
-@KotlinMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterPinsCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterPinsCoroutine extends SuspendLambda implements Function2 {
     public final MapData mapData;
     public Object predicate;
 
-    public FilterPinsCoroutine(MapData mapData, ContinuationWithType<? super FilterPinsCoroutine> continuationWithType) {
-        super(2, (ContinuationWithType) continuationWithType);
+    public FilterPinsCoroutine(MapData mapData, Continuation<? super FilterPinsCoroutine> continuationWithType) {
+        super(2, (Continuation) continuationWithType);
         this.mapData = mapData;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object obj, ContinuationWithType<?> continuationWithType) {
-        FilterPinsCoroutine filterPinsCoroutine = new FilterPinsCoroutine(this.mapData, (ContinuationWithType) continuationWithType);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuationWithType) {
+        FilterPinsCoroutine filterPinsCoroutine = new FilterPinsCoroutine(this.mapData, (Continuation) continuationWithType);
         filterPinsCoroutine.predicate = obj;
-        return (ContinuationWithType) filterPinsCoroutine;
+        return (Continuation) filterPinsCoroutine;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((FilterPinsCoroutine) (Object) create((FilteringPredicate.BaseFilteringPredicate) first, (ContinuationWithType) second)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FilterPinsCoroutine) (Object) create((FilteringPredicate.BaseFilteringPredicate) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable<MapData.Feature> list;
-        Object suspended = SuspendState.COROUTINE_SUSPENDED;
-        AppContainer.throwOnFailure(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FilteringPredicate.BaseFilteringPredicate baseFilteringPredicate = (FilteringPredicate.BaseFilteringPredicate) this.predicate;
         MapData data = this.mapData;
         // A null predicate means no filtering, and the original features list itself is returned.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
 
-import codec.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo;
@@ -14,7 +14,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.maps.geomap.GeoMapData;
 import com.allevan.maps.geomap.GeoMapLayoutData;
 
-import core.AppContainer;
+import di.AppContainer;
 
 import features.Feature;
 
@@ -28,7 +28,7 @@ import jsondata.JsonSerializable;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -76,13 +76,13 @@ public final class GeoMapFeature extends Feature {
     public final Object decodeParams(JsonElement jsonElement) {
         j_2.e(jsonElement, "params");
         JsonSerializable.Companion companion = JsonSerializable.Companion;
-        DependencyResolver resolver = AppContainer.current();
+        DependencyResolver resolver = AppContainer.get();
         Object[] noArgs = new Object[0];
-        JsonCodec codec = (JsonCodec) ServiceLocator.unwrap(resolver.resolve(x_2.a(JsonCodec.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(noArgs, noArgs.length))));
+        JsonCodec codec = (JsonCodec) ServiceLocator.resolve(resolver.resolve(x_2.a(JsonCodec.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(noArgs, noArgs.length))));
         try {
             return (GeoMapData) codec.decode(q7_2.D(codec.module, x_2.f(GeoMapData.class)), jsonElement);
-        } catch (DecodeException e) {
-            Logger.log(AppContainer.current().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+        } catch (SerializationException e) {
+            Logger.log(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }

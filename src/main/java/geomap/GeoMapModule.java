@@ -11,26 +11,26 @@ import com.allevan.interfacekit.filtering.FilteringHandler;
 
 import features.FeatureAnalytics;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import kinds.BindingKind;
+import binding.BindingKind;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import location3.RegionMonitor;
 
 import modules.ComponentModule;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 import registration.ComponentRegistrar;
 import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import yi.j_2;
 import yi.x_2;
@@ -41,7 +41,7 @@ import yi.x_2;
  */
 public final class GeoMapModule implements ComponentModule {
 
-    public static final class FeatureFactory extends LambdaBase implements BinaryFunction {
+    public static final class FeatureFactory extends Lambda implements Function2 {
         public static final FeatureFactory instance = new FeatureFactory();
 
         public FeatureFactory() {
@@ -58,7 +58,7 @@ public final class GeoMapModule implements ComponentModule {
         }
     }
 
-    public static final class ViewModelBinder extends LambdaBase implements BinaryFunction {
+    public static final class ViewModelBinder extends Lambda implements Function2 {
         public static final ViewModelBinder instance = new ViewModelBinder();
 
         public ViewModelBinder() {
@@ -72,31 +72,31 @@ public final class GeoMapModule implements ComponentModule {
             j_2.e(dependencyResolver, "$this$bindViewModel");
             j_2.e(parameters, "params");
             Object[] monitorArgs = new Object[0];
-            UnitValue unit = UnitValue.INSTANCE;
-            ClassRef<RegionMonitor> monitorClass = x_2.a(RegionMonitor.class);
+            Unit unit = Unit.INSTANCE;
+            KClass<RegionMonitor> monitorClass = x_2.a(RegionMonitor.class);
             Object[] monitorArgsCopy = Arrays.copyOf(monitorArgs, 0);
-            RegionMonitor regionMonitor = (RegionMonitor) ServiceLocator.unwrap(dependencyResolver.resolve(monitorClass, unit, new Parameters(monitorArgsCopy)));
+            RegionMonitor regionMonitor = (RegionMonitor) ServiceLocator.resolve(dependencyResolver.resolve(monitorClass, unit, new Parameters(monitorArgsCopy)));
             Object[] permissionArgs = new Object[0];
-            ClassRef<PermissionModel> permissionClass = x_2.a(PermissionModel.class);
+            KClass<PermissionModel> permissionClass = x_2.a(PermissionModel.class);
             Object[] permissionArgsCopy = Arrays.copyOf(permissionArgs, 0);
-            PermissionModel permissionModel = (PermissionModel) ServiceLocator.unwrap(dependencyResolver.resolve(permissionClass, unit, new Parameters(permissionArgsCopy)));
+            PermissionModel permissionModel = (PermissionModel) ServiceLocator.resolve(dependencyResolver.resolve(permissionClass, unit, new Parameters(permissionArgsCopy)));
             Object[] analyticsArgs = new Object[0];
-            ClassRef<FeatureAnalytics> analyticsClass = x_2.a(FeatureAnalytics.class);
+            KClass<FeatureAnalytics> analyticsClass = x_2.a(FeatureAnalytics.class);
             Object[] analyticsArgsCopy = Arrays.copyOf(analyticsArgs, 0);
-            FeatureAnalytics analytics = (FeatureAnalytics) ServiceLocator.unwrap(dependencyResolver.resolve(analyticsClass, unit, new Parameters(analyticsArgsCopy)));
+            FeatureAnalytics analytics = (FeatureAnalytics) ServiceLocator.resolve(dependencyResolver.resolve(analyticsClass, unit, new Parameters(analyticsArgsCopy)));
             Object[] values = parameters.values;
             Object[] valuesCopy = Arrays.copyOf(values, values.length);
-            ClassRef<FilteringHandler> handlerClass = x_2.a(FilteringHandler.class);
+            KClass<FilteringHandler> handlerClass = x_2.a(FilteringHandler.class);
             Object[] handlerArgs = Arrays.copyOf(valuesCopy, valuesCopy.length);
             // Argument order must match the GeoMapViewModel constructor: RegionMonitor,
             // PermissionModel, FeatureAnalytics, then FilteringHandler. All four are resolved
             // again on every call.
-            GeoMapViewModel geoMapViewModel = new GeoMapViewModel(regionMonitor, permissionModel, analytics, (FilteringHandler) ServiceLocator.unwrap(dependencyResolver.resolve(handlerClass, unit, new Parameters(handlerArgs))));
+            GeoMapViewModel geoMapViewModel = new GeoMapViewModel(regionMonitor, permissionModel, analytics, (FilteringHandler) ServiceLocator.resolve(dependencyResolver.resolve(handlerClass, unit, new Parameters(handlerArgs))));
             return geoMapViewModel;
         }
     }
 
-    public static final class ProviderBinder extends LambdaBase implements BinaryFunction {
+    public static final class ProviderBinder extends Lambda implements Function2 {
         public ProviderBinder() {
             super(2);
         }
@@ -114,7 +114,7 @@ public final class GeoMapModule implements ComponentModule {
     }
 
     @Override
-    public final void registerFeatures(ComponentRegistrar componentRegistrar) {
+    public final void register(ComponentRegistrar componentRegistrar) {
         j_2.e(componentRegistrar, "registrar");
         GeoMapFeature.Companion.getClass();
         // This is the same key GeoMapFeature reports, so a lookup by that key reaches this
@@ -123,11 +123,11 @@ public final class GeoMapModule implements ComponentModule {
         ProviderBinder providerBinder = new ProviderBinder();
         // Registered under ViewModel with GeoMapViewModel.class as its qualifier and PROVIDER
         // kind. Each call to this method registers a new binder instance.
-        componentRegistrar.register(x_2.a(ViewModel.class), BindingKind.PROVIDER, GeoMapViewModel.class, providerBinder);
+        componentRegistrar.bind(x_2.a(ViewModel.class), BindingKind.PROVIDER, GeoMapViewModel.class, providerBinder);
     }
 
     @Override
-    public final void registerDependencies(DependencyResolver dependencyResolver) {
+    public final void resolve(DependencyResolver dependencyResolver) {
         j_2.e(dependencyResolver, "resolver");
     }
 }

@@ -7,11 +7,11 @@
  */
 package inbox;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.color.DefaultColors;
@@ -23,9 +23,9 @@ import com.allevan.interfacekit.topbar.TopBarData;
 
 import config.FeatureJson;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import decoding.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import engine.HttpEngine;
 
@@ -39,7 +39,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import logging.Logger;
 
-import registry.Parameters;
+import registration.Parameters;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -81,7 +81,7 @@ public final class InboxFeature extends Feature {
     }
 
     @Override // feature.Feature
-    public final n_2 toLayoutData(Object params) throws NoSuchMethodException {
+    public final Fragment toLayoutData(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(params, "params");
 
         InboxData inboxData = (InboxData) params;
@@ -118,18 +118,18 @@ public final class InboxFeature extends Feature {
 
         FeatureJson.Companion companion = FeatureJson.Companion;
 
-        // The engine is looked up on every decode through AppContainer.current(), so the container
+        // The engine is looked up on every decode through AppContainer.get(), so the container
         // must be ready before params are decoded.
         HttpEngine json = (HttpEngine) ServiceLocator.resolve(
-            AppContainer.current().provider(Reflection.getOrCreateKotlinClass(HttpEngine.class), UnitValue.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0)))
+            AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0)))
         );
         try {
             return (InboxData) json.decode(q7_2.D(json.module, Reflection.typeOf(InboxData.class)), jsonElement);
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             // Only decode failures are logged, with the exception message, before being rethrown
             // unchanged; other exceptions pass through unlogged.
             Logger.log(
-                AppContainer.current().getLogger(),
+                AppContainer.get().getLogger(),
                 androidx.activity.d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                 null,
                 new Object[0],

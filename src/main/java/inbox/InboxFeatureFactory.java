@@ -6,15 +6,15 @@
 package inbox;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import resolve.DependencyResolver;
+import resolution.DependencyResolver;
 
-import registry.Parameters;
+import registration.Parameters;
 
 import xi.p_2;
 
-public final class InboxFeatureFactory extends LambdaBase implements p_2 {
+public final class InboxFeatureFactory extends Lambda implements p_2 {
 
     public InboxFeatureFactory() {
         super(2);

@@ -8,21 +8,21 @@ package inbox;
 
 import adapters.FunctionAdapter;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.FeatureBinder;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import binding.BindingType;
+import binding.BindingKind;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
 import modules.ComponentModule;
 
-import registry.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
-import resolve.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -30,12 +30,12 @@ import runtime.Reflection;
 public final class InboxModule implements ComponentModule {
 
     @Override // modules.ComponentModule
-    public final void bindResolvers(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 
     @Override // modules.ComponentModule
-    public final void registerComponents(ComponentRegistrar registrar) {
+    public final void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // Registers NotificationsManager.
@@ -43,9 +43,9 @@ public final class InboxModule implements ComponentModule {
 
         // ManagerBinding resolves a NotificationsSource when it runs, which the provider
         // registered at the end of this method supplies.
-        registrar.register(
-            Reflection.getOrCreateKotlinClass(s0_2.class),
-            BindingType.PROVIDER,
+        registrar.bind(
+            Reflection.getOrCreateKotlinClass(ViewModel.class),
+            BindingKind.PROVIDER,
             NotificationsManager.class,
             new FunctionAdapter(new ManagerBinding(), 1)
         );
@@ -64,10 +64,10 @@ public final class InboxModule implements ComponentModule {
 
         // The qualifier UnitValue.INSTANCE matches the one ManagerBinding passes when resolving
         // NotificationsSource, so the two meet.
-        registrar.register(
+        registrar.bind(
             Reflection.getOrCreateKotlinClass(NotificationsSource.class),
-            BindingType.PROVIDER,
-            UnitValue.INSTANCE,
+            BindingKind.PROVIDER,
+            Unit.INSTANCE,
             repositoryBinding
         );
     }

@@ -11,19 +11,19 @@ import java.util.Arrays;
 
 import app.common.ServiceLocator;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolve.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import xi.p_2;
 
-public final class ManagerBinding extends LambdaBase implements p_2 {
+public final class ManagerBinding extends Lambda implements p_2 {
 
     public ManagerBinding() {
         super(2);
@@ -40,17 +40,17 @@ public final class ManagerBinding extends LambdaBase implements p_2 {
         // ClassCastException.
         return ManagerConstructor.INSTANCE.p(
             ServiceLocator.resolve(
-                ((DependencyResolver) receiver).provider(
+                ((DependencyResolver) receiver).resolve(
                     Reflection.getOrCreateKotlinClass(NotificationsSource.class),
-                    UnitValue.INSTANCE,
+                    Unit.INSTANCE,
                     new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))
                 )
             ),
 
             ServiceLocator.resolve(
-                ((DependencyResolver) receiver).provider(
+                ((DependencyResolver) receiver).resolve(
                     Reflection.getOrCreateKotlinClass(LocalStorage.class),
-                    UnitValue.INSTANCE,
+                    Unit.INSTANCE,
                     new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))
                 )
             )

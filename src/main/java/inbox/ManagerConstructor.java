@@ -7,12 +7,12 @@ package inbox;
 
 import app.localstorage.LocalStorage;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 import xi.p_2;
 
-public final class ManagerConstructor extends FunctionReferenceBase implements p_2 {
+public final class ManagerConstructor extends FunctionReferenceImpl implements p_2 {
 
     public static final ManagerConstructor INSTANCE = new ManagerConstructor();
 

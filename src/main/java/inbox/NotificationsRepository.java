@@ -11,9 +11,9 @@ package inbox;
 import app.download.HttpClient;
 import app.download.UrlRequest;
 
-import basics.KeyValuePair;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.allevan.interfacekit.inbox.Notifications;
 
@@ -44,7 +44,7 @@ public final class NotificationsRepository implements NotificationsSource {
     public final FlowContext dispatcher;
     public final HashMap<String, String> headers;
 
-    public NotificationsRepository(HttpClient client, HttpEngine json, SecretsProvider secrets, CryptoHelper crypto, kotlinx.coroutines.scheduling.b_2 coroutineContext) {
+    public NotificationsRepository(HttpClient client, HttpEngine json, SecretsProvider secrets, CryptoHelper crypto, kotlinx.coroutines.CoroutineDispatcher coroutineContext) {
         // The Kotlin code below may throw checked exceptions without declaring them.
         try {
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
@@ -61,10 +61,10 @@ public final class NotificationsRepository implements NotificationsSource {
             // The Authorization value is the encrypted form of the secret, never the raw string;
             // the key is taken from keyProvider once per construction.
             String encrypt = crypto.encrypt(crypto.keyProvider.get(), secret);
-            headers = MapUtils.mapOf(
-                new KeyValuePair<String, String>("Authorization", encrypt),
-                new KeyValuePair<String, String>("Accept", "application/json"),
-                new KeyValuePair<String, String>("Content-Type", "application/json")
+            headers = MapsKt.mapOf(
+                new Pair<String, String>("Authorization", encrypt),
+                new Pair<String, String>("Accept", "application/json"),
+                new Pair<String, String>("Content-Type", "application/json")
             );
         } catch (Throwable thrown) {
             // Rethrows whatever was caught as-is, without wrapping, so callers see the original

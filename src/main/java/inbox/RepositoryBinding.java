@@ -1,6 +1,6 @@
 /*
  * Provider lambda for NotificationsSource. With the dependency resolver as receiver, it resolves
- * the HTTP client, JSON engine, secrets provider and crypto helper, each with the UnitValue
+ * the HTTP client, JSON engine, secrets provider and crypto helper, each with the Unit
  * qualifier and empty parameters. It then builds a NotificationsRepository on
  * DispatcherHolder.dispatcher. The args value is only null-checked. A new repository is built on
  * every call, so a missing secret surfaces here as the constructor's exception.
@@ -13,13 +13,13 @@ import app.common.ServiceLocator;
 
 import app.download.HttpClient;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import dispatch.DispatcherHolder;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolve.DependencyResolver;
+import resolution.DependencyResolver;
 
 import engine.HttpEngine;
 
@@ -28,12 +28,12 @@ import secrets.SecretsProvider;
 import crypto.CryptoHelper;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import xi.p_2;
 
-public final class RepositoryBinding extends LambdaBase implements p_2 {
+public final class RepositoryBinding extends Lambda implements p_2 {
 
     public static final RepositoryBinding INSTANCE = new RepositoryBinding();
 
@@ -50,13 +50,13 @@ public final class RepositoryBinding extends LambdaBase implements p_2 {
 
         // Each lookup passes a fresh empty Parameters; Arrays.copyOf of a zero-length array yields
         // another zero-length array.
-        HttpClient client = (HttpClient) ServiceLocator.resolve(resolver.provider(Reflection.getOrCreateKotlinClass(HttpClient.class), UnitValue.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
+        HttpClient client = (HttpClient) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
-        HttpEngine json = (HttpEngine) ServiceLocator.resolve(resolver.provider(Reflection.getOrCreateKotlinClass(HttpEngine.class), UnitValue.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
+        HttpEngine json = (HttpEngine) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
-        SecretsProvider secrets = (SecretsProvider) ServiceLocator.resolve(resolver.provider(Reflection.getOrCreateKotlinClass(SecretsProvider.class), UnitValue.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
+        SecretsProvider secrets = (SecretsProvider) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(SecretsProvider.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
-        CryptoHelper crypto = (CryptoHelper) ServiceLocator.resolve(resolver.provider(Reflection.getOrCreateKotlinClass(CryptoHelper.class), UnitValue.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
+        CryptoHelper crypto = (CryptoHelper) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(CryptoHelper.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
         return new NotificationsRepository(client, json, secrets, crypto, DispatcherHolder.dispatcher);
     }

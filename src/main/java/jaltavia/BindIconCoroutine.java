@@ -7,59 +7,60 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.common.CommonHelpers;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import di.ScopeHolder;
+import resolution.DependencyResolver;
 
 import theme.BadgeTheme;
 import theme.WidgetTheme;
 
 import java.util.ArrayList;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import coroutines.KotlinMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@KotlinMetadata(c = "com.allevan.interfacekit.widgets.ui.linkscollectionwidget.JaltaViaAdapter$LinkItemViewHolder$bind$2$1", f = "JaltaViaAdapter.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.interfacekit.widgets.ui.linkscollectionwidget.JaltaViaAdapter$LinkItemViewHolder$bind$2$1", f = "JaltaViaAdapter.kt", l = {}, m = "invokeSuspend")
 public final class BindIconCoroutine extends SuspendLambda implements Function2 {
     public Object drawable;
     public final AppCompatImageButton button;
     public final JaltaViaAdapter.LinkItem item;
     public final JaltaViaAdapter.LinkItemViewHolder viewHolder;
 
-    public BindIconCoroutine(JaltaViaAdapter.LinkItem item, AppCompatImageButton button, JaltaViaAdapter.LinkItemViewHolder viewHolder, ContinuationWithType<? super BindIconCoroutine> continuation) {
-        super(2, (ContinuationWithType) continuation);
+    public BindIconCoroutine(JaltaViaAdapter.LinkItem item, AppCompatImageButton button, JaltaViaAdapter.LinkItemViewHolder viewHolder, Continuation<? super BindIconCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.item = item;
         this.button = button;
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object value, ContinuationWithType<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         AppCompatImageButton button = this.button;
         JaltaViaAdapter.LinkItemViewHolder viewHolder = this.viewHolder;
-        BindIconCoroutine coroutine = new BindIconCoroutine(item, button, viewHolder, (ContinuationWithType) completion);
+        BindIconCoroutine coroutine = new BindIconCoroutine(item, button, viewHolder, (Continuation) completion);
         coroutine.drawable = value;
-        return (ContinuationWithType<UnitValue>) (ContinuationWithType) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        BindIconCoroutine coroutine = (BindIconCoroutine) (Object) create((Drawable) first, (ContinuationWithType) second);
-        return coroutine.invokeSuspend(UnitValue.INSTANCE);
+        BindIconCoroutine coroutine = (BindIconCoroutine) (Object) create((Drawable) first, (Continuation) second);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppContainer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Drawable drawable = (Drawable) this.drawable;
         // Tint the icon only when the item asks for it
         if (item.shouldColor) {
@@ -67,7 +68,7 @@ public final class BindIconCoroutine extends SuspendLambda implements Function2 
             if (drawable != null) {
                 WidgetTheme.Sections.JaltaVia.LinkButton buttonStyle = this.viewHolder.styles.button;
                 buttonStyle.getClass();
-                ScopeHolder scopeHolder = AppContainer.scopeHolder();
+                DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList colors = buttonStyle.colorsFor("icon");
                 BadgeTheme.Companion.getClass();
                 int resolveColor = CommonHelpers.resolveColor(scopeHolder, colors, BadgeTheme.Defaults.get().iconColors.primary);
@@ -77,6 +78,6 @@ public final class BindIconCoroutine extends SuspendLambda implements Function2 
         }
         // Set even when null, so a null emission clears the previous image.
         button.setImageDrawable(drawable);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ import clicks.ClickListeners;
 import com.essence.fest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import di.ScopeHolder;
+import resolution.DependencyResolver;
 
 import flowutil.FlowUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import images.ImageLoader;
 
@@ -39,7 +39,7 @@ import theme.WidgetTheme;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.f0_2;
 
 import localization.Translator;
@@ -47,16 +47,16 @@ import localization.Translator;
 import shadows.ShadowHelper;
 
 import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.Unit;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.DispatcherPool;
 
 import translation.TranslationHelper;
 
 import typography.StyleConfig;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for link rows. Each tapped item goes to onItemSelected, and each row's icon loads
@@ -64,7 +64,7 @@ import jvm.Intrinsics;
  */
 public final class JaltaViaAdapter extends ListAdapter {
     public final CoroutineScope scope;
-    public final Function1<LinkItem, UnitValue> onItemSelected;
+    public final Function1<LinkItem, Unit> onItemSelected;
 
     /**
      * caller becomes onItemSelected, so every holder created by this adapter forwards its taps to
@@ -95,7 +95,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         linkItemLabel.setText(text);
         WidgetTheme.Sections.JaltaVia styles = viewHolder.styles;
         styles.getClass();
-        ScopeHolder scope = AppContainer.scopeHolder();
+        DependencyResolver scope = AppContainer.get();
         ArrayList colors = styles.colorsFor("text");
         BadgeTheme.Companion.getClass();
         linkItemLabel.setTextColor(CommonHelpers.resolveColor(scope, colors, BadgeTheme.Defaults.get().textColors.body));
@@ -108,7 +108,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         final WidgetTheme.Sections.JaltaVia.LinkButton buttonStyle = styles.button;
         button.setBackgroundTintList(buttonStyle.background.toColorStateList());
         int color = CommonHelpers.resolveColor(
-                AppContainer.scopeHolder(),
+                AppContainer.get(),
                 buttonStyle.colorsFor("shadow"),
                 BadgeTheme.Defaults.get().shadowColors.standard
         );
@@ -120,7 +120,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         ImageLoader appConfig = (ImageLoader) viewHolder.appConfig.getValue();
         // The icon loads on the background dispatcher. Results are collected in the adapter's
         // scope, and each emitted drawable replaces the button image.
-        e_2 iconFlow = FlowUtils.flowOn(ImageLoader.Defaults.load(appConfig, item.icon, 4), DispatcherPool.background);
+        Flow iconFlow = FlowUtils.flowOn(ImageLoader.Defaults.load(appConfig, item.icon, 4), DispatcherPool.background);
         f0_2 flowCollector = new f0_2(iconFlow, new BindIconCoroutine(item, button, viewHolder, null));
         FlowUtils.launchIn(flowCollector, this.scope);
         // Taps pass through a 1000 ms debounce before they reach the click handler.
@@ -157,22 +157,22 @@ public final class JaltaViaAdapter extends ListAdapter {
         public final WidgetTheme.Sections.JaltaVia styles;
         public final LazyValue appConfig;
         public final WidgetItemBinding binding;
-        public final Function1<LinkItem, UnitValue> onItemSelected;
+        public final Function1<LinkItem, Unit> onItemSelected;
         public final LazyValue theme;
 
-        public LinkItemViewHolder(WidgetItemBinding binding, Function1<? super LinkItem, UnitValue> onItemSelected) {
+        public LinkItemViewHolder(WidgetItemBinding binding, Function1<? super LinkItem, Unit> onItemSelected) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
             this.binding = binding;
-            this.onItemSelected = (Function1<LinkItem, UnitValue>) onItemSelected;
+            this.onItemSelected = (Function1<LinkItem, Unit>) onItemSelected;
 
-            ScopeHolder scopeHolder = AppContainer.scopeHolder();
+            DependencyResolver scopeHolder = AppContainer.get();
             Object[] args = new Object[0];
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ConfigLazyInitializer init = new ConfigLazyInitializer(scopeHolder, unit, args);
             appConfig = new LazyValue<>(init);
 
-            ScopeHolder scopeHolder2 = AppContainer.scopeHolder();
+            DependencyResolver scopeHolder2 = AppContainer.get();
             Object[] args2 = new Object[0];
             ThemeLazyInitializer init2 = new ThemeLazyInitializer(scopeHolder2, unit, args2);
             theme = new LazyValue<>(init2);

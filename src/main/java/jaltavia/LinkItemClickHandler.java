@@ -4,24 +4,24 @@ import android.view.View;
 
 import app.common.ColorCache;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import di.ScopeHolder;
+import resolution.DependencyResolver;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.widget.WidgetEventAnalytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one row. It first notifies the selection callback and then logs the item's
  * analytics, if it has any.
  */
-public final class LinkItemClickHandler extends LambdaBase implements Function1 {
+public final class LinkItemClickHandler extends Lambda implements Function1 {
     public final JaltaViaAdapter.LinkItemViewHolder viewHolder;
     public final JaltaViaAdapter.LinkItem item;
 
@@ -37,19 +37,19 @@ public final class LinkItemClickHandler extends LambdaBase implements Function1 
         Intrinsics.checkNotNullParameter((View) it, "it");
 
         JaltaViaAdapter.LinkItemViewHolder holder = this.viewHolder;
-        Function1<JaltaViaAdapter.LinkItem, UnitValue> onItemSelected = holder.onItemSelected;
+        Function1<JaltaViaAdapter.LinkItem, Unit> onItemSelected = holder.onItemSelected;
         // Selection runs before logging, so an exception thrown here skips the analytics event.
         onItemSelected.invoke(item);
 
         // Report the tap when the item carries analytics
         WidgetEventAnalytics analytics = item.onTapAnalytics;
         if (analytics != null) {
-            ScopeHolder scopeHolder = AppContainer.scopeHolder();
+            DependencyResolver scopeHolder = AppContainer.get();
             // A copy is logged, not the item's own analytics object.
             WidgetEventAnalytics copy = WidgetEventAnalytics.copy(analytics, null, 3);
             ColorCache.logEvent(scopeHolder, copy);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package jaltavia;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.interfacekit.widgets.ui.linkscollectionwidget.JaltaViaWidgetLayout;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selection callback that passes a tapped item's onTap value, together with the fragment manager,
  * to the layout.
  */
-public final class LinkItemSelectionHandler extends LambdaBase implements Function1 {
+public final class LinkItemSelectionHandler extends Lambda implements Function1 {
     public final JaltaViaWidgetLayout layout;
-    public final n_2 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public LinkItemSelectionHandler(JaltaViaWidgetLayout layout, n_2 fragmentManager) {
+    public LinkItemSelectionHandler(JaltaViaWidgetLayout layout, Fragment fragmentManager) {
         super(1);
         this.layout = layout;
         this.fragmentManager = fragmentManager;
@@ -33,6 +33,6 @@ public final class LinkItemSelectionHandler extends LambdaBase implements Functi
         JaltaViaWidgetLayout layout = this.layout;
         int flags = JaltaViaWidgetLayout.DEFAULT_FLAGS;
         layout.onLinkTapped(this.fragmentManager, linkItem.onTap);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,33 +4,32 @@ import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import di.ScopeHolder;
 
 import resolution.DependencyResolver;
 
-import jvm.LambdaBase;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import localization.Translator;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import functions.ResultSupplier;
 
-import params.Parameters;
+import registration.Parameters;
 
 /**
  * Lazy supplier that resolves a Translator from the scope with the stored marker and args, and
  * returns it through ServiceLocator.unwrap.
  */
-public final class ThemeLazyInitializer extends LambdaBase implements ResultSupplier {
+public final class ThemeLazyInitializer extends Lambda implements ResultSupplier {
     public final DependencyResolver scope;
     public final Object marker;
     public final Object[] args;
 
-    public ThemeLazyInitializer(ScopeHolder scope, UnitValue marker, Object[] args) {
+    public ThemeLazyInitializer(DependencyResolver scope, Unit marker, Object[] args) {
         super(0);
         this.scope = scope;
         this.marker = marker;
@@ -44,6 +43,6 @@ public final class ThemeLazyInitializer extends LambdaBase implements ResultSupp
         // passes an empty one.
         Parameters parametersOf = new Parameters(Arrays.copyOf(this.args, this.args.length));
         Object instance = this.scope.resolve(kclass, this.marker, parametersOf);
-        return ServiceLocator.unwrap(instance);
+        return ServiceLocator.resolve(instance);
     }
 }

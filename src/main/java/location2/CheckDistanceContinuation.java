@@ -1,15 +1,15 @@
 package location2;
 
-import continuation.KotlinMetadata;
-import continuation.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Set;
 
-import suspension.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: ConcreteLocationManager.kt */
-@KotlinMetadata(c = "com.allevan.core.location.manager.ConcreteLocationManager", f = "ConcreteLocationManager.kt", l = 70, m = "checkDistanceToLastKnownLocation")
-public final class CheckDistanceContinuation extends SuspendContinuation {
+@DebugMetadata(c = "com.allevan.core.location.manager.ConcreteLocationManager", f = "ConcreteLocationManager.kt", l = 70, m = "checkDistanceToLastKnownLocation")
+public final class CheckDistanceContinuation extends ContinuationImpl {
     /**
      * These fields keep the method's locals and its state label across a suspension.
      */
@@ -19,7 +19,7 @@ public final class CheckDistanceContinuation extends SuspendContinuation {
     public int label;
     public final ConcreteLocationManager runLocationService;
 
-    public CheckDistanceContinuation(ConcreteLocationManager concreteLocationManager, ContinuationWithType<? super CheckDistanceContinuation> i) {
+    public CheckDistanceContinuation(ConcreteLocationManager concreteLocationManager, Continuation<? super CheckDistanceContinuation> i) {
         super(i);
         this.runLocationService = concreteLocationManager;
     }

@@ -1,6 +1,6 @@
 package location2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.allevan.core.location.recipe.Region;
 
@@ -10,12 +10,12 @@ import java.util.List;
 
 import location3.RegionMonitor;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that hands the regions to the monitor.
  */
-public final class PublishRegionsAction extends LambdaBase implements ResultSupplier {
+public final class PublishRegionsAction extends Lambda implements ResultSupplier {
     public final List<Region> regions;
     public final RegionMonitor store;
 
@@ -32,6 +32,6 @@ public final class PublishRegionsAction extends LambdaBase implements ResultSupp
         if (!list.isEmpty()) {
             this.store.monitor(list, null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package location2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface RegionSource {
     /**
      * Returns only the unit value, so the call yields no data.
      */
-    UnitValue updateSettings(int floorLevel, boolean removeExpiredRegions);
+    Unit updateSettings(int floorLevel, boolean removeExpiredRegions);
 }

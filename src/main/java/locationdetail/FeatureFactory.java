@@ -1,15 +1,15 @@
 package locationdetail;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeatureFactory extends k_2 implements p_2 {
+public final class FeatureFactory extends Lambda implements p_2 {
     public static final FeatureFactory INSTANCE = new FeatureFactory();
 
     public FeatureFactory() {

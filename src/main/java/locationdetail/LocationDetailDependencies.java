@@ -4,23 +4,23 @@ import app.common.ServiceLocator;
 
 import localization.LocalizationService;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.x_2;
 
 import widgets.WidgetResolver;
 
 import app.maps.MapsRepository;
 
-public final class LocationDetailDependencies extends k_2 implements p_2 {
+public final class LocationDetailDependencies extends Lambda implements p_2 {
     public LocationDetailDependencies() {
         super(2);
         ResolverFactory resolverFactory = ResolverFactory.INSTANCE;
@@ -35,6 +35,6 @@ public final class LocationDetailDependencies extends k_2 implements p_2 {
         // The three lookups fix the argument order for g: localization, maps, widgets. Each uses
         // empty Parameters, so the incoming params never reach these services; only the resolver
         // is used.
-        return resolverFactory.g(ServiceLocator.getOrThrow(dependencyResolver.resolve(x_2.a(LocalizationService.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.getOrThrow(dependencyResolver.resolve(x_2.a(MapsRepository.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.getOrThrow(dependencyResolver.resolve(x_2.a(WidgetResolver.class), r_2.a, new Parameters(new Object[0]))));
+        return resolverFactory.g(ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(LocalizationService.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(MapsRepository.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(WidgetResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

@@ -1,7 +1,7 @@
 package locationdetail;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
 
@@ -13,17 +13,17 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.maps.locationdetail.LocationDetailData;
 import com.allevan.maps.locationdetail.LocationDetailLayoutData;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import kotlinx.serialization.json.JsonElement;
 
 import features.Feature;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import serialization.JsonDecoder;
 
@@ -31,6 +31,8 @@ import fragments.FeatureFragment;
 
 import yi.j_2;
 import yi.x_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
 
 public final class LocationDetailFeature extends Feature {
     public static final Companion Companion = new Companion();
@@ -53,22 +55,22 @@ public final class LocationDetailFeature extends Feature {
     public Object decodeParams(JsonElement jsonElement) {
         j_2.e(jsonElement, "params");
         JsonDecoder.Companion decoderCompanion = JsonDecoder.Companion;
-        DependencyResolver resolver = AppContainer.getResolver();
+        DependencyResolver resolver = AppContainer.get();
         // The decoder is looked up from the global container on every call, not from the resolver
         // that built this feature.
-        xl.a_2 json = (xl.a_2) ServiceLocator.getOrThrow(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+        Json json = (Json) ServiceLocator.resolve(resolver.resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         Object decoded;
         try {
-            decoded = json.d(q7_2.D(json.b, x_2.f(LocationDetailData.class)), jsonElement);
-        } catch (tl.j_2 exception) {
-            Logger.logError(AppContainer.getResolver().getLogger(), d_2.b("JsonElement decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            decoded = json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(LocationDetailData.class)), jsonElement);
+        } catch (SerializationException exception) {
+            Logger.logError(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (LocationDetailData) decoded;
     }
 
     @Override
-    public n_2 createFragment(Object obj) throws NoSuchMethodException {
+    public Fragment createFragment(Object obj) throws NoSuchMethodException {
         LocationDetailData locationDetailData = (LocationDetailData) obj;
         j_2.e(locationDetailData, "params");
         Object fragmentCompanion = FeatureFragment.Companion;

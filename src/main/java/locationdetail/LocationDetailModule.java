@@ -1,16 +1,16 @@
 package locationdetail;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.FeatureBindings;
 
-import bindings.BindingKind;
+import binding.BindingKind;
 
-import components.ComponentModule;
+import modules.ComponentModule;
 
-import registry.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import yi.j_2;
 import yi.x_2;
@@ -27,11 +27,11 @@ public final class LocationDetailModule implements ComponentModule {
         ProviderAdapter providerAdapter = new ProviderAdapter(new LocationDetailDependencies());
         // The view model comes from a provider binding; ProviderAdapter forwards to
         // LocationDetailDependencies, which resolves the three constructor services.
-        registrar.bind(x_2.a(s0_2.class), BindingKind.PROVIDER, LocationDetailViewModel.class, providerAdapter);
+        registrar.bind(x_2.a(ViewModel.class), BindingKind.PROVIDER, LocationDetailViewModel.class, providerAdapter);
     }
 
     @Override
-    public void configure(DependencyResolver resolver) {
+    public void resolve(DependencyResolver resolver) {
         j_2.e(resolver, "resolver");
     }
 }

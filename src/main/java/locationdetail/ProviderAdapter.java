@@ -1,17 +1,17 @@
 package locationdetail;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
-import registry.Parameters;
+import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProviderAdapter extends k_2 implements p_2 {
+public final class ProviderAdapter extends Lambda implements p_2 {
     public final p_2 delegate;
 
     public ProviderAdapter(LocationDetailDependencies dependencies) {
@@ -25,6 +25,6 @@ public final class ProviderAdapter extends k_2 implements p_2 {
         j_2.e((Parameters) obj2, "params");
         // The cast makes a delegate result of any other type fail here with ClassCastException
         // rather than later in the caller.
-        return (s0_2) delegate.p(obj, obj2);
+        return (ViewModel) delegate.p(obj, obj2);
     }
 }

@@ -8,10 +8,10 @@ import app.maps.MapsRepository;
 
 import xi.q_2;
 
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import yi.j_2;
 
-public final class ResolverFactory extends i_2 implements q_2 {
+public final class ResolverFactory extends FunctionReferenceImpl implements q_2 {
     public static final ResolverFactory INSTANCE = new ResolverFactory();
 
     public ResolverFactory() {

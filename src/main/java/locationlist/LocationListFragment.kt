@@ -23,10 +23,10 @@ import com.allevan.maps.locationdetail.LocationDetailData
 import com.allevan.maps.locationlist.LocationListLayoutData
 import coroutines.CoroutineContexts
 import databinding.LocationlistFragmentBinding
-import di.getCurrentDiKoinScope
+import di.resolver
 import i18n.text
 import i18n.translate
-import injection.Parameters
+import registration.Parameters
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -67,18 +67,18 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
      * The DI scope is captured when the property is initialised, but the instance is resolved only
      * on first use.
      */
-    private val translator: Translator by getCurrentDiKoinScope().let { scope ->
-        lazy { scope.get(Translator::class, Unit, Parameters()) as Translator }
+    private val translator: Translator by resolver().let { scope ->
+        lazy { scope.resolve(Translator::class, Unit, Parameters()) as Translator }
     }
-    private val navigator: Navigator by getCurrentDiKoinScope().let { scope ->
-        lazy { scope.get(Navigator::class, Unit, Parameters()) as Navigator }
+    private val navigator: Navigator by resolver().let { scope ->
+        lazy { scope.resolve(Navigator::class, Unit, Parameters()) as Navigator }
     }
 
     private val viewModel: LocationListViewModel by viewModels(
         factoryProducer = {
             // The factory receives the filtering mode and the initial filters as parameters.
             val parameters = listOf(FilteringHandler.Mode.DEFAULT, initialFiltering()).toTypedArray()
-            getCurrentDiKoinScope().get(ViewModelFactory::class, Unit, Parameters(*parameters)) as ViewModelProvider.Factory
+            resolver().resolve(ViewModelFactory::class, Unit, Parameters(*parameters)) as ViewModelProvider.Factory
         }
     )
     override val binding: LocationlistFragmentBinding by viewBinding(LocationlistFragmentBinding::inflate)
@@ -90,11 +90,11 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
      * A decoding failure is logged and rethrown, never swallowed, so bad layout data fails loudly.
      */
     override fun layoutData(string: String): JsonSerializable {
-        val json = getCurrentDiKoinScope().get(Json::class, Unit, Parameters()) as Json
+        val json = resolver().resolve(Json::class, Unit, Parameters()) as Json
         return try {
             json.decodeFromString<LocationListLayoutData>(string)
         } catch (e: SerializationException) {
-            getCurrentDiKoinScope().logger.error("String decoding of ${JsonSerializable.javaClass} went wrong: ${e.message}")
+            resolver().logger.error("String decoding of ${JsonSerializable.javaClass} went wrong: ${e.message}")
             throw e
         }
     }
@@ -106,11 +106,11 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         // then. With no saved state or no key it stays null. A decoding failure is logged and
         // rethrown.
         filteringInfo = savedInstanceState?.getString(SAVED_FILTERING_KEY)?.let { string ->
-            val json = getCurrentDiKoinScope().get(Json::class, Unit, Parameters()) as Json
+            val json = resolver().resolve(Json::class, Unit, Parameters()) as Json
             try {
                 json.decodeFromString<FilteringInfo?>(string)
             } catch (e: SerializationException) {
-                getCurrentDiKoinScope().logger.error("String decoding of ${JsonSerializable.javaClass} went wrong: ${e.message}")
+                resolver().logger.error("String decoding of ${JsonSerializable.javaClass} went wrong: ${e.message}")
                 throw e
             }
         }
@@ -168,7 +168,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
     }
 
     private fun onLocationTap(item: LocationListItem.LocationItem) {
-        val routeResolver = getCurrentDiKoinScope().get(RouteResolver::class, Unit, Parameters()) as RouteResolver
+        val routeResolver = resolver().resolve(RouteResolver::class, Unit, Parameters()) as RouteResolver
         // When no route resolves for nextDestination, navigation falls back to the location detail
         // feature.
         val featureInfo = routeResolver.resolve(argsData.nextDestination, null)
@@ -192,7 +192,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
      */
     override fun onStart() {
         super.onStart()
-        getCurrentDiKoinScope().track(
+        resolver().track(
             ScreenViewEvent(Screen(argsData.screenId.name, "locations_list"), emptyMap())
         )
     }
@@ -220,7 +220,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         val palette = MapsColors.locationList
         ListDecoration(
             padding = 24,
-            separator = getCurrentDiKoinScope().resolveColor(
+            separator = resolver().resolveColor(
                 palette.colorList("separator"),
                 ColorPalette.instance().appearance.value
             ),

@@ -9,7 +9,6 @@
 package locationlist2;
 
 import app.common.MiscUtils;
-import app.core.AppContainer;
 import app.text.Localization;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
@@ -24,17 +23,20 @@ import java.util.Set;
 
 import locationlist.LocationListItem;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import ni.u_2;
 
-import si.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import si.i_2;
 
 import xi.p_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /* compiled from: LocationListViewModel.kt */
-@e_2(c = "com.allevan.maps.locationlist.LocationListViewModel$getLocationItemsAlphabetically$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getLocationItemsAlphabetically$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AlphabeticalItemsCollector extends i_2 implements p_2 {
     // Holds the FilteringPredicate.Selection for this run. It may be null, in which case no
     // selection value is passed to the repository.
@@ -42,30 +44,30 @@ public final class AlphabeticalItemsCollector extends i_2 implements p_2 {
     public final List<WidgetCollectionCellLayoutData> $cellLayouts;
     public final LocationListViewModel this$0;
 
-    public AlphabeticalItemsCollector(LocationListViewModel locationListViewModel, List<WidgetCollectionCellLayoutData> list, qi.d_2<? super AlphabeticalItemsCollector> continuation) {
-        super(2, (qi.d_2) continuation);
+    public AlphabeticalItemsCollector(LocationListViewModel locationListViewModel, List<WidgetCollectionCellLayoutData> list, Continuation<? super AlphabeticalItemsCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = locationListViewModel;
         this.$cellLayouts = list;
     }
 
     @Override
-    public final qi.d_2<r_2> a(Object obj, qi.d_2<?> continuation) {
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
         // Creating a new object per call keeps each run's selection separate, so the same
         // collector can be started for several selections.
-        AlphabeticalItemsCollector alphabeticalItemsCollector = new AlphabeticalItemsCollector(this.this$0, this.$cellLayouts, (qi.d_2) continuation);
+        AlphabeticalItemsCollector alphabeticalItemsCollector = new AlphabeticalItemsCollector(this.this$0, this.$cellLayouts, (Continuation) continuation);
         alphabeticalItemsCollector.L$0 = obj;
-        return (qi.d_2<r_2>) (qi.d_2) alphabeticalItemsCollector;
+        return (Continuation<Unit>) (Continuation) alphabeticalItemsCollector;
     }
 
     @Override
     public final Object p(Object obj, Object obj2) {
-        return ((AlphabeticalItemsCollector) (Object) a((FilteringPredicate.Selection) obj, (qi.d_2) obj2)).x(r_2.a);
+        return ((AlphabeticalItemsCollector) (Object) a((FilteringPredicate.Selection) obj, (Continuation) obj2)).x(Unit.INSTANCE);
     }
 
     @Override
     public final Object x(Object obj) {
-        ri.a_2 suspended = ri.a_2.COROUTINE_SUSPENDED;
-        AppContainer.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         FilteringPredicate.Selection selection = (FilteringPredicate.Selection) this.L$0;
         // The repository receives the selection's value, or null when there is no selection, and
         // true as the second argument. Each map entry becomes one item, in map iteration order.

@@ -4,15 +4,15 @@
  */
 package locationlist2;
 
-import app.di.DependencyResolver;
-import app.di.registry.Parameters;
+import resolution.DependencyResolver;
+import registration.Parameters;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeatureFactory extends k_2 implements p_2 {
+public final class FeatureFactory extends Lambda implements p_2 {
     /**
      * The module binds this one shared instance.
      */

@@ -11,8 +11,8 @@ package locationlist2;
 import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
-import app.core.AppContainer;
-import app.di.registry.Parameters;
+import di.AppContainer;
+import registration.Parameters;
 import app.feature.Feature;
 import app.logging.Logger;
 import app.params.WidgetParameters;
@@ -33,12 +33,14 @@ import kotlinx.serialization.json.JsonElement;
 
 import locationlist.LocationListFragment;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import ni.o;
 
 import yi.j_2;
 import yi.x_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
 
 public final class LocationListFeature extends Feature {
     public static final LocationListFeatureCompanion Companion = new LocationListFeatureCompanion();
@@ -60,13 +62,13 @@ public final class LocationListFeature extends Feature {
     public Object parseParams(JsonElement jsonElement) {
         j_2.e(jsonElement, "params");
         WidgetParameters.ParametersCompanion companion = WidgetParameters.Companion;
-        xl.a_2 json = (xl.a_2) ServiceLocator.requireInstance(AppContainer.getResolver().resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+        Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         try {
-            // Unlike the widget factories, a tl.j_2 here is logged and then rethrown as is, so
+            // Unlike the widget factories, a SerializationException here is logged and then rethrown as is, so
             // callers must handle it themselves. No other exception is caught.
-            return (LocationListData) json.d(q7_2.D(json.b, x_2.f(LocationListData.class)), jsonElement);
-        } catch (tl.j_2 e) {
-            Logger.logWithDefaults(AppContainer.getResolver().getLogger(),
+            return (LocationListData) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(LocationListData.class)), jsonElement);
+        } catch (SerializationException e) {
+            Logger.logWithDefaults(AppContainer.get().getLogger(),
                     androidx.activity.d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;

@@ -8,17 +8,17 @@ package locationlist2;
 import androidx.lifecycle.ViewModel;
 
 import app.common.FeatureBindings;
-import app.di.DependencyResolver;
-import app.di.binding.BindingKind;
-import app.di.module.ComponentModule;
-import app.di.registry.ComponentRegistrar;
+import resolution.DependencyResolver;
+import binding.BindingKind;
+import modules.ComponentModule;
+import registration.ComponentRegistrar;
 
 import yi.j_2;
 import yi.x_2;
 
 public final class LocationListFeatureModule implements ComponentModule {
     @Override
-    public void setUpResolver(DependencyResolver dependencyResolver) {
+    public void resolve(DependencyResolver dependencyResolver) {
         // No resolver setup is needed here; only the j_2.e call on the argument runs.
         j_2.e(dependencyResolver, "resolver");
     }
@@ -28,6 +28,6 @@ public final class LocationListFeatureModule implements ComponentModule {
         j_2.e(componentRegistrar, "registrar");
         LocationListFeature.Companion.getClass();
         FeatureBindings.bindFeature(componentRegistrar, LocationListFeature.featureKey, FeatureFactory.instance);
-        componentRegistrar.register(x_2.a(ViewModel.class), BindingKind.PROVIDER, LocationListViewModel.class, new ProviderFactory());
+        componentRegistrar.bind(x_2.a(ViewModel.class), BindingKind.PROVIDER, LocationListViewModel.class, new ProviderFactory());
     }
 }

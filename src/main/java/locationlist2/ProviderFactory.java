@@ -6,15 +6,15 @@ package locationlist2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.di.DependencyResolver;
-import app.di.registry.Parameters;
+import resolution.DependencyResolver;
+import registration.Parameters;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProviderFactory extends k_2 implements p_2 {
+public final class ProviderFactory extends Lambda implements p_2 {
     public ProviderFactory() {
         super(2);
     }

@@ -5,8 +5,8 @@
 package locationlist2;
 
 import app.common.ServiceLocator;
-import app.di.DependencyResolver;
-import app.di.registry.Parameters;
+import resolution.DependencyResolver;
+import registration.Parameters;
 import app.i18n.Translator;
 import app.maps.MapsRepository;
 import app.widget2.WidgetRepository;
@@ -15,15 +15,15 @@ import com.allevan.interfacekit.filtering.FilteringHandler;
 
 import java.util.Arrays;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.x_2;
 
-public final class ViewModelFactory extends k_2 implements p_2 {
+public final class ViewModelFactory extends Lambda implements p_2 {
     public static final ViewModelFactory instance = new ViewModelFactory();
 
     public ViewModelFactory() {
@@ -36,11 +36,11 @@ public final class ViewModelFactory extends k_2 implements p_2 {
         Parameters parameters = (Parameters) obj2;
         j_2.e(dependencyResolver, "$this$bindViewModel");
         j_2.e(parameters, "params");
-        r_2 unitValue = r_2.a;
+        Unit unitValue = Unit.INSTANCE;
         // Arguments follow the constructor order: repository, translator, filtering handler,
         // widget repository. Only the FilteringHandler lookup receives the caller's parameter
         // values, copied into a new array so the new Parameters does not share the caller's. The
         // other three lookups get empty Parameters.
-        return new LocationListViewModel((MapsRepository) ServiceLocator.requireInstance(dependencyResolver.resolve(x_2.a(MapsRepository.class), unitValue, new Parameters(new Object[0]))), (Translator) ServiceLocator.requireInstance(dependencyResolver.resolve(x_2.a(Translator.class), unitValue, new Parameters(new Object[0]))), (FilteringHandler) ServiceLocator.requireInstance(dependencyResolver.resolve(x_2.a(FilteringHandler.class), unitValue, new Parameters(Arrays.copyOf(parameters.values, parameters.values.length)))), (WidgetRepository) ServiceLocator.requireInstance(dependencyResolver.resolve(x_2.a(WidgetRepository.class), unitValue, new Parameters(new Object[0]))));
+        return new LocationListViewModel((MapsRepository) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(MapsRepository.class), unitValue, new Parameters(new Object[0]))), (Translator) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(Translator.class), unitValue, new Parameters(new Object[0]))), (FilteringHandler) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(FilteringHandler.class), unitValue, new Parameters(Arrays.copyOf(parameters.values, parameters.values.length)))), (WidgetRepository) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(WidgetRepository.class), unitValue, new Parameters(new Object[0]))));
     }
 }

@@ -2,16 +2,16 @@ package navigation;
 
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import registration.Parameters;
 
 import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeatureResolverFactory extends LambdaBase implements BinaryFunction {
+public final class FeatureResolverFactory extends Lambda implements Function2 {
    public FeatureResolverFactory() {
       super(2);
    }

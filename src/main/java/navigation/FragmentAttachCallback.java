@@ -1,22 +1,21 @@
 package navigation;
 
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class FragmentAttachCallback implements c0_2 {
    public final int caseIndex;
    public final NavigationFragment target;
    public final ObjectRef onAttachListener;
-   public final n_2 layout;
+   public final Fragment layout;
 
-   public FragmentAttachCallback(NavigationFragment target, ObjectRef onAttachListener, n_2 layout, int caseIndex) {
+   public FragmentAttachCallback(NavigationFragment target, ObjectRef onAttachListener, Fragment layout, int caseIndex) {
       this.caseIndex = caseIndex;
       this.target = target;
       this.onAttachListener = onAttachListener;
@@ -24,10 +23,9 @@ public final class FragmentAttachCallback implements c0_2 {
    }
 
    @Override
-      public final void X(y_2 fragmentManager, p_2 fragment) {
-         CopyOnWriteArrayList<c0_2> attachListeners = fragmentManager.n;
+      public final void X(FragmentManager fragmentManager, Fragment fragment) {
          int index = this.caseIndex;
-         n_2 attachedLayout = this.layout;
+         Fragment attachedLayout = this.layout;
          ObjectRef listenerRef = this.onAttachListener;
          NavigationFragment navigationFragment = this.target;
          // caseIndex selects which fragment variant this callback handles.
@@ -40,7 +38,7 @@ public final class FragmentAttachCallback implements c0_2 {
                if (fragment == presentedFragment) {
                   c0_2 presentedListener = (c0_2)listenerRef.element;
                   if (presentedListener != null) {
-                     attachListeners.remove(presentedListener);
+                     fragmentManager.removeFragmentOnAttachListener(presentedListener);
                   }
 
                   NavigationController.NavigationControllerDefaults.addLayout(presentedFragment, attachedLayout);
@@ -51,7 +49,7 @@ public final class FragmentAttachCallback implements c0_2 {
                if (fragment == navigationFragment) {
                   c0_2 listener = (c0_2)listenerRef.element;
                   if (listener != null) {
-                     attachListeners.remove(listener);
+                     fragmentManager.removeFragmentOnAttachListener(listener);
                   }
 
                   navigationFragment.getClass();

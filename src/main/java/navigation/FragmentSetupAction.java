@@ -1,19 +1,19 @@
 package navigation;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.ResultSupplier;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentSetupAction extends LambdaBase implements ResultSupplier {
-   public final NavigationController<n_2> fragmentHolder;
-   public final n_2 fragment;
+public final class FragmentSetupAction extends Lambda implements ResultSupplier {
+   public final NavigationController<Fragment> fragmentHolder;
+   public final Fragment fragment;
    public final NavigationController<?> layoutHolder;
 
-   public FragmentSetupAction(n_2 fragment, NavigationController fragmentHolder, NavigationController layoutHolder) {
+   public FragmentSetupAction(Fragment fragment, NavigationController fragmentHolder, NavigationController layoutHolder) {
       super(0);
       this.fragmentHolder = fragmentHolder;
       this.fragment = fragment;
@@ -22,8 +22,8 @@ public final class FragmentSetupAction extends LambdaBase implements ResultSuppl
 
    @Override
    public final Object execute() {
-      n_2 target = this.fragment;
+      Fragment target = this.fragment;
       NavigationController.NavigationControllerDefaults.presentFragmentAt(target, this.layoutHolder);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import app.common.FragmentListeners
 import app.common.appScope
 import app.registration.RegistrationOrigin
 import com.essence.fest.R
-import core.AppContainer
+import di.AppContainer
 import feature.FeatureFragment
 import feature.FeatureKeys
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ interface NavigationController<T : Fragment> {
                 transaction.addToBackStack(FeatureKeys.keyOf(container))
             }
             transaction.commit()
-            AppContainer.logTag().logger.log("Feature present: ${FeatureKeys.keyOf(container)}")
+            AppContainer.get().logger.log("Feature present: ${FeatureKeys.keyOf(container)}")
             // Registered after commit because commit only schedules the transaction, so the
             // container's attach is still seen.
             container.parentFragmentManager.addFragmentOnAttachListener(listener)
@@ -146,7 +146,7 @@ interface NavigationController<T : Fragment> {
                 transaction.addToBackStack(FeatureKeys.keyOf(frag))
             }
             transaction.commit()
-            AppContainer.logTag().logger.log("Feature push: ${FeatureKeys.keyOf(frag)}")
+            AppContainer.get().logger.log("Feature push: ${FeatureKeys.keyOf(frag)}")
         }
 
         fun presentFeature(controller: NavigationController<out Fragment>, frag: FeatureFragment) {
@@ -167,7 +167,7 @@ interface NavigationController<T : Fragment> {
                 transaction.add(0, frag, tag)
             }
             transaction.commit()
-            AppContainer.logTag().logger.log("Feature present: ${FeatureKeys.keyOf(frag)}")
+            AppContainer.get().logger.log("Feature present: ${FeatureKeys.keyOf(frag)}")
         }
 
         fun <T : Fragment> addLayout(controller: NavigationController<T>, layout: Fragment) {
@@ -235,7 +235,7 @@ interface NavigationController<T : Fragment> {
             }
             // Logged when the work is scheduled; the transaction itself runs in the launched
             // coroutine.
-            AppContainer.logTag().logger.log("Feature replaceBackStackAware: ${FeatureKeys.keyOf(frag)}")
+            AppContainer.get().logger.log("Feature replaceBackStackAware: ${FeatureKeys.keyOf(frag)}")
         }
     }
 }

@@ -1,10 +1,10 @@
 package navigation;
 
-import binding.BindingType;
+import binding.BindingKind;
 
 import com.allevan.interfacekit.navigation.feature.DIFeatureResolver;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dialog.DialogManager;
 
@@ -18,13 +18,13 @@ import registration.ComponentRegistrar;
 
 import resolution.DependencyResolver;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
 public final class NavigationFeatureModule implements ComponentModule {
    // Constructor reference to DIFeatureResolver.
-   static final class ResolverConstructor extends FunctionReference implements ResultSupplier {
+   static final class ResolverConstructor extends FunctionReferenceImpl implements ResultSupplier {
       public static final int INIT_MARKER;
 
       static {
@@ -42,19 +42,19 @@ public final class NavigationFeatureModule implements ComponentModule {
    }
 
    @Override
-   public final void registerComponents(ComponentRegistrar registrar) {
+   public final void register(ComponentRegistrar registrar) {
       Intrinsics.checkNotNullParameter(registrar, "registrar");
       // Reading the marker initializes the constructor reference class.
       int marker = NavigationFeatureModule.ResolverConstructor.INIT_MARKER;
       FeatureResolverFactory resolverFactory = new FeatureResolverFactory();
-      UnitValue unit = UnitValue.INSTANCE;
-      registrar.register(Reflection.getOrCreateKotlinClass(FeatureResolver.class), BindingType.PROVIDER, unit, resolverFactory);
+      Unit unit = Unit.INSTANCE;
+      registrar.bind(Reflection.getOrCreateKotlinClass(FeatureResolver.class), BindingKind.PROVIDER, unit, resolverFactory);
       NavigationProviderFactory providerFactory = NavigationProviderFactory.INSTANCE;
-      registrar.register(Reflection.getOrCreateKotlinClass(DialogManager.class), BindingType.PROVIDER, unit, providerFactory);
+      registrar.bind(Reflection.getOrCreateKotlinClass(DialogManager.class), BindingKind.PROVIDER, unit, providerFactory);
    }
 
    @Override
-   public final void verifyResolver(DependencyResolver resolver) {
+   public final void resolve(DependencyResolver resolver) {
       Intrinsics.checkNotNullParameter(resolver, "resolver");
    }
 }

@@ -8,39 +8,39 @@ import app.common.ServiceLocator;
 
 import configuration.Configuration;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dialog.DefaultDialogManager;
 
 import feature.FeatureResolver;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.internal.l;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Dispatchers;
 
 import localstorage.LocalStore;
 
 import logging.Logger;
 
-import reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
 import registration.Parameters;
 
 import resolution.DependencyResolver;
-import resolution.LazyDependency;
+import resolution.ProviderOf;
 
 import routing.RouteResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import tracking.Tracker;
 
 import translation.Translator;
 
-public final class NavigationProviderFactory extends LambdaBase implements BinaryFunction {
+public final class NavigationProviderFactory extends Lambda implements Function2 {
    public static final NavigationProviderFactory INSTANCE = new NavigationProviderFactory();
 
    public NavigationProviderFactory() {
@@ -53,17 +53,17 @@ public final class NavigationProviderFactory extends LambdaBase implements Binar
       Parameters parameters = (Parameters)second;
       Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
       Intrinsics.checkNotNullParameter(parameters, "");
-      FeatureResolver featureResolver = (FeatureResolver)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(FeatureResolver.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      RouteResolver routeResolver = (RouteResolver)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      Configuration configuration = (Configuration)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(Configuration.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      Context context = (Context)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      t0_2 flow = (t0_2)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(t0_2.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      Translator translator = (Translator)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(Translator.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      KotlinClass storeClass = Reflection.getOrCreateKotlinClass(LocalStore.class);
-      LazyDependency lazyStore = new LazyDependency<>(storeClass, resolver, UnitValue.INSTANCE);
-      kotlinx.coroutines.internal.d_2 scope = q7_2.a(l.a);
-      Logger logger = (Logger)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(Logger.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
-      Tracker tracker = (Tracker)ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(Tracker.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
+      FeatureResolver featureResolver = (FeatureResolver)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(FeatureResolver.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      RouteResolver routeResolver = (RouteResolver)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      Configuration configuration = (Configuration)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Configuration.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      Context context = (Context)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      StateFlow flow = (StateFlow)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(StateFlow.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      Translator translator = (Translator)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      KClass storeClass = Reflection.getOrCreateKotlinClass(LocalStore.class);
+      ProviderOf lazyStore = new ProviderOf<>(storeClass, resolver, Unit.INSTANCE);
+      kotlinx.coroutines.internal.ContextScope scope = q7_2.a(Dispatchers.getMain());
+      Logger logger = (Logger)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0])));
+      Tracker tracker = (Tracker)ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Tracker.class), Unit.INSTANCE, new Parameters(new Object[0])));
       return new DefaultDialogManager(featureResolver, routeResolver, configuration, context, flow, translator, lazyStore, scope, logger, tracker);
    }
 }

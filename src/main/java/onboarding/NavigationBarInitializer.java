@@ -2,15 +2,15 @@ package onboarding;
 
 import app.common.CommonHelpers;
 
-import core.AppContainer;
+import di.AppContainer;
 
 import functions.ResultSupplier;
 
 import java.util.ArrayList;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import scopes.ScopeHolder;
+import resolution.DependencyResolver;
 
 import theme.BadgeTheme;
 import theme.ThemeHolder;
@@ -20,7 +20,7 @@ import theme.ThemeHolder;
  * "navigationBar" theme key path in the current scope and falls back to the default theme's
  * fallback palette colour.
  */
-public final class NavigationBarInitializer extends LambdaBase implements ResultSupplier {
+public final class NavigationBarInitializer extends Lambda implements ResultSupplier {
     public static final NavigationBarInitializer instance = new NavigationBarInitializer();
 
     public NavigationBarInitializer() {
@@ -30,7 +30,7 @@ public final class NavigationBarInitializer extends LambdaBase implements Result
     @Override
     public final Object invoke() {
         BadgeTheme theme = ThemeHolder.theme;
-        ScopeHolder scope = AppContainer.current();
+        DependencyResolver scope = AppContainer.get();
         ArrayList keys = theme.keyPath("navigationBar");
         BadgeTheme.Companion.getClass();
         return CommonHelpers.resolveColor(scope, keys, BadgeTheme.Companion.getDefault().palette.fallback);

@@ -14,7 +14,7 @@ import app.common.ColorCache;
 
 import binding.ViewRootBinding;
 
-import core.AppContainer;
+import di.AppContainer;
 
 import display.ShadowHelper;
 
@@ -124,7 +124,7 @@ public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Frag
         if (root != null) {
             // Layout direction follows the app locale from AppContainer rather than the device
             // default, so right-to-left locales mirror the page.
-            root.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(AppContainer.current().getLocale()));
+            root.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(AppContainer.get().getLocale()));
         }
         return root;
     }

@@ -6,13 +6,13 @@ import functions.ResultSupplier;
 
 import jsondata.JsonSerializable;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for OnboardingPage.pageData. It hands the stored JSON string to the page's
  * createPageData.
  */
-public final class PageDataInitializer extends LambdaBase implements ResultSupplier {
+public final class PageDataInitializer extends Lambda implements ResultSupplier {
     public final OnboardingPage<JsonSerializable<Object>> page;
 
     public PageDataInitializer(OnboardingPage<JsonSerializable<Object>> onboardingPage) {

@@ -6,13 +6,13 @@ import functions.ResultSupplier;
 
 import jsondata.JsonSerializable;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for OnboardingPage.pageLayoutId. Any stored string, an empty one included, is
  * returned unchanged.
  */
-public final class PageIdInitializer extends LambdaBase implements ResultSupplier {
+public final class PageIdInitializer extends Lambda implements ResultSupplier {
     public final OnboardingPage<JsonSerializable<Object>> page;
 
     public PageIdInitializer(OnboardingPage<JsonSerializable<Object>> onboardingPage) {

@@ -6,13 +6,13 @@ import com.allevan.pelvevik.recipe.RecipeOverride;
 import com.allevan.pelvevik.service.PelveVikService;
 import com.allevan.pelvevik.service.ServiceWrapper;
 
-import di.module.ComponentModule;
+import modules.ComponentModule;
 
-import di.registry.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
-import di.resolution.DependencyResolver;
+import resolution.DependencyResolver;
 
-import di.scope.RegistrationType;
+import binding.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,42 +31,42 @@ public final class PelveVikModule implements ComponentModule {
     @Override
     public final void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        registrar.register(
+        registrar.bind(
                 Reflection.getOrCreateKotlinClass(PelveVikConfigurationHolder.class),
-                RegistrationType.SINGLETON,
+                BindingKind.SINGLETON,
                 Unit.INSTANCE,
                 new HolderProvider()
         );
 
         // Recipe and RecipeOverride use named qualifiers instead of Unit, so lookups must pass the
         // same name.
-        registrar.register(
+        registrar.bind(
                 Reflection.getOrCreateKotlinClass(Recipe.class),
-                RegistrationType.PROVIDER,
+                BindingKind.PROVIDER,
                 "recipe",
                 new RecipeProvider()
         );
 
-        registrar.register(
+        registrar.bind(
                 Reflection.getOrCreateKotlinClass(RecipeOverride.class),
-                RegistrationType.PROVIDER,
+                BindingKind.PROVIDER,
                 "recipeOverride",
                 new RecipeOverrideProvider()
         );
 
         // PelveVikService is a provider, so each direct resolution builds a new service with
         // its own IO scope.
-        registrar.register(
+        registrar.bind(
                 Reflection.getOrCreateKotlinClass(PelveVikService.class),
-                RegistrationType.PROVIDER,
+                BindingKind.PROVIDER,
                 Unit.INSTANCE,
                 ServiceConstructor.INSTANCE
         );
 
         // The singleton wrapper resolves the service once and keeps that instance.
-        registrar.register(
+        registrar.bind(
                 Reflection.getOrCreateKotlinClass(ServiceWrapper.class),
-                RegistrationType.SINGLETON,
+                BindingKind.SINGLETON,
                 Unit.INSTANCE,
                 new ServiceProvider()
         );
@@ -77,7 +77,7 @@ public final class PelveVikModule implements ComponentModule {
      * Checks only that a resolver was given.
      */
     @Override
-    public final void validate(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 

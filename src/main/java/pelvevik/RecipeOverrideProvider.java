@@ -6,9 +6,9 @@ import app.common.ServiceLocator;
 
 import com.allevan.pelvevik.recipe.PelveVikConfigurationHolder;
 
-import di.registry.Parameters;
+import registration.Parameters;
 
-import di.resolution.DependencyResolver;
+import resolution.DependencyResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,14 +29,14 @@ public final class RecipeOverrideProvider extends Lambda implements Function2 {
         // Resolves the context and then the holder, in the order the RecipeOverride constructor
         // expects. Swapping them would fail at the cast inside the constructor reference.
         return RecipeOverrideConstructor.INSTANCE.invoke(
-                ServiceLocator.get(
+                ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(Context.class),
                                 Unit.INSTANCE,
                                 new Parameters(new Object[0])
                         )
                 ),
-                ServiceLocator.get(
+                ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(PelveVikConfigurationHolder.class),
                                 Unit.INSTANCE,

@@ -4,9 +4,9 @@ import app.common.ServiceLocator;
 
 import com.allevan.pelvevik.recipe.PelveVikConfigurationHolder;
 
-import di.registry.Parameters;
+import registration.Parameters;
 
-import di.resolution.DependencyResolver;
+import resolution.DependencyResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class RecipeProvider extends Lambda implements Function2 {
         // Resolves the singleton holder and passes it to the Recipe constructor reference. A new
         // Recipe is built per resolution, and a resolved object of another type fails at the cast.
         return RecipeConstructor.INSTANCE.invoke(
-                ServiceLocator.get(
+                ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(
                                         PelveVikConfigurationHolder.class

@@ -13,10 +13,10 @@ import app.pelvevik.PelveVikServiceImpl;
 
 import core.AppComponent;
 
-import di.registry.Parameters;
+import registration.Parameters;
 
-import di.resolution.DependencyResolver;
-import di.resolution.LazyDependency;
+import resolution.DependencyResolver;
+import resolution.ProviderOf;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class ServiceConstructor extends Lambda implements Function2 {
 
         // Each lookup uses the Unit qualifier and empty parameters, so it matches only
         // registrations made with the Unit qualifier.
-        Context applicationContext = (Context) ServiceLocator.get(
+        Context applicationContext = (Context) ServiceLocator.resolve(
                 resolver.resolve(
                         Reflection.getOrCreateKotlinClass(Context.class),
                         Unit.INSTANCE,
@@ -60,14 +60,14 @@ public final class ServiceConstructor extends Lambda implements Function2 {
                 )
         );
 
-        // Bluetooth is not resolved here, unlike the other dependencies. The LazyDependency gets
+        // Bluetooth is not resolved here, unlike the other dependencies. The ProviderOf gets
         // the type, the resolver and the qualifier in its place.
-        LazyDependency bluetoothService = new LazyDependency(
+        ProviderOf bluetoothService = new ProviderOf(
                 Reflection.getOrCreateKotlinClass(BluetoothService.class),
                 resolver,
                 Unit.INSTANCE
         );
-        PelveVikConfigurationHolder holder = (PelveVikConfigurationHolder) ServiceLocator.get(
+        PelveVikConfigurationHolder holder = (PelveVikConfigurationHolder) ServiceLocator.resolve(
                 resolver.resolve(
                         Reflection.getOrCreateKotlinClass(PelveVikConfigurationHolder.class),
                         Unit.INSTANCE,
@@ -75,7 +75,7 @@ public final class ServiceConstructor extends Lambda implements Function2 {
                 )
         );
 
-        LocalStorage localStorage = (LocalStorage) ServiceLocator.get(
+        LocalStorage localStorage = (LocalStorage) ServiceLocator.resolve(
                 resolver.resolve(
                         Reflection.getOrCreateKotlinClass(LocalStorage.class),
                         Unit.INSTANCE,
@@ -94,14 +94,14 @@ public final class ServiceConstructor extends Lambda implements Function2 {
                 holder,
                 localStorage,
                 cxPelveVikServiceManagerScope,
-                (Translator) ServiceLocator.get(
+                (Translator) ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(Translator.class),
                                 Unit.INSTANCE,
                                 new Parameters(new Object[0])
                         )
                 ),
-                (AppComponent) ServiceLocator.get(
+                (AppComponent) ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(AppComponent.class),
                                 Unit.INSTANCE,

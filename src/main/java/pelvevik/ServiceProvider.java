@@ -4,9 +4,9 @@ import app.common.ServiceLocator;
 
 import com.allevan.pelvevik.service.PelveVikService;
 
-import di.registry.Parameters;
+import registration.Parameters;
 
-import di.resolution.DependencyResolver;
+import resolution.DependencyResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ServiceProvider extends Lambda implements Function2 {
         // Resolving the service runs its provider, which builds a new service. Because the wrapper
         // is a singleton, this happens once per registrar.
         return ServiceWrapperConstructor.INSTANCE.invoke(
-                ServiceLocator.get(
+                ServiceLocator.resolve(
                         resolver.resolve(
                                 Reflection.getOrCreateKotlinClass(PelveVikService.class),
                                 Unit.INSTANCE,

@@ -4,72 +4,72 @@ import android.database.Cursor;
 
 import jsonquery.JsonConverters;
 
-import c1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.f_2;
-import x0.n_2;
-import x0.p_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import z0.b_2;
 
 public final class ScheduleDaoImpl implements ScheduleDao {
 
-    public final n_2 __db;
+    public final RoomDatabase __db;
 
-    public final f_2 __insertionAdapterOfScheduleItemEntity;
+    public final EntityInsertionAdapter __insertionAdapterOfScheduleItemEntity;
 
     public final JsonConverters __converters = new JsonConverters();
 
-    public ScheduleDaoImpl(n_2 roomDatabase) {
+    public ScheduleDaoImpl(RoomDatabase roomDatabase) {
         __db = roomDatabase;
-        __insertionAdapterOfScheduleItemEntity = new f_2(roomDatabase) {
+        __insertionAdapterOfScheduleItemEntity = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A row whose id already exists makes this insert fail instead of replacing it.
                 // The column order here must match the binding order below.
                 return "INSERT OR ABORT INTO `ScheduleItemEntity` (`id`,`activityId`,`stageId`,`name`,`subtitle`,`description`,`photos`,`tags`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(
-                g_2 statement,
+            public void bind(
+                SupportSQLiteStatement statement,
                 Object value
             ) {
                 // SQL parameters are numbered from 1. Every branch advances i by exactly one, so
                 // each value lands on its column.
                 int i = 1;
                 final ScheduleItemEntity entity = (ScheduleItemEntity) value;
-                statement.C(i++, entity.id);
-                statement.C(i++, entity.activityId);
+                statement.bindLong(i++, entity.id);
+                statement.bindLong(i++, entity.activityId);
                 // stageId, name, subtitle and description can be null, so each takes a separate
                 // null branch. Either branch uses the same parameter position.
-                if (entity.stageId == null) statement.T(i++);
-                else statement.C(i++, entity.stageId);
-                if (entity.name == null) statement.T(i++);
-                else statement.o(i++, entity.name);
-                if (entity.subtitle == null) statement.T(i++);
-                else statement.o(i++, entity.subtitle);
-                if (entity.description == null) statement.T(i++);
-                else statement.o(i++, entity.description);
+                if (entity.stageId == null) statement.bindNull(i++);
+                else statement.bindLong(i++, entity.stageId);
+                if (entity.name == null) statement.bindNull(i++);
+                else statement.bindString(i++, entity.name);
+                if (entity.subtitle == null) statement.bindNull(i++);
+                else statement.bindString(i++, entity.subtitle);
+                if (entity.description == null) statement.bindNull(i++);
+                else statement.bindString(i++, entity.description);
                 __converters.getClass();
                 // The photos list is stored as one string column. If the conversion gives null,
                 // the null branch is used.
                 final String tmp = JsonConverters.fromList(entity.photos);
                 if (tmp == null) {
-                    statement.T(i++);
+                    statement.bindNull(i++);
                 } else {
-                    statement.o(i++, tmp);
+                    statement.bindString(i++, tmp);
                 }
                 __converters.getClass();
                 // Tags are converted and bound in the same way as photos, into the last parameter.
                 final String tmp_1 = JsonConverters.fromList(entity.tags);
                 if (tmp_1 == null) {
-                    statement.T(i++);
+                    statement.bindNull(i++);
                 } else {
-                    statement.o(i++, tmp_1);
+                    statement.bindString(i++, tmp_1);
                 }
 
             }
@@ -80,25 +80,25 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     public void insertAll(List<ScheduleItemEntity> list) {
         // The call in finally runs whether or not the insert throws. The call just before finally
         // is reached only after every item was inserted.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfScheduleItemEntity.e(list);
-            __db.o();
+            __insertionAdapterOfScheduleItemEntity.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public ScheduleItemEntity getById(long id) {
         // The 1 matches the single ? placeholder, which is bound to the id just below.
-        final p_2 query =
-            p_2.d(1, "SELECT * FROM ScheduleItemEntity WHERE id LIKE ?");
+        final RoomSQLiteQuery query =
+            RoomSQLiteQuery.acquire("SELECT * FROM ScheduleItemEntity WHERE id LIKE ?", 1);
         int i = 1;
-        query.C(i++, id);
-        __db.b();
-        final Cursor cursor = __db.n(query);
+        query.bindLong(i++, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor cursor = __db.query(query);
         try {
             // Column positions are looked up by name once, before any row is read. This makes the
             // reads independent of the column order of SELECT *.
@@ -156,18 +156,18 @@ public final class ScheduleDaoImpl implements ScheduleDao {
             // Runs on every exit, including when a read or a conversion throws, so the cursor
             // never stays open.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public ArrayList getByActivityId(long activityId) {
-        final p_2 query =
-            p_2.d(1, "SELECT * FROM ScheduleItemEntity WHERE activityId LIKE ?");
+        final RoomSQLiteQuery query =
+            RoomSQLiteQuery.acquire("SELECT * FROM ScheduleItemEntity WHERE activityId LIKE ?", 1);
         int i = 1;
-        query.C(i++, activityId);
-        this.__db.b();
-        final Cursor cursor = this.__db.n(query);
+        query.bindLong(i++, activityId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = this.__db.query(query);
         try {
             final int columnIndexOrThrow_id = b_2.b(cursor, "id");
             final int columnIndexOrThrow_activityId = b_2.b(cursor, "activityId");
@@ -222,7 +222,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

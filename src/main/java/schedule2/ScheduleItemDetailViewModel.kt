@@ -5,7 +5,7 @@ import bookmarks.BookmarkRepository
 import com.allevan.event.scheduleItem.ScheduleItem
 import app.common.ColorCache
 import app.detail.DetailViewData
-import el.q_2
+import di.AppContainer
 import el.u_2
 import events.EventSource
 import events.FavoritesSource
@@ -50,7 +50,7 @@ class ScheduleItemDetailViewModel(
                 .first()
                 ?.name
                 ?.let {
-                    ColorCache.getTranslator(q_2.q())
+                    ColorCache.getTranslator(AppContainer.get())
                             .translate(it)
                 }
     }
@@ -80,7 +80,7 @@ class ScheduleItemDetailViewModel(
                     )
             )
 
-            val translator = ColorCache.getTranslator(q_2.q())
+            val translator = ColorCache.getTranslator(AppContainer.get())
             return DetailViewData(
                     id = scheduleItem.id,
                     title = Localization.localize(translator, scheduleItem.name),

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import logging.Logger;
 
-import params.Parameters;
+import registration.Parameters;
 
 import provider.SearchProvider;
 
@@ -52,13 +52,13 @@ public final class SearchViewModel extends ViewModel {
         // the previous one.
         for (SearchProviderInfo provider : providers) {
             try {
-                applicationContainer = AppContainer.getInstance();
-                searchProvider = ((SearchProvider) ServiceLocator.unwrap(applicationContainer.resolve(Reflection.getOrCreateKotlinClass(SearchProvider.class),
+                applicationContainer = AppContainer.get();
+                searchProvider = ((SearchProvider) ServiceLocator.resolve(applicationContainer.resolve(Reflection.getOrCreateKotlinClass(SearchProvider.class),
                         provider.key,
                         new Parameters(new Object[0]))
                 )).search(provider.config);
             } catch (Throwable err) {
-                applicationContainer = AppContainer.getInstance();
+                applicationContainer = AppContainer.get();
                 Logger.warn(
                         applicationContainer.getLogger(),
                         "Error while resolving provider and entries",

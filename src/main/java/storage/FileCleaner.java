@@ -8,9 +8,9 @@ import app.config.CustomConfigSource;
 
 import app.editorial.PageFileResolver;
 
-import qi.d_2;
+import kotlin.coroutines.Continuation;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import yi.j_2;
 
@@ -33,14 +33,14 @@ public final class FileCleaner extends BaseFileStorage implements CustomConfigSo
     }
 
     @Override
-    public final Object applyOverride(final File overridenConfig, final d_2<? super r_2> continuation) {
+    public final Object applyOverride(final File overridenConfig, final Continuation<? super Unit> continuation) {
         // Points the repository at the overrides directory for this context, replacing its
         // previous base directory.
         File customConfigsDir = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);
         String path = customConfigsDir.getPath();
         j_2.d(path, "path");
         repository.setBaseDirectory(path);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,19 +6,19 @@ import android.view.View
 import android.webkit.CookieManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.AppContainer
+import di.AppContainer
 import codec.StringDecoder
 import com.google.android.gms.internal.measurement.q7_2
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
-import core.get
+import di.unwrap
 import core.submit
 import errors.DecodeException
 import events.TrackingEvent
 import factory.SurveyViewModelFactory
 import layout.LayoutData
 import logging.log
-import parameters.Parameters
+import registration.Parameters
 import params.EventParams
 import params.identifier
 import redirection.RedirectionProvider
@@ -39,8 +39,8 @@ class SurveyFragment(
      */
     val viewModel: SurveyViewModel by activityViewModels(
         factoryProducer = {
-            get(
-                AppContainer.instance().resolve(
+            unwrap(
+                AppContainer.get().resolve(
                     SurveyViewModelFactory::class,
                     Unit,
                     Parameters()
@@ -63,7 +63,7 @@ class SurveyFragment(
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so coming back to the screen sends the tracking event again.
-        AppContainer.instance().submit(
+        AppContainer.get().submit(
             request = TrackingRequest(
                 event = TrackingEvent((requireLayoutData() as SurveyWebViewLayoutData).tracking.name, "pelvalia_survey"),
                 parameters = q7_2.v(
@@ -90,8 +90,8 @@ class SurveyFragment(
     // Decodes the serialized layout data; decoding failures are logged and rethrown
     override fun decodeLayoutData(encoded: String): LayoutData {
         val companion = LayoutData
-        val decoder = get(
-            AppContainer.instance().resolve(
+        val decoder = unwrap(
+            AppContainer.get().resolve(
                 StringDecoder::class,
                 Unit,
                 Parameters()
@@ -102,7 +102,7 @@ class SurveyFragment(
         } catch (e: DecodeException) {
             // The message names the LayoutData companion's class, not the survey type being
             // decoded.
-            AppContainer.instance().logger().log("String decoding of ${companion.javaClass} went wrong: ${e.message}")
+            AppContainer.get().logger().log("String decoding of ${companion.javaClass} went wrong: ${e.message}")
             throw e
         }
         return decoded as SurveyWebViewLayoutData

@@ -2,19 +2,19 @@ package ticketing;
 
 import java.util.Arrays;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import support.Checks;
+import app.common.ServiceLocator;
 
 import ticketingproviders.TicketingProviderRegistry;
 
@@ -22,12 +22,12 @@ import ticketingproviders.TicketingProviderRegistry;
  * Builds TicketsScanFeature for the bindFeature registration, using the TicketingProviderRegistry
  * from the resolver it receives.
  */
-public final class BindFeatureLambda extends LambdaBase implements BinaryFunction {
+public final class BindFeatureLambda extends Lambda implements Function2 {
 
     public static final BindFeatureLambda INSTANCE = new BindFeatureLambda();
 
     public BindFeatureLambda() {
-        // 2 is the arity given to LambdaBase, matching invoke's (resolver, parameters) pair.
+        // 2 is the arity given to Lambda, matching invoke's (resolver, parameters) pair.
         super(2);
     }
 
@@ -38,7 +38,7 @@ public final class BindFeatureLambda extends LambdaBase implements BinaryFunctio
         Intrinsics.checkNotNullParameter(dependencyResolver, "$this$bindFeature");
         // The parameters are null-checked but not otherwise used.
         Intrinsics.checkNotNullParameter(parameters, "it");
-        TicketingProviderRegistry ticketingService = (TicketingProviderRegistry) Checks.requireValue(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(TicketingProviderRegistry.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        TicketingProviderRegistry ticketingService = (TicketingProviderRegistry) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(TicketingProviderRegistry.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         return new TicketsScanFeature(ticketingService);
     }
 }

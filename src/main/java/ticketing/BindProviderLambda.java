@@ -2,32 +2,32 @@ package ticketing;
 
 import com.allevan.ticketing.providers.ProviderInfo;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import java.util.Arrays;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dispatch.CoroutineDispatchers;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import registration.Parameters;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import support.Checks;
+import app.common.ServiceLocator;
 
 import ticketingproviders.TicketingProviderRegistry;
 
 /**
  * Provider for TicketsViewModel, registered as a ViewModel binding in TicketingModule.
  */
-public final class BindProviderLambda extends LambdaBase implements BinaryFunction {
+public final class BindProviderLambda extends Lambda implements Function2 {
 
     public BindProviderLambda() {
         super(2);
@@ -39,9 +39,9 @@ public final class BindProviderLambda extends LambdaBase implements BinaryFuncti
         Parameters parameters = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(dependencyResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parameters, "params");
-        // The registry comes from AppContainer.resolver(), not from the resolver argument.
+        // The registry comes from AppContainer.get(), not from the resolver argument.
         // values[0] must be a ProviderInfo: an empty array throws ArrayIndexOutOfBoundsException
         // and any other type throws ClassCastException.
-        return new TicketsViewModel(((TicketingProviderRegistry) Checks.requireValue(AppContainer.resolver().resolve(Reflection.getOrCreateKotlinClass(TicketingProviderRegistry.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))))).providerFor((ProviderInfo) parameters.values[0]), CoroutineDispatchers.background);
+        return new TicketsViewModel(((TicketingProviderRegistry) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(TicketingProviderRegistry.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))))).providerFor((ProviderInfo) parameters.values[0]), CoroutineDispatchers.background);
     }
 }

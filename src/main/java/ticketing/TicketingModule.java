@@ -2,13 +2,13 @@ package ticketing;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.BindingKind;
+import binding.BindingKind;
 
 import modules.ComponentModule;
 
 import registration.ComponentRegistrar;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -29,11 +29,11 @@ public final class TicketingModule implements ComponentModule {
         BindProviderLambda bindProviderLambda = new BindProviderLambda();
         // Any caller of this provider must pass a ProviderInfo as the first parameter, because
         // BindProviderLambda reads values[0].
-        componentRegistrar.bindProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, TicketsViewModel.class, bindProviderLambda);
+        componentRegistrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, TicketsViewModel.class, bindProviderLambda);
     }
 
     @Override
-    public final void bindResolver(DependencyResolver dependencyResolver) {
+    public final void resolve(DependencyResolver dependencyResolver) {
         Intrinsics.checkNotNullParameter(dependencyResolver, "resolver");
     }
 }

@@ -11,9 +11,9 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.ticketing.ticketsscan.TicketsScanData;
 import com.allevan.ticketing.ticketsscan.TicketsScanLayoutData;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import decoding.JsonDecoding;
 
@@ -30,9 +30,9 @@ import registration.Parameters;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.DecodingException;
+import kotlinx.serialization.SerializationException;
 
-import support.Checks;
+import app.common.ServiceLocator;
 
 import ticketingproviders.TicketingProviderRegistry;
 
@@ -64,13 +64,13 @@ public final class TicketsScanFeature extends Feature {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonDecoding.Companion companion = JsonDecoding.Companion;
 
-        JsonFormat json = (JsonFormat) Checks.requireValue(AppContainer.resolver().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        JsonFormat json = (JsonFormat) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
             // Decodes into TicketsScanData with a serializer looked up in json.serializersModule
             // for that type.
             return json.decodeFromJsonElement(q7_2.D(json.serializersModule, Reflection.typeOf(TicketsScanData.class)), jsonElement);
-        } catch (DecodingException e) {
-            Logger.logError(AppContainer.resolver().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+        } catch (SerializationException e) {
+            Logger.logError(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import common.SharedFlows;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.flow.q0_2;
-import kotlinx.coroutines.scheduling.c_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import runtime.Intrinsics;
 
@@ -19,20 +19,20 @@ import ticketingproviders.TicketingProvider;
 public final class TicketsViewModel extends ViewModel {
 
     public final CoroutineContext backgroundContext;
-    public final q0_2 second;
-    public final q0_2 ticketsFlow;
+    public final MutableSharedFlow second;
+    public final MutableSharedFlow ticketsFlow;
     public final TicketingProvider ticketingProvider;
 
-    public TicketsViewModel(TicketingProvider ticketingProvider, c_2 backgroundCoroutineContext) {
+    public TicketsViewModel(TicketingProvider ticketingProvider, CoroutineDispatcher backgroundCoroutineContext) {
         super();
         Intrinsics.checkNotNullParameter(ticketingProvider, "ticketingProvider");
         Intrinsics.checkNotNullParameter(backgroundCoroutineContext, "backgroundCoroutineContext");
         this.ticketingProvider = ticketingProvider;
         this.backgroundContext = backgroundCoroutineContext;
-        q0_2 flow = SharedFlows.create(1, 0, 6);
+        MutableSharedFlow flow = SharedFlows.create(1, 0, 6);
         // The first state is Success holding a null list, which differs from an empty list.
         // Success.hashCode handles the null.
-        flow.n(new TicketsState.Success(null));
+        flow.tryEmit(new TicketsState.Success(null));
         this.ticketsFlow = flow;
         // second and ticketsFlow are the same flow object.
         this.second = flow;

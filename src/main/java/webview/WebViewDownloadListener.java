@@ -2,7 +2,7 @@ package webview;
 
 import app.common.ColorCache;
 
-import core.AppContainer;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +22,6 @@ public final class WebViewDownloadListener implements android.webkit.DownloadLis
         // A null url or mimeType throws here, before any job is launched.
         Intrinsics.checkNotNullExpressionValue(url, "url");
         Intrinsics.checkNotNullExpressionValue(mimeType, "mimeType");
-        AppContainer.launch(ColorCache.scopeOf(this$0), null, null, new DownloadJob(this$0, url, mimeType, null), 3);
+        BuildersKt.launch(ColorCache.scopeOf(this$0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadJob(this$0, url, mimeType, null));
     }
 }

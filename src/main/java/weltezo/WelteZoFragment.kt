@@ -10,15 +10,15 @@ import colors.colorTheme
 import com.allevan.interfacekit.multiproject.WelteZoLayoutData
 import com.allevan.interfacekit.ui.viewBinding
 import common.logError
-import core.app
+import di.resolver
 import databinding.FragmentProjectSwitchingBinding
 import dialogs.DialogManager
 import fonts.FontTheme
 import helpers.applyFont
-import helpers.instance
+import di.unwrap
 import helpers.resolveColor
 import helpers.trackScreen
-import injection.Parameters
+import registration.Parameters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
@@ -46,16 +46,16 @@ internal class WelteZoFragment(
 
     // Shared with the hosting activity
     private val viewModel: ProjectSwitchingViewModel by viewModels(ownerProducer = { requireActivity() }) {
-        instance(
-            app().resolve(WelteZoViewModelFactory::class, Unit, Parameters())
+        unwrap(
+            resolver().resolve(WelteZoViewModelFactory::class, Unit, Parameters())
         ) as WelteZoViewModelFactory
     }
 
     private val strings: LocalizationService by lazy {
-        instance(app().resolve(LocalizationService::class, Unit, Parameters())) as LocalizationService
+        unwrap(resolver().resolve(LocalizationService::class, Unit, Parameters())) as LocalizationService
     }
     private val dialogManager: DialogManager by lazy {
-        instance(app().resolve(DialogManager::class, Unit, Parameters())) as DialogManager
+        unwrap(resolver().resolve(DialogManager::class, Unit, Parameters())) as DialogManager
     }
     override val pageModel: ScreenView by lazy {
         // Evaluated on first access only; throws when the page data carries no onboarding
@@ -70,13 +70,13 @@ internal class WelteZoFragment(
 
     override fun createPageData(data: String): WelteZoLayoutData {
         val layoutCompanion = LayoutData.Companion
-        val stringDecoder = instance(app().resolve(Json::class, Unit, Parameters())) as Json
+        val stringDecoder = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
 
         // A decoding failure is logged and rethrown, so the page is never built from bad data.
         return try {
             stringDecoder.decodeFromString<WelteZoLayoutData>(data)
         } catch (e: SerializationException) {
-            app().logger.logError("String decoding of ${layoutCompanion.javaClass} went wrong: ${e.message}")
+            resolver().logger.logError("String decoding of ${layoutCompanion.javaClass} went wrong: ${e.message}")
             throw e
         }
     }
@@ -85,7 +85,7 @@ internal class WelteZoFragment(
         // Tracked on every resume, so returning to this page records another screen view with the
         // project's group and name.
         super.onResume()
-        app().trackScreen(
+        resolver().trackScreen(
             ScreenView(
                 event = Screen(pageData.analytics.screenName, "project_switching"),
                 metadata = mapOf(
@@ -116,7 +116,7 @@ internal class WelteZoFragment(
                 applyFont(style)
             }
             val textColor = resolveColor(
-                app = app(),
+                app = resolver(),
                 config = colorTheme.colorsFor("label"),
                 fallbackColor = ColorTheme.defaults().palette.text
             )
@@ -126,7 +126,7 @@ internal class WelteZoFragment(
 
         binding.welteZoProgressBar.apply {
             val primary = resolveColor(
-                app = app(),
+                app = resolver(),
                 config = colorTheme.colorsFor("activityIndicator"),
                 fallbackColor = ColorTheme.defaults().palette.primary
             )
@@ -150,7 +150,7 @@ internal class WelteZoFragment(
                         }
                     )
 
-                    app().logger.logError(
+                    resolver().logger.logError(
                         "An error occured during switching project",
                         throwable
                     )

@@ -9,8 +9,8 @@ package widget;
 import android.content.Context;
 
 import app.common.ServiceLocator;
-import app.core.AppContainer;
-import app.di.registry.Parameters;
+import di.AppContainer;
+import registration.Parameters;
 import app.logging.Logger;
 import app.params.WidgetParameters;
 import app.widget.WidgetException;
@@ -23,9 +23,11 @@ import com.allevan.interfacekit.widgets.ui.textwidget.TextWidgetLayout;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import yi.x_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
 
 public final class TextWidgetFactory implements WidgetFactory {
     public static final TextWidgetCompanion Companion = new TextWidgetCompanion();
@@ -52,21 +54,21 @@ public final class TextWidgetFactory implements WidgetFactory {
         }
         try {
             WidgetParameters.ParametersCompanion companion = WidgetParameters.Companion;
-            xl.a_2 json = (xl.a_2) ServiceLocator.requireInstance(AppContainer.getResolver().resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+            Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
             try {
                 // The element and a value built from TextWidgetParameters.class are handed to the
                 // resolved instance, and the result is only cast to the wider WidgetParameters
                 // type.
-                return (WidgetParameters) json.d(q7_2.D(json.b, x_2.f(TextWidgetParameters.class)), jsonElement);
-            } catch (tl.j_2 e) {
-                Logger.logWithDefaults(AppContainer.getResolver().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
-                // The rethrown tl.j_2 is still caught by the outer handler, so the caller sees it
+                return (WidgetParameters) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(TextWidgetParameters.class)), jsonElement);
+            } catch (SerializationException e) {
+                Logger.logWithDefaults(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                // The rethrown SerializationException is still caught by the outer handler, so the caller sees it
                 // as DecodeFailedException.
                 throw e;
             }
         } catch (Throwable unused) {
             // This catches every Throwable, including a failed resolve, a failed cast or the
-            // logged tl.j_2. The original element is kept in the new exception, and the cause is
+            // logged SerializationException. The original element is kept in the new exception, and the cause is
             // dropped.
             throw new WidgetException.DecodeFailedException(jsonElement);
         }

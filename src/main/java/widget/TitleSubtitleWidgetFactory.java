@@ -1,7 +1,7 @@
 /*
  * Supplies the title-and-subtitle widget kind. Its fixed key identifies the kind, decode maps a
  * widget's JSON parameters onto TitleSubtitleWidgetParameters, and createLayout creates the
- * matching view. The decode path is the same as for the text widget: it resolves the shared xl.a_2
+ * matching view. The decode path is the same as for the text widget: it resolves the shared Json
  * instance on every call and turns every failure into DecodeFailedException. Callers therefore
  * only ever see the two exception types the interface declares.
  */
@@ -10,8 +10,8 @@ package widget;
 import android.content.Context;
 
 import app.common.ServiceLocator;
-import app.core.AppContainer;
-import app.di.registry.Parameters;
+import di.AppContainer;
+import registration.Parameters;
 import app.logging.Logger;
 import app.params.WidgetParameters;
 import app.widget.WidgetException;
@@ -24,9 +24,11 @@ import com.allevan.interfacekit.widgets.ui.titlesubtitlewidget.TitleSubtitleWidg
 
 import kotlinx.serialization.json.JsonElement;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import yi.x_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializationException;
 
 public final class TitleSubtitleWidgetFactory implements WidgetFactory {
     public static final TitleSubtitleWidgetCompanion Companion = new TitleSubtitleWidgetCompanion();
@@ -53,13 +55,13 @@ public final class TitleSubtitleWidgetFactory implements WidgetFactory {
         }
         try {
             WidgetParameters.ParametersCompanion companion = WidgetParameters.Companion;
-            xl.a_2 json = (xl.a_2) ServiceLocator.requireInstance(AppContainer.getResolver().resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(new Object[0])));
+            Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
             try {
                 // TitleSubtitleWidgetParameters.class selects what the resolved instance produces,
                 // and the cast widens the result to WidgetParameters.
-                return (WidgetParameters) json.d(q7_2.D(json.b, x_2.f(TitleSubtitleWidgetParameters.class)), jsonElement);
-            } catch (tl.j_2 e) {
-                Logger.logWithDefaults(AppContainer.getResolver().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                return (WidgetParameters) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(TitleSubtitleWidgetParameters.class)), jsonElement);
+            } catch (SerializationException e) {
+                Logger.logWithDefaults(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 // After logging, the exception leaves the inner block and is wrapped by the outer
                 // catch below.
                 throw e;

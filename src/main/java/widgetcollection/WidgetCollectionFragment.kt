@@ -19,7 +19,7 @@ import com.allevan.interfacekit.widgets.WidgetCollectionLayoutData
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import di.AppContainer
 import events.ScreenViewEvent
-import injection.Parameters
+import registration.Parameters
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
@@ -36,7 +36,7 @@ import textstyles.TextStyles
 import app.textstyle.TopBarStyle
 import util.createWidgets
 import util.track
-import util.unwrapDependency
+import di.unwrap
 import viewmodel.WidgetCollectionViewModel
 
 /**
@@ -140,7 +140,7 @@ class WidgetCollectionFragment(
 
     override fun parseLayoutData(layoutData: String): LayoutData {
         // The Json instance is resolved from the container with no parameters on every parse.
-        val json = unwrapDependency(
+        val json = unwrap(
             AppContainer.get().resolve(Json::class, Unit, Parameters(*arrayOf<Any?>()))
         ) as Json
         return try {

@@ -10,6 +10,7 @@ package app.activitylist;
 
 import androidx.fragment.app.Fragment;
 
+import app.common.ServiceLocator;
 import app.feature.Feature;
 import app.json.JsonSupport;
 import app.logging.Logger;
@@ -23,19 +24,23 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellData;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 
-import el.q_2;
+import di.AppContainer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import mi.Unit;
+import kotlin.Unit;
 
 import ni.o;
 
-import yi.Intrinsics;
-import yi.Reflection;
+import registration.Parameters;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ActivitiesListFeature extends Feature {
 
@@ -58,17 +63,17 @@ public final class ActivitiesListFeature extends Feature {
         Object decoded;
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonSupport.Companion companion = JsonSupport.Companion;
-        // The xl.a_2 value obtained through c.g_2.get is the object whose d method performs the
+        // The Json value obtained through ServiceLocator.resolve is the object whose decodeFromJsonElement method performs the
         // decoding below.
-        xl.a_2 json = (xl.a_2) c.g_2.get(q_2.q().d(Reflection.getOrCreateKotlinClass(xl.a_2.class), Unit.INSTANCE, new th.a_2(new Object[0])));
+        Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         try {
             // The target type is built from ActivitiesListData, so the result is always cast to
             // that class below.
-            decoded = json.d(q7_2.D(json.b, Reflection.typeOf(ActivitiesListData.class)), jsonElement);
-        } catch (tl.j_2 e) {
+            decoded = json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), Reflection.typeOf(ActivitiesListData.class)), jsonElement);
+        } catch (SerializationException e) {
             // The failure is logged and then rethrown, so a caller still sees the original
             // exception rather than a null result.
-            Logger.log(q_2.q().g(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), (Throwable) null, new Object[0], 6);
+            Logger.log(AppContainer.get().g(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), (Throwable) null, new Object[0], 6);
             throw e;
         }
         return (ActivitiesListData) decoded;

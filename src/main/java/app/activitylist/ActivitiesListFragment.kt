@@ -33,9 +33,9 @@ import filters.FilterButton
 import helpers.applyTextStyle
 import helpers.lifecycleCoroutineScope
 import helpers.resolveColor
-import helpers.resolved
+import di.unwrap
 import helpers.trackEvent
-import inject.dependencies
+import di.resolver
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -48,7 +48,7 @@ import kotlinx.serialization.serializer
 import localization.translate
 import logging.logError
 import palette.Palette
-import parameters.DependencyParameters
+import registration.Parameters
 import recycler.InjectedViewModelFactory
 import recycler.ItemDecorationConfig
 import recycler.ItemDecorationWrapper
@@ -73,12 +73,12 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
     /**
      * Resolved on first use, not when the fragment is constructed.
      */
-    private val translations: Translator by dependencies().let { container ->
-        lazy<Translator> { container.get(Translator::class, Unit, DependencyParameters()).resolved() }
+    private val translations: Translator by resolver().let { container ->
+        lazy<Translator> { unwrap(container.resolve(Translator::class, Unit, Parameters())) as Translator }
     }
 
-    private val favoritesRepository: DialogManager by dependencies().let { container ->
-        lazy<DialogManager> { container.get(DialogManager::class, Unit, DependencyParameters()).resolved() }
+    private val favoritesRepository: DialogManager by resolver().let { container ->
+        lazy<DialogManager> { unwrap(container.resolve(DialogManager::class, Unit, Parameters())) as DialogManager }
     }
 
     private lateinit var listAdapter: ActivitiesListAdapter
@@ -93,8 +93,8 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
             layoutData.favoriteConfig?.filtering?.let { filterings[FilteringHandler.Mode.MY_FAVORITES] = it }
             savedFiltering?.let { filterings[it.mode] = it.filteringInfo }
             val parameters = listOf(mode, filterings).toTypedArray()
-            dependencies().get(InjectedViewModelFactory::class, Unit, DependencyParameters(*parameters))
-                .resolved<ViewModelProvider.Factory>()
+            unwrap(resolver().resolve(InjectedViewModelFactory::class, Unit, Parameters(*parameters)))
+                as ViewModelProvider.Factory
         }
     )
 
@@ -109,7 +109,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
     private val itemDecorationConfig by lazy {
         val colors = Palette.main
         ItemDecorationConfig(
-            dependencies().resolveColor(colors.path("separator"), ColorSection.defaults().divider.color),
+            resolver().resolveColor(colors.path("separator"), ColorSection.defaults().divider.color),
             false,
             24
         )
@@ -119,11 +119,11 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
         super.onCreate(savedInstanceState)
         // This key must match the one written in onSaveInstanceState.
         savedFiltering = savedInstanceState?.getString("SAVED_FILTERING_KEY")?.let { string ->
-            val json: Json = dependencies().get(Json::class, Unit, DependencyParameters()).resolved()
+            val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
             try {
                 json.decodeFromString(json.serializersModule.serializer<ActivitiesListViewModel.SavedFiltering>(), string)
             } catch (e: SerializationException) {
-                dependencies().logger()
+                resolver().logger()
                     .logError("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
                 // Rethrown after logging, so a saved state that cannot be decoded fails onCreate
                 // instead of falling back to the default filtering.
@@ -137,7 +137,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
 
     override fun onResume() {
         super.onResume()
-        val container = dependencies()
+        val container = resolver()
         val eventId: String = layoutData.analytics.screenName
         val screen = ScreenView(eventId, "activities_list")
         container.trackEvent(ScreenViewEvent(screen, emptyMap()))
@@ -245,7 +245,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                         binding.activityListEmptyViewTitle.text =
                             translations.translate(emptyState.title)
                         binding.activityListEmptyViewTitle.setTextColor(
-                            dependencies().resolveColor(
+                            resolver().resolveColor(
                                 colors.path("title"),
                                 ColorSection.defaults().text.primary
                             )
@@ -257,7 +257,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                         binding.activityListEmptyViewSubtitle.text =
                             translations.translate(emptyState.subtitle)
                         binding.activityListEmptyViewSubtitle.setTextColor(
-                            dependencies().resolveColor(
+                            resolver().resolveColor(
                                 colors.path("subtitle"),
                                 ColorSection.defaults().text.secondary
                             )
@@ -354,11 +354,11 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
      * Decoding failures are logged and rethrown, the same way as in onCreate.
      */
     override fun decodeLayoutData(encoded: String): Encodable {
-        val json: Json = dependencies().get(Json::class, Unit, DependencyParameters()).resolved()
+        val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
         return try {
             json.decodeFromString(json.serializersModule.serializer<ActivitiesListLayoutData>(), encoded)
         } catch (e: SerializationException) {
-            dependencies().logger()
+            resolver().logger()
                 .logError("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
             throw e
         }

@@ -6,12 +6,12 @@ package app.activitylist;
 
 import android.view.View;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yi.Intrinsics;
-import yi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback; the tapped View is checked for null but otherwise ignored.

@@ -11,14 +11,14 @@ import android.view.View;
 import app.myactivities2.AddToMyActivitiesAnalytics;
 import app.myactivities2.RemoveFromMyActivitiesAnalytics;
 
-import el.q_2;
+import di.AppContainer;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yi.Intrinsics;
-import yi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FavoriteToggleListener extends Lambda implements Function1 {
 
@@ -48,12 +48,12 @@ public final class FavoriteToggleListener extends Lambda implements Function1 {
             // The removal goes to the listener before the remove event is built, so the event
             // follows the state change.
             adapter.favoriteListener.removeFavorite(cardItem);
-            c.f_2.send(q_2.q(), new RemoveFromMyActivitiesAnalytics(cardItem.itemId, adapter.screenName, cardItem.name));
+            c.f_2.send(AppContainer.get(), new RemoveFromMyActivitiesAnalytics(cardItem.itemId, adapter.screenName, cardItem.name));
         } else {
             ActivitiesListAdapter adapter = optionsHolder.adapter;
             // Reached for both false and null isFavorite.
             adapter.favoriteListener.addFavorite(cardItem);
-            c.f_2.send(q_2.q(), new AddToMyActivitiesAnalytics(cardItem.itemId, adapter.screenName, cardItem.name));
+            c.f_2.send(AppContainer.get(), new AddToMyActivitiesAnalytics(cardItem.itemId, adapter.screenName, cardItem.name));
         }
         return Unit.INSTANCE;
     }

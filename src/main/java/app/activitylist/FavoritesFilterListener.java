@@ -8,13 +8,13 @@ package app.activitylist;
 import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
 import com.allevan.interfacekit.filtering.FilteringHandler;
 
-import fj.KProperty;
+import kotlin.reflect.KProperty;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FavoritesFilterListener extends Lambda implements Function1 {
 

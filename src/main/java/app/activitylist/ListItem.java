@@ -11,7 +11,7 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 
 import java.util.List;
 
-import yi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ListItem {
 

@@ -8,13 +8,13 @@ import app.navigation.DialogManager;
 
 import com.allevan.event.activity.ui.activitylist.ActivitiesListLayoutData;
 
-import fj.KProperty;
+import kotlin.reflect.KProperty;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yi.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchAction extends Lambda implements Function0 {
 

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies DefaultProviders.defaultProvider and builds it with the name "default".
  */
-public final class DefaultProviderInit extends k_2 implements xi.a_2 {
+public final class DefaultProviderInit extends Lambda implements xi.a_2 {
     public static final DefaultProviderInit INSTANCE;
 
     static {

@@ -3,12 +3,12 @@ package app.analytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the FirebaseAnalytics instance held in i5.a_2.a and creates it on first use.
  */
-public final class FirebaseAnalyticsLazyInit extends k_2 implements xi.a_2 {
+public final class FirebaseAnalyticsLazyInit extends Lambda implements xi.a_2 {
     public static final FirebaseAnalyticsLazyInit INSTANCE;
 
     static {

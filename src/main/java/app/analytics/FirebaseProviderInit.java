@@ -1,12 +1,12 @@
 package app.analytics;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies FirebaseProviders.firebaseProvider. Each d() call builds a new provider named
  * "firebase".
  */
-public final class FirebaseProviderInit extends k_2 implements xi.a_2 {
+public final class FirebaseProviderInit extends Lambda implements xi.a_2 {
     public static final FirebaseProviderInit INSTANCE;
 
     static {

@@ -19,7 +19,7 @@ import app.common.ViewUtils;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import features.FeatureContainer;
 
@@ -35,13 +35,13 @@ import badgestyle.BadgeStyles;
 
 import shadow.ShadowHelper;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import scope.ScopeHolder;
+import resolution.DependencyResolver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.BadgeItemBinding;
 
@@ -49,7 +49,7 @@ import binding.BadgeItemBinding;
  * Adapter for badge cards. A tap on a card forwards that card's badge to onItemClick.
  */
 public final class BadgeAdapter extends RecyclerView.Adapter {
-    public final Function1<BadgeViewData, UnitValue> onItemClick;
+    public final Function1<BadgeViewData, Unit> onItemClick;
     /**
      * Read at bind time; the owner fills it, and the RecyclerView only sees changes after the
      * adapter is notified.
@@ -65,7 +65,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BadgeAdapter(Function1<BadgeViewData, UnitValue> onItemClick) {
+    public BadgeAdapter(Function1<BadgeViewData, Unit> onItemClick) {
         this.onItemClick = onItemClick;
         items = new ArrayList<>();
     }
@@ -90,7 +90,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         if (badgeViewData.unlocked) {
             BadgeTheme textTheme = BadgeStyles.modules.cardTheme.textTheme;
             textTheme.getClass();
-            ScopeHolder scopeHolder = AppContainer.rootScope();
+            DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
             textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.primary));
@@ -103,7 +103,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         } else {
             BadgeTheme textTheme = BadgeStyles.modules.cardTheme.textTheme;
             textTheme.getClass();
-            ScopeHolder scopeHolder = AppContainer.rootScope();
+            DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
             textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.tertiary));
@@ -147,19 +147,19 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
                 BadgeStyles.Modules modules = BadgeStyles.modules;
                 BadgeTheme cardTheme = modules.cardTheme;
                 cardTheme.getClass();
-                ScopeHolder scopeHolder = AppContainer.rootScope();
+                DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList styles = cardTheme.pathFor("background");
                 BadgeTheme.Companion.getClass();
                 ((MaterialCardView) view).setCardBackgroundColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().cardColors.secondary));
 
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
-                ScopeHolder scopeHolder2 = AppContainer.rootScope();
+                DependencyResolver scopeHolder2 = AppContainer.get();
                 ArrayList styles2 = cardTheme.pathFor("shadow");
                 ShadowHelper.setShadowColor((MaterialCardView) view, CommonHelpers.resolveColor(scopeHolder2, styles2, BadgeTheme.Defaults.current().shadowColors.secondary));
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
-                ScopeHolder scopeHolder3 = AppContainer.rootScope();
+                DependencyResolver scopeHolder3 = AppContainer.get();
                 ArrayList styles3 = cardTheme.pathFor("border");
                 ((MaterialCardView) view).setStrokeColor(CommonHelpers.resolveColor(scopeHolder3, styles3, BadgeTheme.Defaults.current().cardColors.secondary));
 

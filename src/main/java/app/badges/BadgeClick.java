@@ -4,14 +4,14 @@ import com.google.android.gms.internal.measurement.q7_2;
 
 import app.analytics.EventTracker;
 
-import core.Pair;
+import kotlin.Pair;
 
 import analytics.AnalyticsEvent;
 import analytics.TrackableEvent;
 import analytics.EventParams;
 import analytics.EventParamsFactory;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a tap on a badge; equality and hash depend only on badgeId.

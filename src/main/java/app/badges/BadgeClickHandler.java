@@ -2,12 +2,12 @@ package app.badges;
 
 import android.view.View;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import model.BadgeViewData;
 
@@ -15,7 +15,7 @@ import model.BadgeViewData;
  * Click callback bound to one badge; it passes that badge to the adapter's onItemClick and uses
  * the clicked view only for the null check.
  */
-public final class BadgeClickHandler extends LambdaBase implements Function1 {
+public final class BadgeClickHandler extends Lambda implements Function1 {
     public final BadgeAdapter adapter;
     public final BadgeViewData badge;
 
@@ -30,6 +30,6 @@ public final class BadgeClickHandler extends LambdaBase implements Function1 {
         View p1 = (View) obj;
         Intrinsics.checkNotNullParameter(p1, "it");
         adapter.onItemClick.invoke(badge);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

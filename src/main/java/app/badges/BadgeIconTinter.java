@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import app.common.CommonHelpers;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import theme.BadgeTheme;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import sheet.BottomSheetBinding;
 
-import scope.ScopeHolder;
+import resolution.DependencyResolver;
 
 import badgestyle.BadgeStyles;
 
@@ -46,7 +46,7 @@ public final class BadgeIconTinter implements Runnable {
             binding.icon.setLayoutParams(new FrameLayout.LayoutParams(binding.root.getWidth(), headerTop));
             BadgeTheme iconTheme = BadgeStyles.modules.iconTheme;
             iconTheme.getClass();
-            ScopeHolder scopeHolder = AppContainer.rootScope();
+            DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = iconTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
             // The tint comes from the icon theme's "background" path, with the default icon

@@ -2,7 +2,7 @@ package app.badges;
 
 import android.content.DialogInterface;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog button listener that dismisses the dialog whichever button was pressed.

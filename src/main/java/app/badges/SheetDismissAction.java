@@ -2,17 +2,17 @@ package app.badges;
 
 import android.view.View;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that dismisses the held sheet; the clicked view is only checked for null.
  */
-public final class SheetDismissAction extends LambdaBase implements Function1 {
+public final class SheetDismissAction extends Lambda implements Function1 {
     public final com.google.android.material.bottomsheet.a_2 sheet;
 
     public SheetDismissAction(com.google.android.material.bottomsheet.a_2 sheet) {
@@ -25,6 +25,6 @@ public final class SheetDismissAction extends LambdaBase implements Function1 {
         View p1 = (View) obj;
         Intrinsics.checkNotNullParameter(p1, "it");
         sheet.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

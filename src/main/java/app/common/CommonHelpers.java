@@ -18,10 +18,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.f1_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.appcompat.widget.WithHint;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import automation.AutomationRunner;
 
@@ -39,19 +39,15 @@ import com.allevan.interfacekit.color.Color;
 
 import conditional.Conditional;
 
-import i0.s0_2;
-import i0.w_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.serialization.json.JsonElement;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import ni.o;
 
@@ -62,6 +58,10 @@ import s3.y1;
 
 import support.CornerStyle;
 import support.SupportHelpers;
+
+import registration.Parameters;
+
+import resolution.DependencyResolver;
 
 import yi.j_2;
 import yi.x_2;
@@ -95,15 +95,15 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
      * combined with flags 16 stores 17. If the fragment has no argument bundle, a new one is
      * created and handed to k0 before the write.
      */
-    public static final void setNavigationButtonsFlags(int flags, p_2 fragment) {
+    public static final void setNavigationButtonsFlags(int flags, Fragment fragment) {
         // Takes existing flags value-or-zero from the fragment arg, ORs with the new one
         // and writes the combined value back into the arg bundle.
-        Bundle bundle = fragment.w;
+        Bundle bundle = fragment.getArguments();
 
         if (bundle == null) {
             bundle = new Bundle();
 
-            fragment.k0(bundle);
+            fragment.setArguments(bundle);
         }
 
         // The existing value is read back through getNavigationButtonsFlags, which reads
@@ -112,10 +112,10 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
         bundle.putInt("navigationButtonsFlags", combined);
     }
 
-    public static final int getNavigationButtonsFlags(p_2 fragment) {
+    public static final int getNavigationButtonsFlags(Fragment fragment) {
         j_2.e(fragment, "<this>");
 
-        Bundle bundle = fragment.w;
+        Bundle bundle = fragment.getArguments();
 
         // A missing bundle and a missing key both read as 0, meaning no flags are set.
         return bundle != null ? bundle.getInt("navigationButtonsFlags", 0) : 0;
@@ -125,9 +125,9 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
      * Never returns null. With no condition set, or when observe yields null, the result is a g_2
      * built with true.
      */
-    public static final kotlinx.coroutines.flow.e_2 conditionFlow(Conditional conditional, ConditionChecker conditionChecker) {
+    public static final kotlinx.coroutines.flow.Flow conditionFlow(Conditional conditional, ConditionChecker conditionChecker) {
         final ConditionSet conditionSet;
-        kotlinx.coroutines.flow.e_2 flow;
+        kotlinx.coroutines.flow.Flow flow;
 
         j_2.e(conditional, "<this>");
         j_2.e(conditionChecker, "conditionChecker");
@@ -135,23 +135,23 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
         conditionSet = conditional.getConditionSet();
         flow = conditionSet != null ? conditionChecker.observe(conditionSet) : null;
 
-        return flow != null ? flow : new kotlinx.coroutines.flow.g_2(true);
+        return flow != null ? flow : kotlinx.coroutines.flow.FlowKt.flowOf(true);
     }
 
-    public static final void navigateBack(n_2 fragment) {
+    public static final void navigateBack(Fragment fragment) {
         j_2.e(fragment, "<this>");
 
         // Pops the back stack of the host's parent child fragment manager,
         // otherwise lets the activity handle the back press.
-        p_2 host = SupportHelpers.findHostFragment(fragment.L);
+        Fragment host = SupportHelpers.findHostFragment(fragment.getParentFragment());
         if (host != null) {
-            p_2 hostParent = host.L;
+            Fragment hostParent = host.getParentFragment();
             if (hostParent != null) {
-                y_2 fragmentManager = hostParent.v();
+                FragmentManager fragmentManager = hostParent.getChildFragmentManager();
                 if (fragmentManager != null) {
                     // Popping goes through w with a new m_2 built from null, -1 and 0, and the
                     // early return keeps the activity from also receiving a back press.
-                    fragmentManager.w(fragmentManager.new m_2(null, -1, 0), false);
+                    fragmentManager.popBackStack();
                     return;
                 }
             }
@@ -159,21 +159,21 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
 
         // Reached when there is no host, the host has no parent L, or that parent's v() is null.
         // If u() is also null, nothing happens.
-        ComponentActivity activity = fragment.u();
+        ComponentActivity activity = fragment.getActivity();
 
         if (activity != null) {
             activity.onBackPressed();
         }
     }
 
-    public static final boolean isNavigationButtonsVisible(p_2 fragment) {
+    public static final boolean isNavigationButtonsVisible(Fragment fragment) {
         j_2.e(fragment, "<this>");
 
         // Tests bit 1 of the stored flags: a stored 17 gives true, and 16 gives false.
         return (getNavigationButtonsFlags(fragment) & 1) == 1;
     }
 
-    public static final boolean hasNavigationFlag16(p_2 fragment) {
+    public static final boolean hasNavigationFlag16(Fragment fragment) {
         j_2.e(fragment, "<this>");
 
         // Tests bit 16: a stored 17 gives true, and 1 gives false.
@@ -185,14 +185,14 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
      * the list. When that yields null, the default color is converted with ColorHelpers.toArgb, so
      * an int is always returned.
      */
-    public static final int resolveColor(rh.a_2 scope, ArrayList arrayList, Color color) {
+    public static final int resolveColor(DependencyResolver scope, ArrayList arrayList, Color color) {
         Integer num;
 
         j_2.e(color, "defaultColor");
-        num = ((ColorResolver) ServiceLocator.unwrap(scope.d(
+        num = ((ColorResolver) ServiceLocator.resolve(scope.resolve(
                 x_2.a(ColorResolver.class),
-                r_2.a,
-                new th.a_2(new Object[0])))).resolve(arrayList);
+                Unit.INSTANCE,
+                new Parameters(new Object[0])))).resolve(arrayList);
 
         return num != null ? num : ColorHelpers.toArgb(color);
     }
@@ -226,7 +226,7 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
      * runner.find finds nothing. Otherwise it returns whatever runner.run returns for the
      * continuation. Duplicate keys in the list do no harm, since only containment is checked.
      */
-    public static final Object findAutomation(AutomationRunner runner, EventConfiguration.EventFeatureInfo info, Automation.Key key, qi.d_2 continuation) {
+    public static final Object findAutomation(AutomationRunner runner, EventConfiguration.EventFeatureInfo info, Automation.Key key, kotlin.coroutines.Continuation continuation) {
         if (info != null) {
             Iterable<EventConfiguration.AutomationData> automations = (Iterable) info.automations;
             ArrayList arrayList = new ArrayList(o.f0(automations, 10));
@@ -546,8 +546,8 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
     public static final void setHintFromParent(InputConnection connection, EditorInfo info, View view) {
         if (connection != null && info.hintText == null) {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof f1_2) {
-                    info.hintText = ((f1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    info.hintText = ((WithHint) parent).getHint();
                     return;
                 }
             }
@@ -574,8 +574,7 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
             ViewParent parent = view.getParent();
 
             for (y = 0.0F; parent instanceof View; parent = parent.getParent()) {
-                WeakHashMap<View, s0_2> weakHashMap = w_2.a;
-                y += w_2.h_2.i((View) parent);
+                y += ViewCompat.getElevation((View) parent);
             }
 
             v4.f_2.b_2 state = drawable.l_2;

@@ -9,7 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.o0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A content recipe whose configuration text can be applied, imported or refreshed from files.
@@ -22,10 +23,10 @@ public interface ConfigSource extends ContentRecipe {
     Object refresh(File file, Continuation<? super Unit> continuation);
 
     public static final class ConfigFlows {
-        public static o0_2 observeConfig(ConfigSource configSource, File file) {
+        public static Flow observeConfig(ConfigSource configSource, File file) {
             ReadConfigBlock readConfigBlock = new ReadConfigBlock(configSource, file, null);
             ConfigFlowBlock configFlowBlock = new ConfigFlowBlock(readConfigBlock, configSource, null);
-            return new o0_2<>(configFlowBlock);
+            return FlowKt.flow(configFlowBlock);
         }
 
         /**
@@ -36,10 +37,10 @@ public interface ConfigSource extends ContentRecipe {
             return new File(file, "config.json");
         }
 
-        public static o0_2 observeMerged(ConfigSource configSource, File file, File file2) {
+        public static Flow observeMerged(ConfigSource configSource, File file, File file2) {
             ReadMergedConfigBlock readMergedConfigBlock = new ReadMergedConfigBlock(configSource, file, file2, null);
             ConfigFlowBlock configFlowBlock = new ConfigFlowBlock(readMergedConfigBlock, configSource, null);
-            return new o0_2<>(configFlowBlock);
+            return FlowKt.flow(configFlowBlock);
         }
 
         public static Object refresh(ConfigSource configSource, File file, Continuation<? super Unit> continuation) {

@@ -7,7 +7,7 @@ import com.allevan.core.content.recipe.ContentRecipeKey;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.o0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A named, keyed content recipe that can load one file or merge two.
@@ -19,7 +19,7 @@ public interface ContentRecipe {
 
     String getName();
 
-    o0_2 load(File file, LoadParameters loadParameters);
+    Flow load(File file, LoadParameters loadParameters);
 
-    o0_2 loadMerged(File file, File file2, MergeParameters mergeParameters);
+    Flow loadMerged(File file, File file2, MergeParameters mergeParameters);
 }

@@ -7,9 +7,9 @@ package app.core;
 
 import app.common.ServiceLocator;
 import app.data.SerializedData;
-import app.di.AppContainer;
-import app.parameters.Parameters;
-import app.resolver.DependencyResolver;
+import di.AppContainer;
+import registration.Parameters;
+import resolution.DependencyResolver;
 import app.util.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
@@ -17,15 +17,17 @@ import com.allevan.core.recipe.CoreConfiguration;
 
 import java.util.Arrays;
 
-import mi.r_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 import xi.l;
 
-import yi.i_2;
 import yi.j_2;
 import yi.x_2;
 
-public final class CoreConfigurationDecoder extends i_2 implements l {
+public final class CoreConfigurationDecoder extends FunctionReferenceImpl implements l {
     public CoreConfigurationDecoder(SerializedData.Companion companion) {
         // The arguments give the bound target: one parameter, the companion as receiver, and the
         // decodeFromString name and signature.
@@ -38,13 +40,13 @@ public final class CoreConfigurationDecoder extends i_2 implements l {
         j_2.e(str, "p0");
         // The companion kept by the superclass is used here only for its class in the error
         // message.
-        SerializedData.Companion companion = (SerializedData.Companion) this.s;
+        SerializedData.Companion companion = (SerializedData.Companion) this.getBoundReceiver();
         DependencyResolver resolver = AppContainer.get();
         Object[] args = new Object[0];
-        xl.a_2 jsonParser = (xl.a_2) ServiceLocator.unwrap(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(Arrays.copyOf(args, 0))));
+        Json jsonParser = (Json) ServiceLocator.resolve(resolver.resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(args, 0))));
         try {
-            return jsonParser.b(q7_2.D(jsonParser.b, x_2.f(CoreConfiguration.class)), str);
-        } catch (tl.j_2 e11) {
+            return jsonParser.decodeFromString(q7_2.D(jsonParser.getSerializersModule(), x_2.f(CoreConfiguration.class)), str);
+        } catch (SerializationException e11) {
             Logger.log(AppContainer.get().getLogger(), androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null, new Object[0], 6);
             throw e11;
         }

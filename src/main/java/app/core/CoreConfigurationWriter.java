@@ -12,14 +12,14 @@ import com.allevan.core.recipe.CoreConfiguration;
 
 import java.io.File;
 
-import mi.r_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import xi.p_2;
 
-import yi.i_2;
 import yi.j_2;
 
-public final class CoreConfigurationWriter extends i_2 implements p_2 {
+public final class CoreConfigurationWriter extends FunctionReferenceImpl implements p_2 {
     public static final CoreConfigurationWriter INSTANCE = new CoreConfigurationWriter();
 
     public CoreConfigurationWriter() {
@@ -35,6 +35,6 @@ public final class CoreConfigurationWriter extends i_2 implements p_2 {
         // The whole configuration is encoded to one string first, and that string is then written
         // to the given file.
         Logger.writeText(file, SerializedData.Encoder.encode(coreConfiguration));
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

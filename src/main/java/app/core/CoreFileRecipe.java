@@ -10,9 +10,10 @@ import app.config.CustomConfigSource;
 
 import java.io.File;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import qi.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import yi.j_2;
 
@@ -31,10 +32,10 @@ public final class CoreFileRecipe extends CoreRecipe implements CustomConfigSour
     }
 
     @Override
-    public final Object applyCustomConfig(File file, d_2<? super r_2> continuation) {
+    public final Object applyCustomConfig(File file, Continuation<? super Unit> continuation) {
         Object result = loadFromString(CustomConfigSource.CustomConfigs.readCustomConfig(this, this.context), continuation);
         // Passes the suspension marker through while loading is still pending.
-        return result == ri.a_2.COROUTINE_SUSPENDED ? result : r_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

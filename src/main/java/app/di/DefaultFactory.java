@@ -2,16 +2,16 @@ package app.di;
 
 import app.common.ColorCache;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.ResultSupplier;
 
 /**
  * Shared no-argument factory; each call creates a new ColorCache from the root scope.
  */
-public final class DefaultFactory extends LambdaBase implements ResultSupplier {
+public final class DefaultFactory extends Lambda implements ResultSupplier {
     public static final DefaultFactory instance = new DefaultFactory();
 
     public DefaultFactory() {
@@ -20,6 +20,6 @@ public final class DefaultFactory extends LambdaBase implements ResultSupplier {
 
     @Override
     public final Object invoke() {
-        return ColorCache.create(AppContainer.rootScope());
+        return ColorCache.create(AppContainer.get());
     }
 }

@@ -29,17 +29,17 @@ import secrets.SecretsProvider;
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.internal.d_2;
+import kotlinx.coroutines.internal.ContextScope;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import dispatch.DispatcherHolder;
-import dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import modules.ComponentModule;
 
-import registry.ComponentRegistrar;
-import registry.Parameters;
+import registration.ComponentRegistrar;
+import registration.Parameters;
 
 import preferences.AppPreferences;
 
@@ -47,8 +47,8 @@ import binding.BindingKind;
 
 import crypto.CryptoHelper;
 
-import resolver.DependencyResolver;
-import resolver.LazyProvider;
+import resolution.DependencyResolver;
+import resolution.ProviderOf;
 
 import engine.HttpEngine;
 
@@ -68,7 +68,7 @@ public final class OtaModule implements ComponentModule {
         // Fails at once on a null registrar, before any binding is added.
         NullChecks.checkParameter(registrar, "registrar");
 
-        final UnitValue unitValue = UnitValue.INSTANCE;
+        final Unit unitValue = Unit.INSTANCE;
         // A new CoreNotificationManager is created on each request
         registrar.bind(ClassRefs.classOf(SyncSource.class), BindingKind.PROVIDER, unitValue, (resolver, factoryParams) -> {
             final DependencyResolver container = (DependencyResolver) resolver;
@@ -90,7 +90,7 @@ public final class OtaModule implements ComponentModule {
             // The container's result goes through ServiceLocator.unwrap before the cast; a result
             // of another type throws ClassCastException.
             NotificationRegistry notificationRegistry = (NotificationRegistry) ServiceLocator
-                    .unwrap(container.resolve(type_, unitValue, params));
+                    .resolve(container.resolve(type_, unitValue, params));
 
             return new CoreNotificationManager(notificationRegistry);
         });
@@ -107,51 +107,51 @@ public final class OtaModule implements ComponentModule {
             // made.
             TypeRef configType = ClassRefs.classOf(CoreConfigurationHolder.class);
             CoreConfigurationHolder configHolder = (CoreConfigurationHolder) ServiceLocator
-                    .unwrap(container.resolve(configType, unitValue, new Parameters((Object[])(new Object[0]))));
+                    .resolve(container.resolve(configType, unitValue, new Parameters((Object[])(new Object[0]))));
 
             TypeRef httpClientType = ClassRefs.classOf(HttpClient.class);
             HttpClient httpClient = (HttpClient) ServiceLocator
-                    .unwrap(container.resolve(httpClientType, unitValue, new Parameters((Object[])(new Object[0]))));
+                    .resolve(container.resolve(httpClientType, unitValue, new Parameters((Object[])(new Object[0]))));
 
             TypeRef cryptoType = ClassRefs.classOf(CryptoHelper.class);
             CryptoHelper cryptoHelper = (CryptoHelper) ServiceLocator
-                    .unwrap(container.resolve(cryptoType, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(cryptoType, unitValue, new Parameters((Object[]) new Object[0])));
 
             TypeRef provider = ClassRefs.classOf(SecretsProvider.class);
             SecretsProvider secretsProvider = (SecretsProvider) ServiceLocator
-                    .unwrap(container.resolve(provider, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(provider, unitValue, new Parameters((Object[]) new Object[0])));
 
             TypeRef networkClient = ClassRefs.classOf(HttpEngine.class);
             HttpEngine xlhttpClient = (HttpEngine) ServiceLocator
-                    .unwrap(container.resolve(networkClient, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(networkClient, unitValue, new Parameters((Object[]) new Object[0])));
 
             TypeRef prefs = ClassRefs.classOf(AppPreferences.class);
             AppPreferences prefs2 = (AppPreferences) ServiceLocator
-                    .unwrap(container.resolve(prefs, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(prefs, unitValue, new Parameters((Object[]) new Object[0])));
 
             TypeRef db = ClassRefs.classOf(Database.class);
             Database parameters2 = (Database) ServiceLocator
-                    .unwrap(container.resolve(db, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(db, unitValue, new Parameters((Object[]) new Object[0])));
 
             // Local storage is resolved lazily
             TypeRef storage = ClassRefs.classOf(LocalStorage.class);
             // Only the type, this container and the qualifier are captured, so no LocalStorage is
             // built while the singleton is made.
-            LazyProvider params2 = new LazyProvider(storage, container, unitValue);
+            ProviderOf params2 = new ProviderOf(storage, container, unitValue);
 
             TypeRef context = ClassRefs.classOf(Context.class);
             Context ctx = (Context) ServiceLocator
-                    .unwrap(container.resolve(context, unitValue, new Parameters((Object[]) new Object[0])));
+                    .resolve(container.resolve(context, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef scopeType = ClassRefs.classOf(TaskScope.class);
+            TypeRef scopeType = ClassRefs.classOf(CoroutineScope.class);
             // This is the only lookup with a name, so a TaskScope must be bound under
             // singleThreadScope for the factory to succeed.
-            TaskScope coroutineScope = (TaskScope) ServiceLocator
-                    .unwrap(container.resolve(scopeType, "singleThreadScope", new Parameters((Object[]) new Object[0])));
+            CoroutineScope coroutineScope = (CoroutineScope) ServiceLocator
+                    .resolve(container.resolve(scopeType, "singleThreadScope", new Parameters((Object[]) new Object[0])));
 
             // The main coroutine context comes from DispatcherHolder.dispatcher through q7_2.a
             // instead of from the container.
-            d_2 mainCoroutineContext = q7_2.a(DispatcherHolder.dispatcher);
+            ContextScope mainCoroutineContext = q7_2.a(DispatcherHolder.dispatcher);
 
             // The constructor takes these eleven values by position, so their order must follow
             // its parameter list.
@@ -164,7 +164,7 @@ public final class OtaModule implements ComponentModule {
     }
 
     @Override
-    public final void bindDependencies(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         // Only checks resolver for null; every binding comes from register.
         NullChecks.checkParameter(resolver, "resolver");
     }

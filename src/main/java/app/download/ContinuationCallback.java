@@ -2,25 +2,25 @@ package app.download;
 
 import java.io.IOException;
 
-import base.Result;
+import kotlin.Result;
 
 import connection.Call;
 
-import continuations.ContinuationWithType;
-import continuations.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import helpers.AppContainer;
+import kotlin.ResultKt;
 
 import http.Callback;
 import http.Response;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the continuation with the response, or with a Result.Failure that wraps the IOException.
  */
 public final class ContinuationCallback implements Callback {
-    public final ContinuationWithType<Response> continuation;
+    public final Continuation<Response> continuation;
 
     public ContinuationCallback(SafeContinuation continuation) {
         this.continuation = continuation;
@@ -28,7 +28,7 @@ public final class ContinuationCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        this.continuation.resume(response);
+        this.continuation.resumeWith(response);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ContinuationCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         // The IOException is wrapped rather than thrown, so the suspended caller receives it as a
         // failed result.
-        Result.Failure failure = AppContainer.createFailure(e);
-        this.continuation.resume(failure);
+        Result.Failure failure = (Result.Failure) ResultKt.createFailure(e);
+        this.continuation.resumeWith(failure);
     }
 }

@@ -2,26 +2,26 @@ package app.download;
 
 import java.io.File;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import helpers.AppContainer;
+import kotlin.ResultKt;
 
-import suspending.KotlinMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@KotlinMetadata(className = "com.allevan.toolkit.httpclient.OkHttpClientImpl$downloadFlow$4", fileName = "OkHttpClientImpl.kt", lineNumbers = {}, methodName = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.toolkit.httpclient.OkHttpClientImpl$downloadFlow$4", f = "OkHttpClientImpl.kt", l = {}, m = "invokeSuspend")
 public final class DownloadCleanupContinuation extends SuspendLambda implements Function3 {
     public Throwable error;
     public final File file;
 
-    public DownloadCleanupContinuation(File file, ContinuationWithType<? super DownloadCleanupContinuation> continuation) {
-        super(3, (ContinuationWithType) continuation);
+    public DownloadCleanupContinuation(File file, Continuation<? super DownloadCleanupContinuation> continuation) {
+        super(3, (Continuation) continuation);
         this.file = file;
     }
 
@@ -29,15 +29,15 @@ public final class DownloadCleanupContinuation extends SuspendLambda implements 
     public final Object invoke(Object p1, Object p2, Object p3) {
         // The file is carried into every new instance, so cleanup always targets the same
         // download.
-        DownloadCleanupContinuation interceptor = new DownloadCleanupContinuation(this.file, (ContinuationWithType<? super DownloadCleanupContinuation>) p3);
+        DownloadCleanupContinuation interceptor = new DownloadCleanupContinuation(this.file, (Continuation<? super DownloadCleanupContinuation>) p3);
         interceptor.error = (Throwable) p2;
-        return interceptor.invokeSuspend(UnitValue.INSTANCE);
+        return interceptor.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppContainer.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         Throwable error = this.error;
         // Drop the partially written file before passing the error on
         this.file.delete();

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.time.Duration;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface HttpClient {
 
-    Serializable request(UrlRequest request, Duration timeout, ContinuationWithType continuation);
+    Serializable request(UrlRequest request, Duration timeout, Continuation continuation);
 
     Flow requestFlow(UrlRequest request, Duration timeout);
 

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.appcompat.widget.t0_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base for HTTP errors. Subclasses differ by message prefix and by whether a cause is

@@ -1,19 +1,19 @@
 package app.download;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import suspending.KotlinMetadata;
-import suspending.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@KotlinMetadata(className = "com.allevan.toolkit.httpclient.OkHttpClientImpl", fileName = "OkHttpClientImpl.kt", lineNumbers = 24, methodName = "request")
-public final class RequestContinuation extends SuspendContinuation {
+@DebugMetadata(c = "com.allevan.toolkit.httpclient.OkHttpClientImpl", f = "OkHttpClientImpl.kt", l = 24, m = "request")
+public final class RequestContinuation extends ContinuationImpl {
     public final OkHttpFetcher owner;
     public OkHttpFetcher client;
     public int label;
     public Object result;
 
-    public RequestContinuation(OkHttpFetcher owner, ContinuationWithType<? super RequestContinuation> continuation) {
-        super((ContinuationWithType) continuation);
+    public RequestContinuation(OkHttpFetcher owner, Continuation<? super RequestContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

@@ -1,40 +1,40 @@
 package app.download;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import helpers.AppContainer;
+import kotlin.ResultKt;
 
-import suspending.KotlinMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@KotlinMetadata(className = "com.allevan.toolkit.httpclient.OkHttpClientImpl$requestFlow$$inlined$mapErrorNotType$1", fileName = "OkHttpClientImpl.kt", lineNumbers = {}, methodName = "invokeSuspend")
+@DebugMetadata(c = "com.allevan.toolkit.httpclient.OkHttpClientImpl$requestFlow$$inlined$mapErrorNotType$1", f = "OkHttpClientImpl.kt", l = {}, m = "invokeSuspend")
 public final class RequestErrorMapper extends SuspendLambda implements Function3 {
     public Throwable error;
 
-    public RequestErrorMapper(ContinuationWithType continuation) {
-        super(3, (ContinuationWithType) continuation);
+    public RequestErrorMapper(Continuation continuation) {
+        super(3, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Each call makes a fresh instance bound to the given continuation; p2 is the caught error
         // and p1 is unused.
-        RequestErrorMapper interceptor = new RequestErrorMapper((ContinuationWithType) p3);
+        RequestErrorMapper interceptor = new RequestErrorMapper((Continuation) p3);
         interceptor.error = (Throwable) p2;
-        return interceptor.invokeSuspend(UnitValue.INSTANCE);
+        return interceptor.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any mapping.
-        AppContainer.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         Throwable error = this.error;
         if (error instanceof HttpException) {
             throw sneakyThrow(error);

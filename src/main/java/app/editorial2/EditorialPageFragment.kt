@@ -11,14 +11,13 @@ import errors.DecodingException
 import layout.LayoutData
 import navigation.RedirectionProvider
 import pages.PageSubscriber
-import params.Parameters
+import registration.Parameters
 import properties.PageProperties
 import resolution.DependencyResolver
-import scopes.ScopeHolder
 import screens.PageNames
 import util.editorialPage
 import util.track
-import util.unwrap
+import di.unwrap
 import webview.WebPageFragment
 import kotlin.reflect.typeOf
 
@@ -27,7 +26,7 @@ class EditorialPageFragment(data: EditorialPageLayoutData? = null) :
 
     override fun U() {
         super.U()
-        val scope: ScopeHolder = AppContainer.get()
+        val scope: DependencyResolver = AppContainer.get()
         // Throws ClassCastException unless layoutData is EditorialPageLayoutData; the analytics
         // name becomes the tracked page name.
         val name = (layoutData as EditorialPageLayoutData).analytics.name

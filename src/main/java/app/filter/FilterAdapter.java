@@ -26,15 +26,15 @@ import app.theme.BadgeTheme;
 import app.theme.BadgeThemes;
 import app.typography.Typography;
 
-import e1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import el.q_2;
+import di.AppContainer;
 
 import java.util.NoSuchElementException;
 
 import mi.n_2;
 
-import yi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterAdapter extends ListAdapter {
 
@@ -148,7 +148,7 @@ public final class FilterAdapter extends ListAdapter {
                         theme.getClass();
                         // Header text colour comes from the theme's title keys, with the default
                         // badge text colour as fallback.
-                        textView.setTextColor(c.a_2.resolveColor(q_2.q(), theme.colorKeys("title"), BadgeTheme.Companion.getDefault().colors.text));
+                        textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), theme.colorKeys("title"), BadgeTheme.Companion.getDefault().colors.text));
                         Typography.Companion.getClass();
                         TextStyleNode styles = Typography.styles;
                         styles.getClass();

@@ -14,11 +14,11 @@ import app.analytics.event.EventParamsFactory;
 
 import java.util.LinkedHashMap;
 
-import mi.Pair;
+import kotlin.Pair;
 
 import ni.e0_2;
 
-import yi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterOptionTapEventAnalytics implements AnalyticsEvent2 {
 

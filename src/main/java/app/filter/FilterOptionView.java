@@ -18,6 +18,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.databinding.BadgeItemBinding;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
@@ -28,9 +30,9 @@ import app.typography.Typography;
 import com.essence.fest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import el.q_2;
+import di.AppContainer;
 
-import yi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Checkable so the row itself reports and refreshes a checked state.
@@ -76,15 +78,14 @@ public final class FilterOptionView extends LinearLayout implements Checkable {
                 part.getClass();
                 // Falls back to the default badge theme's text colour when the name keys resolve
                 // to nothing.
-                textView.setTextColor(c.a_2.resolveColor(q_2.q(), part.colorKeys("name"), BadgeTheme.Companion.getDefault().colors.text));
+                textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), part.colorKeys("name"), BadgeTheme.Companion.getDefault().colors.text));
                 Typography.Companion.getClass();
                 TextStyleNode node = Typography.styles.option;
                 node.getClass();
                 // Uses the name style under the option node, with bodyXL as the preset.
                 c.h_2.applyTextStyle(textView, node.resolve("name", TextStyleSpec.Preset.bodyXL));
-                Object lock = x.a_2.a;
-                Drawable uncheckedDrawable = x.a_2.c_2.getDrawable(context, R.drawable.filter_button_item_unchecked);
-                Drawable checkedDrawable = x.a_2.c_2.getDrawable(context, R.drawable.filter_button_item_checked);
+                Drawable uncheckedDrawable = ContextCompat.getDrawable(context, R.drawable.filter_button_item_unchecked);
+                Drawable checkedDrawable = ContextCompat.getDrawable(context, R.drawable.filter_button_item_checked);
                 // States are matched in the order they are added, so the checked entry is listed
                 // first and the unchecked one catches everything else.
                 StateListDrawable stateListDrawable = new StateListDrawable();

@@ -11,32 +11,32 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.filtering.FilterData;
 
-import e1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import el.q_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import ni.EmptyList;
+import kotlin.collections.EmptyList;
 import ni.o;
 
-import ol.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ri.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import si.DebugMetadata;
-import si.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xi.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine body with no suspension points, so it runs from start to end in one call.
@@ -70,7 +70,7 @@ public final class FilterSelectorUpdate extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FilterSelector filterSelector = this.selector;
         List list = filterSelector.ids;
         // ids must already be assigned; when it is null the code falls through to the

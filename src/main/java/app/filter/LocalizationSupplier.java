@@ -4,16 +4,19 @@
  */
 package app.filter;
 
+import app.common.ServiceLocator;
 import app.localization.Translator;
 
-import el.q_2;
+import di.AppContainer;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yi.Lambda;
-import yi.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import registration.Parameters;
 
 public final class LocalizationSupplier extends Lambda implements Function0 {
 
@@ -28,8 +31,8 @@ public final class LocalizationSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each call fetches the value through c.g_2.get keyed on the Translator class and casts
+        // Each call fetches the value through ServiceLocator.resolve keyed on the Translator class and casts
         // the result to Translator.
-        return (Translator) c.g_2.get(q_2.q().d(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new th.a_2(new Object[0])));
+        return (Translator) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0])));
     }
 }

@@ -6,12 +6,12 @@ package app.filter;
 
 import android.view.View;
 
-import mi.Unit;
+import kotlin.Unit;
 
-import xi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yi.Intrinsics;
-import yi.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OptionClickListener extends Lambda implements Function1 {
 

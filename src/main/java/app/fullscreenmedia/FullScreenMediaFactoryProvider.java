@@ -1,28 +1,28 @@
 package app.fullscreenmedia;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import image.service.ImageService;
 
-import injection.Resolution;
+import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**
  * Factory bound by FullScreenMediaModule. It resolves an ImageService and hands it to the
  * constructor reference.
  */
-public final class FullScreenMediaFactoryProvider extends LambdaBase implements Function2 {
+public final class FullScreenMediaFactoryProvider extends Lambda implements Function2 {
     public FullScreenMediaFactoryProvider() {
         super(2);
         FullScreenMediaFactoryRef fullScreenMediaFactoryRef = FullScreenMediaFactoryRef.INSTANCE;
@@ -36,10 +36,10 @@ public final class FullScreenMediaFactoryProvider extends LambdaBase implements 
         Intrinsics.checkNotNullParameter(parameters, "it");
         FullScreenMediaFactoryRef fullScreenMediaFactoryRef = FullScreenMediaFactoryRef.INSTANCE;
         Object[] objArr = new Object[0];
-        UnitValue unitValue = UnitValue.INSTANCE;
-        // Resolved with the UnitValue qualifier and empty Parameters, as with the other
+        Unit unitValue = Unit.INSTANCE;
+        // Resolved with the Unit qualifier and empty Parameters, as with the other
         // unqualified lookups in these modules.
-        Object resolve = Resolution.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
+        Object resolve = ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(ImageService.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
         return fullScreenMediaFactoryRef.invoke(resolve);
     }
 }

@@ -1,10 +1,10 @@
 package app.fullscreenmedia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import image.service.ImageService;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

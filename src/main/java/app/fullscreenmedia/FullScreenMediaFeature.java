@@ -1,8 +1,8 @@
 package app.fullscreenmedia;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import binding.Parameters;
+import registration.Parameters;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaData;
@@ -10,9 +10,9 @@ import com.allevan.interfacekit.fullscreenmedia.FullScreenMediaLayoutData;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import decoding.JsonDecoding;
 
@@ -20,7 +20,7 @@ import feature.Feature;
 
 import image.service.ImageService;
 
-import injection.Resolution;
+import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
@@ -30,12 +30,12 @@ import kotlinx.serialization.json.JsonElement;
 
 import media.FullScreenMediaFragment;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.DecodingException;
+import kotlinx.serialization.SerializationException;
 
 import util.Logging;
 
@@ -70,7 +70,7 @@ public final class FullScreenMediaFeature extends Feature {
      * builds.
      */
     @Override
-    public final n_2 createFragment(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         FullScreenMediaData fullScreenMediaData = (FullScreenMediaData) obj;
         Intrinsics.checkNotNullParameter(fullScreenMediaData, "params");
         FullScreenMediaLayoutData fullScreenMediaLayoutData = new FullScreenMediaLayoutData(fullScreenMediaData.a, fullScreenMediaData.b, new RedirectionHash(defaultFeatureKey, fullScreenMediaData.a));
@@ -85,14 +85,14 @@ public final class FullScreenMediaFeature extends Feature {
     public final Object decodeParams(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonDecoding.JsonDecodingCompanion jsonDecodingCompanion = JsonDecoding.Companion;
-        DependencyResolver dependencyResolver = AppContainer.getResolver();
-        JsonFormat decoder = (JsonFormat) Resolution.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), UnitValue.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        DependencyResolver dependencyResolver = AppContainer.get();
+        JsonFormat decoder = (JsonFormat) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
-            // A DecodingException is logged and then rethrown, so callers still see it. Other
+            // A SerializationException is logged and then rethrown, so callers still see it. Other
             // exceptions pass through without logging.
             return (FullScreenMediaData) decoder.decodeFromJsonElement(q7_2.D(decoder.serializersModule, Reflection.typeOf(FullScreenMediaData.class)), jsonElement);
-        } catch (DecodingException e) {
-            Logging.log(AppContainer.getResolver().getLogger(),
+        } catch (SerializationException e) {
+            Logging.log(AppContainer.get().getLogger(),
                     androidx.activity.d_2.b("JsonElement decoding of ", jsonDecodingCompanion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;

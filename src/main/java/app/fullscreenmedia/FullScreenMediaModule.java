@@ -1,6 +1,6 @@
 package app.fullscreenmedia;
 
-import binding.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
@@ -8,7 +8,7 @@ import injection.FeatureBinderKt;
 
 import modules.ComponentModule;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
 

@@ -14,20 +14,20 @@ import android.view.View
 import androidx.fragment.app.o0_2
 import androidx.lifecycle.lifecycleScope
 
-import app.common.requireResolved
+import di.resolver
+import di.unwrap
+
 import app.common.track
-import app.core.get
-import app.dependency.DependencyResolver
 import app.fragment.BaseFragment
 import app.http.HttpEngine
 import app.layout.LayoutData
 import app.navigation.ButtonNavigationControls
 import app.navigation.NavigationControls
 import app.navigation3.Screen
-import app.parameters.Parameters
-import app.scope.ScopeHolder
+import registration.Parameters
+import resolution.DependencyResolver
 import app.screens.ScreenTrackable
-import app.serialization.JsonDecodeException
+import kotlinx.serialization.SerializationException
 import app.theme.Theme
 import app.tracking.ScreenTrackEvent
 
@@ -53,7 +53,7 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, ScreenT
     // Reports the screen view to analytics
     override fun U() {
         super.U()
-        val scopeHolder: ScopeHolder = get()
+        val scopeHolder: DependencyResolver = resolver()
         // The analytics name is paired with the fixed "full_screen_media" type, and no extra
         // content is sent.
         val name = layoutData.analytics.name
@@ -87,17 +87,17 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, ScreenT
 
     override fun parseLayoutData(json: String?): FullScreenMediaLayoutData {
         val companion = LayoutData.Companion
-        val resolver: DependencyResolver = get()
+        val resolver: DependencyResolver = di.resolver()
         // The engine is resolved with an empty parameter list and cast to HttpEngine before it is
         // used for decoding.
-        val engine = requireResolved(
+        val engine = unwrap(
             resolver.resolve(HttpEngine::class, Unit, Parameters(*arrayOf<Any?>()))
         ) as HttpEngine
         val decoded = try {
             engine.decodeFromString(q7_2.D(engine.serializersModule, typeOf<FullScreenMediaLayoutData>()), json)
-        } catch (error: JsonDecodeException) {
+        } catch (error: SerializationException) {
             // Logged, then rethrown so the caller still sees the failure
-            get().logger.error("String decoding of ${companion.javaClass} went wrong: ${error.message}")
+            di.resolver().logger.error("String decoding of ${companion.javaClass} went wrong: ${error.message}")
             throw error
         }
         // This cast throws ClassCastException if the decoded value is not

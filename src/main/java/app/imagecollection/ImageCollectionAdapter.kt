@@ -24,7 +24,7 @@ import app.widget.WidgetEventAnalytics
 import app.common.CommonHelpers
 import app.common.ServiceLocator
 import app.common.ViewUtils
-import el.AppContainer
+import di.AppContainer
 import f9.Translator
 import hb.LayoutBinding
 import hc.BadgeTheme
@@ -33,7 +33,7 @@ import je.TextStyles
 import app.textstyle.TextStyleSpec
 import me.ShadowHelper
 import me.TapGestureListener
-import th.Parameters
+import registration.Parameters
 
 class ImageCollectionAdapter(
         private val itemWidth: Int,
@@ -70,20 +70,20 @@ class ImageCollectionAdapter(
             val badgeTheme = BadgeThemes.instance.theme
             val label = binding.imageCollectionItemLabel as MaterialTextView
 
-            label.setTextColor(CommonHelpers.resolveColor(AppContainer.currentScope(), badgeTheme.listFor("label"), BadgeTheme.current().labels.textColor))
+            label.setTextColor(CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.listFor("label"), BadgeTheme.current().labels.textColor))
 
             val textStyleSchema = TextStyles.instance.styles
 
             ViewUtils.applyTextStyle(label, textStyleSchema.resolveStyle("label", TextStyleSpec.TextStyleIds.bodyXS))
 
             val imageView = binding.imageCollectionItemImage as ShapeableImageView
-            ShadowHelper.applyShadow(imageView, CommonHelpers.resolveColor(AppContainer.currentScope(), badgeTheme.listFor("shadow"), BadgeTheme.current().shadows.color))
+            ShadowHelper.applyShadow(imageView, CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.listFor("shadow"), BadgeTheme.current().shadows.color))
         }
 
         // the scope is taken when the holder is created, the translator on first use
-        val lazyTheme: Translator by AppContainer.currentScope().let { scope ->
+        val lazyTheme: Translator by AppContainer.get().let { scope ->
             lazy {
-                ServiceLocator.resolve(scope.get(Translator::class, Unit, Parameters()))
+                ServiceLocator.resolve(scope.resolve(Translator::class, Unit, Parameters()))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.jsonquery;
 /**
  * Wraps the pipeline inside '[' and ']' in a Filter node.
  */
-public final class NewFilter extends yi.i_2 implements xi.l {
+public final class NewFilter extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewFilter INSTANCE = new NewFilter();
 
     public NewFilter() {

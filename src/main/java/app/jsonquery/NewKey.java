@@ -3,7 +3,7 @@ package app.jsonquery;
 /**
  * Makes a Key from the text of a quoted or plain key.
  */
-public final class NewKey extends yi.i_2 implements xi.l {
+public final class NewKey extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewKey INSTANCE = new NewKey();
 
     public NewKey() {

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement;
 /**
  * Wraps a JSON element read as the first segment of a path in a Literal.
  */
-public final class NewLiteral extends yi.i_2 implements xi.l {
+public final class NewLiteral extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewLiteral INSTANCE = new NewLiteral();
 
     public NewLiteral() {

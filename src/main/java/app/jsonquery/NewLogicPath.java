@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Builds a pipeline's Path from its first expression and each one after '|', in order.
  */
-public final class NewLogicPath extends yi.i_2 implements xi.l {
+public final class NewLogicPath extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewLogicPath INSTANCE = new NewLogicPath();
 
     public NewLogicPath() {

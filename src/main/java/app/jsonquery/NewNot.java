@@ -3,7 +3,7 @@ package app.jsonquery;
 /**
  * Wraps the path that follows '!' in a Not node.
  */
-public final class NewNot extends yi.i_2 implements xi.l {
+public final class NewNot extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewNot INSTANCE = new NewNot();
 
     public NewNot() {

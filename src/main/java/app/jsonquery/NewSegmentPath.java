@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Builds a path expression's Path from the head segment followed by the tail segments.
  */
-public final class NewSegmentPath extends yi.i_2 implements xi.l {
+public final class NewSegmentPath extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
     public static final NewSegmentPath INSTANCE = new NewSegmentPath();
 
     public NewSegmentPath() {

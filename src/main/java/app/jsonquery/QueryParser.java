@@ -45,7 +45,7 @@ public final class QueryParser {
         // digits appear.
         Rule plainKey = Sequences.concat(keyStart, Repetitions.zeroOrMore(new CharPredicateUnion((xi.l) keyDigit, (xi.l) keyAlpha)));
         JsonGrammar jsonGrammar = JsonGrammar.INSTANCE;
-        final class QuotationRef extends yi.i_2 implements xi.l {
+        final class QuotationRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
             public QuotationRef(JsonGrammar grammar) {
                 super(1, grammar, JsonGrammar.class, "quotation",
                         "quotation(Lcom/allevan/parsimonious/Context;)Ljava/lang/String;", 0);
@@ -83,7 +83,7 @@ public final class QueryParser {
                 QueryChars.operatorParser(JsonQuery.Operator.MAP)), QueryChars.operatorParser(JsonQuery.Operator.AND)), QueryChars.operatorParser(JsonQuery.Operator.OR));
         // Folds left to right with no precedence, so "a op1 b op2 c" gives Logic(Logic(a, op1, b),
         // op2, c).
-        final class LogicRef extends yi.i_2 implements xi.l {
+        final class LogicRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
             public LogicRef(QueryParser parser) {
                 super(1, parser, QueryParser.class, "logic",
                         "logic(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);
@@ -143,7 +143,7 @@ public final class QueryParser {
         Rule head = Combinators.thenSkip(firstSegment, whitespace);
         Choice tail = Tails.separatedBy(segment, whitespace);
         pathExpr = Transforms.map(new HeadAndTail(head, (xi.l) tail), NewSegmentPath.INSTANCE);
-        final class PathRef extends yi.i_2 implements xi.l {
+        final class PathRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
             public PathRef(QueryParser parser) {
                 super(1, parser, QueryParser.class, "path",
                         "path(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);

@@ -1,6 +1,6 @@
 package app.jsonquery;
 
-public final class ToIndex extends yi.k_2 implements xi.l {
+public final class ToIndex extends kotlin.jvm.internal.Lambda implements xi.l {
     public static final ToIndex INSTANCE = new ToIndex();
 
     public ToIndex() {

@@ -2,7 +2,7 @@ package app.layouts;
 
 import app.common.StringConcatHelper;
 
-import decoding.DecodingException;
+import kotlinx.serialization.SerializationException;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -68,7 +68,7 @@ public abstract class BasePageLayoutProvider<T extends FeatureParameters<T>> imp
         // only the element. Other exceptions from decode or buildLayout pass through unchanged.
         try {
             return buildLayout(decode(element), pageId);
-        } catch (DecodingException exception) {
+        } catch (SerializationException exception) {
             throw new LayoutException.ParameterDecodingException(element);
         }
     }

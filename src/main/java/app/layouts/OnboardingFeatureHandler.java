@@ -1,7 +1,7 @@
 package app.layouts;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -11,12 +11,12 @@ import com.allevan.interfacekit.onboarding.initializers.OnboardingFeatureData;
 
 import app.common.ServiceLocator;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import decoding.DecodingException;
+import kotlinx.serialization.SerializationException;
 
-import di.DependencyResolver;
-import di.Parameters;
+import resolution.DependencyResolver;
+import registration.Parameters;
 
 import json.JsonCodec;
 
@@ -34,7 +34,7 @@ import runtime.NullChecks;
 
 import screens.OnboardingScreen;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Handles the "InterfaceKit.Onboarding" feature. Its params must be the OnboardingFeatureData
@@ -64,12 +64,12 @@ public final class OnboardingFeatureHandler extends Feature {
         NullChecks.checkParameter(params, "params");
         // The codec comes from the global AppContainer, not from the resolver passed to the
         // constructor.
-        JsonCodec codec = (JsonCodec) ServiceLocator.require(AppContainer.resolver().resolve(ClassReferences.classReference(JsonCodec.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
+        JsonCodec codec = (JsonCodec) ServiceLocator.resolve(AppContainer.get().resolve(ClassReferences.classReference(JsonCodec.class), Unit.INSTANCE, new Parameters(new Object[0])));
         try {
             return (OnboardingFeatureData) codec.decode(q7_2.D(codec.module, ClassReferences.typeReference(OnboardingFeatureData.class)), params);
-        } catch (DecodingException exception) {
+        } catch (SerializationException exception) {
             // 6 is the mask of arguments left at their defaults
-            Logger.log(AppContainer.resolver().logger(),
+            Logger.log(AppContainer.get().logger(),
                     d_2.b("JsonElement decoding of ", FeatureParameters.Companion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             // Rethrown after logging, so callers still see the decoding failure.
@@ -78,7 +78,7 @@ public final class OnboardingFeatureHandler extends Feature {
     }
 
     @Override
-    public final n_2 createFragment(Object params) throws FeatureErrors.FragmentUnavailable {
+    public final Fragment createFragment(Object params) throws FeatureErrors.FragmentUnavailable {
         // Casting null succeeds, so the null check comes after the cast. Any other type throws
         // ClassCastException here.
         OnboardingFeatureData data = (OnboardingFeatureData) params;
@@ -86,9 +86,9 @@ public final class OnboardingFeatureHandler extends Feature {
         DependencyResolver dependencyResolver = this.resolver;
         // The screen gets the same redirection hash that getRedirectionHash reports for these
         // params.
-        OnboardingScreen screen = (OnboardingScreen) dependencyResolver.resolve(ClassReferences.classReference(OnboardingScreen.class), UnitValue.INSTANCE, new Parameters(new OnboardingContext(getRedirectionHash(data), data.content, null))).value;
+        OnboardingScreen screen = (OnboardingScreen) dependencyResolver.resolve(ClassReferences.classReference(OnboardingScreen.class), Unit.INSTANCE, new Parameters(new OnboardingContext(getRedirectionHash(data), data.content, null)));
         if (screen != null) {
-            n_2 fragment = screen.createFragment();
+            Fragment fragment = screen.createFragment();
             if (fragment != null) {
                 return fragment;
             }

@@ -13,10 +13,9 @@ import android.content.Context;
 import app.common.ServiceLocator;
 import app.config.CustomConfigSource;
 import app.data.SerializedData;
-import app.di.AppContainer;
-import app.parameters.Parameters;
-import app.resolver.DependencyResolver;
-import app.scope.ScopeHolder;
+import di.AppContainer;
+import registration.Parameters;
+import resolution.DependencyResolver;
 import app.storage.LocalStorageTranslationRepository;
 import app.util.Logger;
 
@@ -27,11 +26,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import mi.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 import ni.o;
-
-import qi.d_2;
 
 import yi.j_2;
 import yi.x_2;
@@ -41,7 +41,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
     public final Context context;
     public final String customConfigName;
 
-    public LocalizationRecipe(Context context, xl.a_2 jsonParser, LocalStorageTranslationRepository localStorageTranslationRepository) {
+    public LocalizationRecipe(Context context, Json jsonParser, LocalStorageTranslationRepository localStorageTranslationRepository) {
         super(jsonParser, localStorageTranslationRepository);
         j_2.e(context, "context");
         j_2.e(jsonParser, "jsonParser");
@@ -54,7 +54,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
     }
 
     @Override
-    public final Object applyCustomConfig(File file, d_2<? super r_2> continuation) {
+    public final Object applyCustomConfig(File file, Continuation<? super Unit> continuation) {
         SerializedData.Companion companion = SerializedData.Companion;
         Context context = this.context;
         String prettyName = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
@@ -62,18 +62,18 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
         Object[] args = new Object[0];
         // The parser is resolved through the AppContainer with an empty Parameters list on every
         // call.
-        xl.a_2 jsonParser = (xl.a_2) ServiceLocator.unwrap(resolver.resolve(x_2.a(xl.a_2.class), r_2.a, new Parameters(Arrays.copyOf(args, 0))));
+        Json jsonParser = (Json) ServiceLocator.resolve(resolver.resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(args, 0))));
         LocalizationConfiguration localizationConfiguration;
         try {
-            localizationConfiguration = (LocalizationConfiguration) jsonParser.b(q7_2.D(jsonParser.b, x_2.f(LocalizationConfiguration.class)), prettyName);
-        } catch (tl.j_2 e11) {
+            localizationConfiguration = (LocalizationConfiguration) jsonParser.decodeFromString(q7_2.D(jsonParser.getSerializersModule(), x_2.f(LocalizationConfiguration.class)), prettyName);
+        } catch (SerializationException e11) {
             // A decoding failure is logged with the companion's class and the error message, then
             // rethrown, so neither the scope nor the repository is changed.
             Logger.log(AppContainer.get().getLogger(), androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null, new Object[0], 6);
             throw e11;
         }
         File customContentOverridesFolder = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);
-        ScopeHolder scopeHolder = AppContainer.get();
+        DependencyResolver scopeHolder = AppContainer.get();
         Iterable<String> languages = (Iterable) localizationConfiguration.supportedLanguages;
         ArrayList arrayList = new ArrayList(o.f0(languages, 10));
         // Languages are parsed in the configuration's order, and duplicates are kept as they are.
@@ -89,7 +89,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
         // parsed value.
         repository.setDefaultLanguage(defaultLanguage);
         repository.saveConfiguration(localizationConfiguration, customContentOverridesFolder);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

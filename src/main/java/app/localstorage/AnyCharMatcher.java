@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class AnyCharMatcher extends yi.k_2 implements xi.l {
+public final class AnyCharMatcher extends kotlin.jvm.internal.Lambda implements xi.l {
 
     public static final AnyCharMatcher instance = new AnyCharMatcher();
 

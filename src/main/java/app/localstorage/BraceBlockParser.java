@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class BraceBlockParser extends yi.k_2 implements xi.l {
+public final class BraceBlockParser extends kotlin.jvm.internal.Lambda implements xi.l {
     public final cg.h_2<Character> context;
 
     public BraceBlockParser(cg.h_2<Character> context) {
@@ -40,7 +40,7 @@ public final class BraceBlockParser extends yi.k_2 implements xi.l {
 
         final int end = p0.b;
         context.a(cg.g_2.d('}'));
-        parts.add(new Grammar.Part.Span(new ej.c_2(start, end)));
+        parts.add(new Grammar.Part.Span(new kotlin.ranges.IntRange(start, end)));
         return parts;
     }
 }

@@ -13,14 +13,14 @@ import com.google.crypto.tink.config.TinkConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import fi.SessionManager;
-import fj.b_2;
-import mi.r_2;
-import th.Parameters;
+import kotlin.reflect.KClass;
+import kotlin.Unit;
+import registration.Parameters;
 import u8.ContentRepository;
-import vh.DependencyReference;
-import vh.DependencyResolver;
+import resolution.ProviderOf;
+import resolution.DependencyResolver;
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.x_2;
 import xi.p_2;
 
@@ -36,7 +36,7 @@ import javax.crypto.KeyGenerator;
  * Builds the KeyValueStore: an AES-256 GCM master key in the Android keystore, two Tink keysets
  * kept in the "localStorage" preferences, and a LocalStorageImpl on top.
  */
-public final class EncryptedStoreFactory extends k_2 implements p_2 {
+public final class EncryptedStoreFactory extends Lambda implements p_2 {
     public static final EncryptedStoreFactory INSTANCE = new EncryptedStoreFactory();
 
     public EncryptedStoreFactory() {
@@ -51,10 +51,10 @@ public final class EncryptedStoreFactory extends k_2 implements p_2 {
             Parameters parameters = (Parameters) arguments;
             j_2.e(dependencyResolver, "$this$bindSingleton");
             j_2.e(parameters, "it");
-            r_2 unitValue = r_2.a;
-            b_2 contextClass = x_2.a(Context.class);
+            Unit unitValue = Unit.INSTANCE;
+            KClass contextClass = x_2.a(Context.class);
             Object[] noArgs = Arrays.copyOf(new Object[0], 0);
-            Context context = (Context) dependencyResolver.resolve(contextClass, unitValue, new Parameters(noArgs)).value;
+            Context context = (Context) dependencyResolver.resolve(contextClass, unitValue, new Parameters(noArgs));
             if (context != null) {
                 LocalStorageModule.Companion.getClass();
                 context.getApplicationContext();
@@ -115,11 +115,11 @@ public final class EncryptedStoreFactory extends k_2 implements p_2 {
                             SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences("localStorage", 0);
                             EncryptedStore encryptedStore = new EncryptedStore(new b1.a_2(sharedPreferences, aead, deterministicAead));
                             Object[] runConfigArgs = Arrays.copyOf(new Object[0], 0);
-                            RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.requireValue(dependencyResolver.resolve(x_2.a(RunConfiguration.class), unitValue, new Parameters(runConfigArgs)))).content;
+                            RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(RunConfiguration.class), unitValue, new Parameters(runConfigArgs)))).content;
                             // ContentRepository and SyncSource are passed as references for later
                             // lookup, while SessionManager and the JSON instance qualified
                             // "localStorage" are resolved now and must already be bound.
-                            keyValueStore = new LocalStorageImpl(encryptedStore, context, content, new DependencyReference(x_2.a(ContentRepository.class), dependencyResolver, unitValue), new DependencyReference(x_2.a(SyncSource.class), dependencyResolver, unitValue), (SessionManager) ServiceLocator.requireValue(dependencyResolver.resolve(x_2.a(SessionManager.class), unitValue, new Parameters(Arrays.copyOf(new Object[0], 0)))), (xl.a_2) ServiceLocator.requireValue(dependencyResolver.resolve(x_2.a(xl.a_2.class), "localStorage", new Parameters(Arrays.copyOf(new Object[0], 0)))));
+                            keyValueStore = new LocalStorageImpl(encryptedStore, context, content, new ProviderOf(x_2.a(ContentRepository.class), dependencyResolver, unitValue), new ProviderOf(x_2.a(SyncSource.class), dependencyResolver, unitValue), (SessionManager) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(SessionManager.class), unitValue, new Parameters(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), "localStorage", new Parameters(Arrays.copyOf(new Object[0], 0)))));
                         } else {
                             throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                         }

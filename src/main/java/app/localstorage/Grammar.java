@@ -56,9 +56,9 @@ public final class Grammar {
         }
 
         public static final class Span extends Part {
-            public final ej.c_2 span;
+            public final kotlin.ranges.IntRange span;
 
-            public Span(ej.c_2 span) {
+            public Span(kotlin.ranges.IntRange span) {
                 this.span = span;
             }
         }
@@ -70,9 +70,9 @@ public final class Grammar {
         public final PlaceholderKey key;
         public final String subscript; // null if absent
         public final boolean optional;
-        public final ej.c_2 span;
+        public final kotlin.ranges.IntRange span;
 
-        public Placeholder(PlaceholderKey key, String subscript, boolean optional, ej.c_2 span) {
+        public Placeholder(PlaceholderKey key, String subscript, boolean optional, kotlin.ranges.IntRange span) {
             this.key = key;
             this.subscript = subscript;
             this.optional = optional;
@@ -142,7 +142,7 @@ public final class Grammar {
     }
 
     /** Reference to the {@code substitution} parser, which reads one brace-delimited placeholder. */
-    private static final class Substitution extends yi.i_2 implements xi.l {
+    private static final class Substitution extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
         public Substitution(Grammar grammar) {
             super(1, grammar, Grammar.class, "substitution",
                     "substitution(Lcom/allevan/parsimonious/Context;)Ljava/util/List;", 0);

@@ -1,16 +1,16 @@
 package app.localstorage;
 
-import mi.r_2;
-import xl.c_2;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 import xi.l;
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configuration applied by JsonFactory to the builder of the local-storage JSON instance; it sets
  * a single flag.
  */
-public final class JsonConfig extends k_2 implements l {
+public final class JsonConfig extends Lambda implements l {
     public static final JsonConfig INSTANCE = new JsonConfig();
 
     public JsonConfig() {
@@ -19,9 +19,9 @@ public final class JsonConfig extends k_2 implements l {
 
     @Override
     public final Object m(Object receiver) {
-        c_2 jsonBuilder = (c_2) receiver;
+        JsonBuilder jsonBuilder = (JsonBuilder) receiver;
         j_2.e(jsonBuilder, "$this$Json");
-        jsonBuilder.c = true;
-        return r_2.a;
+        jsonBuilder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
     }
 }

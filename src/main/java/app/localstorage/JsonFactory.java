@@ -1,17 +1,17 @@
 package app.localstorage;
 
 import cg.Logger;
-import th.Parameters;
-import vh.DependencyResolver;
+import registration.Parameters;
+import resolution.DependencyResolver;
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import xi.p_2;
 
 /**
  * Builds the JSON instance bound under the "localStorage" qualifier; EncryptedStoreFactory passes
  * it into LocalStorageImpl.
  */
-public final class JsonFactory extends k_2 implements p_2 {
+public final class JsonFactory extends Lambda implements p_2 {
     public static final JsonFactory INSTANCE = new JsonFactory();
 
     public JsonFactory() {

@@ -3,7 +3,7 @@ package app.localstorage;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class LocationPermissionSummary extends yi.k_2 implements xi.a_2 {
+public final class LocationPermissionSummary extends kotlin.jvm.internal.Lambda implements xi.a_2 {
 
     public final Environment environment;
 
@@ -36,7 +36,7 @@ public final class LocationPermissionSummary extends yi.k_2 implements xi.a_2 {
             boolean isGranted;
             // Only a result of exactly 0 counts as granted; any other value leaves the permission
             // out.
-            if (x.a_2.a(environment.context, it) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(environment.context, it) == 0) {
                 isGranted = true;
             } else {
                 isGranted = false;

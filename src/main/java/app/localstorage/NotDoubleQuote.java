@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class NotDoubleQuote extends yi.k_2 implements xi.l {
+public final class NotDoubleQuote extends kotlin.jvm.internal.Lambda implements xi.l {
 
     public static final NotDoubleQuote instance = new NotDoubleQuote();
 

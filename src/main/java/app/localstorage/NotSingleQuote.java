@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class NotSingleQuote extends yi.k_2 implements xi.l {
+public final class NotSingleQuote extends kotlin.jvm.internal.Lambda implements xi.l {
 
     public static final NotSingleQuote instance = new NotSingleQuote();
 

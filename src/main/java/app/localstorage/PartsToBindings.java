@@ -3,7 +3,7 @@ package app.localstorage;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PartsToBindings extends yi.k_2 implements xi.l {
+public final class PartsToBindings extends kotlin.jvm.internal.Lambda implements xi.l {
 
     public static final PartsToBindings instance = new PartsToBindings();
 
@@ -30,7 +30,7 @@ public final class PartsToBindings extends yi.k_2 implements xi.l {
             // Stays false unless an OptionalFlag part is present, so a key without '?' is
             // required.
             boolean optional = false;
-            ej.c_2 span = null;
+            kotlin.ranges.IntRange span = null;
 
             // Parts are read in order, so a later part of the same kind replaces an earlier one.
             // Other element types are ignored.

@@ -1,19 +1,19 @@
 package app.localstorage;
 
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
-import mi.r_2;
-import th.Parameters;
-import vh.DependencyReference;
-import vh.DependencyResolver;
+import kotlin.Unit;
+import registration.Parameters;
+import resolution.ProviderOf;
+import resolution.DependencyResolver;
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.x_2;
 import xi.p_2;
 
 /**
  * Builds the LocalStorageQueryCondition for the condition binding in LocalStorageModule.
  */
-public final class QueryConditionFactory extends k_2 implements p_2 {
+public final class QueryConditionFactory extends Lambda implements p_2 {
     public static final QueryConditionFactory INSTANCE = new QueryConditionFactory();
 
     public QueryConditionFactory() {
@@ -26,8 +26,8 @@ public final class QueryConditionFactory extends k_2 implements p_2 {
         Parameters parameters = (Parameters) arguments;
         j_2.e(dependencyResolver, "$this$bindCondition");
         j_2.e(parameters, "it");
-        // LocalStorage is handed over as a DependencyReference with the resolver, not resolved at
+        // LocalStorage is handed over as a ProviderOf with the resolver, not resolved at
         // this point.
-        return new LocalStorageQueryCondition(new DependencyReference(x_2.a(LocalStorage.class), dependencyResolver, r_2.a));
+        return new LocalStorageQueryCondition(new ProviderOf(x_2.a(LocalStorage.class), dependencyResolver, Unit.INSTANCE));
     }
 }

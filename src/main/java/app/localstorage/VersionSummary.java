@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class VersionSummary extends yi.k_2 implements xi.a_2 {
+public final class VersionSummary extends kotlin.jvm.internal.Lambda implements xi.a_2 {
 
     public final Environment environment;
 

@@ -1,11 +1,11 @@
 package app.localstorage;
 
-public final class WhitespacePredicate extends yi.i_2 implements xi.l {
+public final class WhitespacePredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
 
     public static final WhitespacePredicate instance = new WhitespacePredicate();
 
     public WhitespacePredicate() {
-        super(1, nl.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+        super(1, kotlin.text.CharsKt.class, "isWhitespace", "isWhitespace(C)Z", 1);
     }
 
     @Override

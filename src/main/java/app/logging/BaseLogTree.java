@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import log.LogPriority;
 import log.Logger;
@@ -42,7 +42,7 @@ public abstract class BaseLogTree implements LogTree {
         new ThreadLocal<>();
         // Frames from these classes are skipped, so the prefix names the code that called the
         // logger and not the logging machinery.
-        this.ignoredClassNames = ListFactory.listOf(new String[]{Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LogDispatcher.class.getName(), BaseLogTree.class.getName(), CrashlyticsLogTree.class.getName(), UnimplementedLogTree.class.getName(), TagFilteredLogTree.class.getName()});
+        this.ignoredClassNames = CollectionsKt.listOf(new String[]{Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LogDispatcher.class.getName(), BaseLogTree.class.getName(), CrashlyticsLogTree.class.getName(), UnimplementedLogTree.class.getName(), TagFilteredLogTree.class.getName()});
     }
 
     public static String stackTraceToString(Throwable th) {

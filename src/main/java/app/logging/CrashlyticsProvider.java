@@ -7,20 +7,20 @@ package app.logging;
 
 import app.common.ServiceLocator;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import injection.Parameters;
+import registration.Parameters;
 
 import reporting.CrashReporter;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-public final class CrashlyticsProvider extends LambdaBase implements NullaryFunction {
+public final class CrashlyticsProvider extends Lambda implements Function0 {
     public static final CrashlyticsProvider INSTANCE = new CrashlyticsProvider();
 
     public CrashlyticsProvider() {
@@ -29,6 +29,6 @@ public final class CrashlyticsProvider extends LambdaBase implements NullaryFunc
 
     @Override
     public final Object invoke() {
-        return (CrashReporter) ServiceLocator.unwrap(AppContainer.getResolver().get(Reflection.classOf(CrashReporter.class), UnitValue.INSTANCE, new Parameters(new Object[0])));
+        return (CrashReporter) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.classOf(CrashReporter.class), Unit.INSTANCE, new Parameters(new Object[0])));
     }
 }

@@ -1,18 +1,21 @@
 package app.lorvovia;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import d.q_2;
 
 import mi.n_2;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public abstract class BaseMainActivity extends d.b_2 {
+public abstract class BaseMainActivity extends AppCompatActivity {
     public final n_2 delegate;
 
     public BaseMainActivity(int layoutId) {
         super(0);
         // Lazily wraps the superclass delegate together with this activity.
-        final class DelegateFactory extends k_2 implements xi.a_2 {
+        final class DelegateFactory extends Lambda implements xi.a_2 {
             public DelegateFactory() {
                 super(0);
             }
@@ -20,7 +23,7 @@ public abstract class BaseMainActivity extends d.b_2 {
             @Override
             public final Object d() {
                 BaseMainActivity baseMainActivity = BaseMainActivity.this;
-                d.d_2 baseDelegate = BaseMainActivity.super.l();
+                AppCompatDelegate baseDelegate = BaseMainActivity.super.getDelegate();
                 return new q_2(baseDelegate, baseMainActivity);
             }
         }
@@ -33,12 +36,12 @@ public abstract class BaseMainActivity extends d.b_2 {
     }
 
     @Override
-    public final d.d_2 l() {
-        return (d.d_2) this.delegate.getValue();
+    public final AppCompatDelegate getDelegate() {
+        return (AppCompatDelegate) this.delegate.getValue();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -2,9 +2,8 @@ package app.lorvovia;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.common.ServiceLocator;
 
@@ -12,13 +11,17 @@ import databinding.MainActivityBinding;
 
 import java.util.Arrays;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import navigation.NavigationFragment;
 
 import app.rootview.RootViewStateHolder;
 
-import support.AppContainer;
+import di.AppContainer;
+
+import registration.Parameters;
+
+import resolution.DependencyResolver;
 
 import yi.w_2;
 import yi.x_2;
@@ -37,20 +40,20 @@ public final class FragmentAttachObserver implements c0_2 {
     }
 
     @Override
-    public final void X(y_2 fragmentManager, p_2 fragment) {
+    public final void X(FragmentManager fragmentManager, Fragment fragment) {
         // Unregister the previously installed attach listener, if any.
         c0_2 previousListener = (c0_2) previousListenerRef.l;
         if (previousListener != null) {
-            fragmentManager.n.remove(previousListener);
+            fragmentManager.removeFragmentOnAttachListener(previousListener);
         }
         if (fragment instanceof NavigationFragment && handleRootFragment) {
             activity.getNavigationViewModel().routeState.setValue(fragment);
-            vh.c_2 scope = AppContainer.rootScope();
+            DependencyResolver scope = AppContainer.get();
             Object[] parameters = new Object[0];
-            r_2 unit = r_2.a;
-            RootViewStateHolder holder = (RootViewStateHolder) ServiceLocator.unwrap(
-                    scope.d(x_2.a(RootViewStateHolder.class), unit, new th.a_2(Arrays.copyOf(parameters, 0))));
-            n_2 rootFragment = (n_2) fragment;
+            Unit unit = Unit.INSTANCE;
+            RootViewStateHolder holder = (RootViewStateHolder) ServiceLocator.resolve(
+                    scope.resolve(x_2.a(RootViewStateHolder.class), unit, new Parameters(Arrays.copyOf(parameters, 0))));
+            Fragment rootFragment = (Fragment) fragment;
             RootViewStateHolder.stateFlow.setValue(rootFragment);
             RootViewStateHolder.backPressedDispatcher = new OnBackPressedDispatcher(null);
             ((MainActivityBinding) activity.binding.getValue()).placeholderView.setVisibility(8);

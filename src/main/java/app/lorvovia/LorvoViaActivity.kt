@@ -20,7 +20,10 @@ import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Ref
 import cg.error
 import cg.warn
-import el.AppContainer
+import di.AppContainer
+import di.resolver
+import di.unwrap
+import registration.Parameters
 import fa.MainNavigation
 import fd.RouteResolver
 import fe.SessionHandler
@@ -51,7 +54,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                 }
             }
             // Reached for a null URI or one the resolver cannot map.
-            AppContainer.current().logger.warn("Unable to redirect to deeplink $uri")
+            AppContainer.get().logger.warn("Unable to redirect to deeplink $uri")
             return false
         }
 
@@ -81,16 +84,16 @@ abstract class LorvoViaActivity : BaseMainActivity() {
     private val binding by lazy {
         LoadingBinding.inflate(layoutInflater)
     }
-    private val sessionHandler: SessionHandler by service()
+    private val sessionHandler: SessionHandler by lazy { unwrap(resolver().resolve(SessionHandler::class, Unit, Parameters())) as SessionHandler }
 
-    private val serviceHandler: FragmentVisibilityObserver by service()
+    private val serviceHandler: FragmentVisibilityObserver by lazy { unwrap(resolver().resolve(FragmentVisibilityObserver::class, Unit, Parameters())) as FragmentVisibilityObserver }
 
     val navigationViewModel: MainViewModel by viewModels()
-    private val mainNavigation: MainNavigation by service()
-    private val analyticsTracker: LocationPermissionRequester by service()
+    private val mainNavigation: MainNavigation by lazy { unwrap(resolver().resolve(MainNavigation::class, Unit, Parameters())) as MainNavigation }
+    private val analyticsTracker: LocationPermissionRequester by lazy { unwrap(resolver().resolve(LocationPermissionRequester::class, Unit, Parameters())) as LocationPermissionRequester }
 
-    private val routeResolver: RouteResolver by service()
-    private val lifecycleObserver: MetricsLifecycle by service()
+    private val routeResolver: RouteResolver by lazy { unwrap(resolver().resolve(RouteResolver::class, Unit, Parameters())) as RouteResolver }
+    private val lifecycleObserver: MetricsLifecycle by lazy { unwrap(resolver().resolve(MetricsLifecycle::class, Unit, Parameters())) as MetricsLifecycle }
 
     abstract val layoutResId: Int
 
@@ -136,12 +139,12 @@ abstract class LorvoViaActivity : BaseMainActivity() {
             addObserver(mainNavigation)
             addObserver(analyticsTracker)
         }
-        config = get()
+        config = unwrap(resolver().resolve(SyncSource::class, Unit, Parameters())) as SyncSource
     }
 
     override fun onPause() {
         super.onPause()
-        val scope = get<CoroutineScope>("singleThreadScope")
+        val scope = unwrap(resolver().resolve(CoroutineScope::class, "singleThreadScope", Parameters())) as CoroutineScope
         scope.launch { sessionHandler.pause() }
     }
 
@@ -160,7 +163,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        val scope = get<CoroutineScope>("singleThreadScope")
+        val scope = unwrap(resolver().resolve(CoroutineScope::class, "singleThreadScope", Parameters())) as CoroutineScope
 
         scope.launch { sessionHandler.resume() }
         analyticsTracker.onResume(ActivityTracker.of(this))
@@ -193,14 +196,14 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                 intent.extras?.let { extras ->
                     var route: Route? = null
                     try {
-                        val json: Json = get()
+                        val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
                         // A missing key goes on to decoding, whose failure is logged and leaves
                         // route null.
                         val payload = extras.getString("onTap") ?: ""
 
                         route = json.decodeFromString<Route>(payload)
                     } catch (e: Throwable) {
-                        AppContainer.current().logger.error("Couldn't resolve route", e)
+                        AppContainer.get().logger.error("Couldn't resolve route", e)
                     }
 
                     if (route != null) {

@@ -1,13 +1,13 @@
 package app.lorvovia;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import cg.d0_2;
 
-import kotlinx.coroutines.flow.q0_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class MainViewModel extends s0_2 {
-    public final q0_2 events = d0_2.a(1, 0, 6);
-    public final u0_2 routeState = c8.d_2.b(null);
+public final class MainViewModel extends ViewModel {
+    public final MutableSharedFlow events = d0_2.a(1, 0, 6);
+    public final MutableStateFlow routeState = c8.d_2.b(null);
 }

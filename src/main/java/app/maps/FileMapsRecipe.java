@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.config.CustomConfigSource;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import coroutines.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
 import runtime.Intrinsics;
 
-import suspension.SuspensionState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps recipe whose content comes from a custom config source read through the Android context.
@@ -31,16 +31,16 @@ public final class FileMapsRecipe extends MapsRecipe implements CustomConfigSour
     }
 
     @Override
-    public final Object loadFromFile(File file, ContinuationWithType<? super UnitValue> onLoaded) {
+    public final Object loadFromFile(File file, Continuation<? super Unit> onLoaded) {
         // The text from readCustomConfig goes through the same decode-and-store path as loaded
         // content.
         Object result = onContentLoaded(CustomConfigSource.Defaults.readCustomConfig(this,this.context), onLoaded);
         // The suspension marker is passed back so the caller can resume later. Any other result
         // becomes Unit.
-        if (result == SuspensionState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,23 +6,23 @@ import app.common.ServiceLocator;
 import app.config.ConfigLoader;
 import app.config.Resettable;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import container.AppContainer;
+import di.AppContainer;
 
-import coroutines.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
 import data.DataFiles;
 import data.SerializableData;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import injection.Parameters;
+import registration.Parameters;
 
 import java.io.File;
 import java.util.Arrays;
@@ -33,11 +33,11 @@ import logging.Logger;
 
 import resolution.DependencyResolver;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.SerializationFailure;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Content recipe for maps. It decodes a JSON string into MapsConfiguration, hands it to the
@@ -58,11 +58,11 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
     }
 
     @Override
-    public final Object onContentLoaded(String str, ContinuationWithType<? super UnitValue> onLoaded) {
+    public final Object onContentLoaded(String str, Continuation<? super Unit> onLoaded) {
         // Decoding runs before setConfiguration. A decode failure therefore throws and leaves the
         // previous configuration in place. This method never suspends.
         this.repository.setConfiguration(decoder.invoke(str));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
      * String decoder for MapsConfiguration. The JSON codec is resolved from the app container on
      * each call, with no qualifier.
      */
-    public static final class DecodeConfiguration extends FunctionReferenceBase implements UnaryFunction {
+    public static final class DecodeConfiguration extends FunctionReferenceImpl implements Function1 {
         public DecodeConfiguration(SerializableData.Companion companion) {
             super(1, companion, SerializableData.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;", 0);
         }
@@ -95,16 +95,16 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
             String str = (String) obj;
             Intrinsics.checkNotNullParameter(str, "p0");
             SerializableData.Companion companion = (SerializableData.Companion) this.receiver;
-            DependencyResolver resolver = AppContainer.getResolver();
+            DependencyResolver resolver = AppContainer.get();
             Object[] parameterValues = new Object[0];
-            UnitValue unitValue = UnitValue.INSTANCE;
-            JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues, 0))));
+            Unit unitValue = Unit.INSTANCE;
+            JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues, 0))));
             try {
                 return (MapsConfiguration) jsonDecoder.decodeFromString(q7_2.D(jsonDecoder.serializersModule, Reflection.typeOf(MapsConfiguration.class)), str);
-            } catch (SerializationFailure exception) {
+            } catch (SerializationException exception) {
                 // Failures are logged with the serializer's message, then rethrown, so the loader
                 // still sees the error.
-                Logger.log(AppContainer.getResolver().getLogger(), d_2.b("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+                Logger.log(AppContainer.get().getLogger(), d_2.b("String decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
                 throw exception;
             }
         }
@@ -115,7 +115,7 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
      * Encodes the configuration to a string and writes it as the file's text. The shared INSTANCE
      * carries no state.
      */
-    public static final class WriteConfiguration extends FunctionReferenceBase implements BinaryFunction {
+    public static final class WriteConfiguration extends FunctionReferenceImpl implements Function2 {
         public static final WriteConfiguration INSTANCE = new WriteConfiguration();
 
         public WriteConfiguration() {
@@ -130,7 +130,7 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
             Intrinsics.checkNotNullParameter(file, "p1");
             // The whole file content is replaced by the encoded configuration.
             Logger.writeText(file,SerializableData.Encoder.encodeToString(mapsConfiguration));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,18 +1,18 @@
 package app.maps;
 
-import basics.PairValue;
+import kotlin.Pair;
 
-import collections.EmptyListValue;
-import collections.EmptyMapValue;
-import collections.IterableUtil;
-import collections.MapUtil;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.allevan.maps.recipe.LocationDetailConfigurationData;
 import com.allevan.maps.recipe.MapsConfiguration;
 
 import comparators.NullsFirstComparator;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -22,13 +22,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import lists.ListFactory;
 
 import localization.Translator;
 
 import runtime.Intrinsics;
 
-import strings.StringComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import text.LocalizedText;
 
@@ -53,7 +52,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
 
         @Override
         public int compare(Object obj, Object obj2) {
-            return comparator.compare((Integer) ((LocationDetailConfigurationData) ((PairValue) obj).second).order, (Integer) ((LocationDetailConfigurationData) ((PairValue) obj2).second).order);
+            return comparator.compare((Integer) ((LocationDetailConfigurationData) ((Pair) obj).getSecond()).order, (Integer) ((LocationDetailConfigurationData) ((Pair) obj2).getSecond()).order);
         }
     }
 
@@ -78,7 +77,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
         MapsConfiguration mapsConfiguration2 = mapsConfiguration;
         // A missing configuration, or a missing locations map, is treated as empty.
         if (mapsConfiguration == null || (map2 = mapsConfiguration2.locations) == null) {
-            map2 = EmptyMapValue.INSTANCE;
+            map2 = EmptyMap.INSTANCE;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : map2.entrySet()) {
@@ -88,7 +87,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
             if (predicate != null) {
                 List<String> list = ((LocationDetailConfigurationData) entry.getValue()).tags;
                 if (list == null) {
-                    list = EmptyListValue.INSTANCE;
+                    list = EmptyList.INSTANCE;
                 }
                 include = predicate.test(list);
             }
@@ -101,21 +100,21 @@ public final class MapsRepositoryImpl implements MapsRepository {
 
         // The zero, one and many branches all produce the same (key, value) pairs in map order.
         if (linkedHashMap.size() == 0) {
-            mutableCollection = EmptyListValue.INSTANCE;
+            mutableCollection = EmptyList.INSTANCE;
         } else {
             Iterator filteredIterator = linkedHashMap.entrySet().iterator();
             if (!filteredIterator.hasNext()) {
-                mutableCollection = EmptyListValue.INSTANCE;
+                mutableCollection = EmptyList.INSTANCE;
             } else {
                 Map.Entry entry2 = (Map.Entry) filteredIterator.next();
                 if (!filteredIterator.hasNext()) {
-                    mutableCollection = ListFactory.listOf(new PairValue(entry2.getKey(), entry2.getValue()));
+                    mutableCollection = CollectionsKt.listOf(new Pair(entry2.getKey(), entry2.getValue()));
                 } else {
                     mutableCollection = new ArrayList(linkedHashMap.size());
-                    mutableCollection.add(new PairValue(entry2.getKey(), entry2.getValue()));
+                    mutableCollection.add(new Pair(entry2.getKey(), entry2.getValue()));
                     do {
                         Map.Entry entry3 = (Map.Entry) filteredIterator.next();
-                        mutableCollection.add(new PairValue(entry3.getKey(), entry3.getValue()));
+                        mutableCollection.add(new Pair(entry3.getKey(), entry3.getValue()));
                     } while (filteredIterator.hasNext());
                 }
             }
@@ -125,17 +124,17 @@ public final class MapsRepositoryImpl implements MapsRepository {
         // Each comparison resolves both localized names and lowercases them in the resolver's
         // locale. The comparison is therefore case-insensitive and follows the current language.
         if (sortByName) {
-            Comparator<PairValue> anonymousComparator = new Comparator<PairValue>() {
+            Comparator<Pair> anonymousComparator = new Comparator<Pair>() {
                 @Override
-                public final int compare(PairValue left, PairValue right) {
-                    String lowerCase = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) left.second).name).toLowerCase(AppContainer.getResolver().getLocale());
+                public final int compare(Pair left, Pair right) {
+                    String lowerCase = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) left.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    String lowerCase2 = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) right.second).name).toLowerCase(AppContainer.getResolver().getLocale());
+                    String lowerCase2 = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) right.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-                    return StringComparison.compareValues(lowerCase, lowerCase2);
+                    return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 }
             };
-            sortedEntries = (Iterable) IterableUtil.sortedWith(kMapEntryList,anonymousComparator);
+            sortedEntries = (Iterable) CollectionsKt.sortedWith(kMapEntryList,anonymousComparator);
         } else {
             sortedEntries = kMapEntryList;
         }
@@ -143,10 +142,10 @@ public final class MapsRepositoryImpl implements MapsRepository {
         // The order sort runs last, so order is the primary key. If the sort keeps equal elements
         // in place, locations with the same order stay in name order, or in configuration order.
         PositionComparator anonymousComparator2 = new PositionComparator(new NullsFirstComparator());
-        Iterable locationsIterable = (Iterable) IterableUtil.sortedWith(sortedEntries,anonymousComparator2);
+        Iterable locationsIterable = (Iterable) CollectionsKt.sortedWith(sortedEntries,anonymousComparator2);
         // Ids are already unique, so no entries collapse. The returned map iterates in the sorted
         // order.
-        MapUtil.toMap(locationsIterable,treeMap);
+        MapsKt.toMap(locationsIterable,treeMap);
         return treeMap;
     }
 
@@ -157,7 +156,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
         MapsConfiguration mapsConfiguration = this.configuration;
         MapsConfiguration mapsConfiguration2 = mapsConfiguration;
         if (mapsConfiguration == null || (map = mapsConfiguration2.locations) == null) {
-            map = EmptyMapValue.INSTANCE;
+            map = EmptyMap.INSTANCE;
         }
         // Returns null for an unknown id or when no configuration is set.
         return (LocationDetailConfigurationData) map.get(str);

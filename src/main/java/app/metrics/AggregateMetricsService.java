@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.d_2;
+import kotlinx.coroutines.internal.ContextScope;
 
 import ni.r_2;
 
@@ -26,7 +26,7 @@ public final class AggregateMetricsService implements MetricsLifecycle {
     public final List<EventTracker> providers;
     public final CoroutineScope scope;
 
-    public AggregateMetricsService(ArrayList providers, d_2 scope) {
+    public AggregateMetricsService(ArrayList providers, ContextScope scope) {
         this.providers = providers;
         this.scope = scope;
     }

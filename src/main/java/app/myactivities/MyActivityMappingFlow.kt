@@ -3,10 +3,10 @@ package app.myactivities
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class MyActivityMappingFlow(
-    private val upstream: t0_2<Set<Long>>,
+    private val upstream: StateFlow<Set<Long>>,
     private val data: IsInMyActivitiesCondition.MyActivityData,
 ) : Flow<Boolean> {
 

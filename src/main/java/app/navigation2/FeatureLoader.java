@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -12,7 +12,7 @@ import feature.Feature;
 import feature.FeatureException;
 import feature.FeatureFactory;
 
-import helpers.AppContainer;
+import di.AppContainer;
 
 import json.JsonCodec;
 
@@ -40,15 +40,15 @@ public abstract class FeatureLoader<T> extends Feature<T> {
     }
 
     @Override
-    public final n_2 load(JsonElement params) {
-        n_2 Fragment;
+    public final Fragment load(JsonElement params) {
+        Fragment Fragment;
         if (this.registeredCondition.isSatisfied(this.conditionJson)) {
             // Params are required only on this path; the redirection branch accepts null params.
             if (params == null) throw sneakyThrow(new FeatureException.MissingParams());
             try {
                 Fragment = this.create(parseParams(params));
             } catch (Throwable e) {
-                Logger.logError(AppContainer.instance().logger(), "Error parsing FeatureParams " + params, e, new Object[0], 2);
+                Logger.logError(AppContainer.get().logger(), "Error parsing FeatureParams " + params, e, new Object[0], 2);
                 throw sneakyThrow(new FeatureException.ParseFailure(params));
             }
         } else {

@@ -24,11 +24,11 @@ import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import lookup.DependencyResolver;
+import resolution.DependencyResolver;
 
 import app.metrics.AggregateMetricsService;
 
-import registry.Parameters;
+import registration.Parameters;
 
 public final class ComponentListFactory extends Lambda implements Function2<DependencyResolver, Parameters, AggregateMetricsService> {
     /**
@@ -58,10 +58,10 @@ public final class ComponentListFactory extends Lambda implements Function2<Depe
             // args has length zero, so every key gets a fresh, empty Parameters.
             Parameters keyParameters = new Parameters(Arrays.copyOf(args, 0));
             // resolve by specific type, and put it into the list to pass to metrics
-            list.add((EventTracker) ServiceLocator.unwrap(resolver.resolve(type, key.qualifier, keyParameters)));
+            list.add((EventTracker) ServiceLocator.resolve(resolver.resolve(type, key.qualifier, keyParameters)));
         }
 
-        ContextScope scope = q7_2.a(ol.m0_2.a);
+        ContextScope scope = q7_2.a(kotlinx.coroutines.Dispatchers.getDefault());
         return new AggregateMetricsService(list, scope);
     }
 }

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import lookup.DependencyResolver;
+import resolution.DependencyResolver;
 
-import registry.Parameters;
+import registration.Parameters;
 
 public final class ContentRepositoryProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseProvider> {
     public ContentRepositoryProvider() {
@@ -42,6 +42,6 @@ public final class ContentRepositoryProvider extends Lambda implements Function2
         KClass optionQualifier = Reflection.getOrCreateKotlinClass(ContentManager.class);
         // The unwrapped value is cast to ContentManager, so a binding of any other type fails here
         // with ClassCastException.
-        return contentRepositoryFactory.invoke((ContentManager) ServiceLocator.unwrap(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
+        return contentRepositoryFactory.invoke((ContentManager) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
     }
 }

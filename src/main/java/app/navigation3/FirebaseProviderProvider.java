@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import lookup.DependencyResolver;
+import resolution.DependencyResolver;
 
-import registry.Parameters;
+import registration.Parameters;
 
 public final class FirebaseProviderProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseConsentAdapter> {
     public FirebaseProviderProvider() {
@@ -41,6 +41,6 @@ public final class FirebaseProviderProvider extends Lambda implements Function2<
         KClass optionQualifier = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
         // The unwrapped value is cast to FirebaseProvider, so a binding of another type fails here
         // with ClassCastException.
-        return firebaseProviderFactory.invoke((FirebaseProvider) ServiceLocator.unwrap(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
+        return firebaseProviderFactory.invoke((FirebaseProvider) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
     }
 }

@@ -11,46 +11,46 @@ package app.navigation3;
 import app.analytics.FirebaseConsentAdapter;
 import analytics.FirebaseProvider;
 
-import binding.Lifetime;
+import binding.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import lookup.DependencyResolver;
+import resolution.DependencyResolver;
 
 import app.metrics.MetricsLifecycle;
 import app.metrics.MetricsRegistry;
 
-import module.ComponentModule;
+import modules.ComponentModule;
 
-import registry.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
 public final class NavigationModule implements ComponentModule {
     @Override
-    public final void registerComponents(ComponentRegistrar registrar) {
+    public final void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         ComponentListFactory factory = ComponentListFactory.instance;
         // Unit is the qualifier for every binding here, and the providers look their dependencies
         // up with Unit.INSTANCE as well.
         Unit qualifier = Unit.INSTANCE;
         KClass type = Reflection.getOrCreateKotlinClass(MetricsLifecycle.class);
-        Lifetime lifetime = Lifetime.SINGLETON;
-        registrar.register(type, lifetime, qualifier, factory);
+        BindingKind lifetime = BindingKind.SINGLETON;
+        registrar.bind(type, lifetime, qualifier, factory);
 
         ScreenStateFactory stateFactory = new ScreenStateFactory();
-        registrar.register(Reflection.getOrCreateKotlinClass(MetricsRegistry.class), lifetime, qualifier, stateFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(MetricsRegistry.class), lifetime, qualifier, stateFactory);
 
         ContentRepositoryProvider provider = new ContentRepositoryProvider();
-        registrar.register(Reflection.getOrCreateKotlinClass(FirebaseProvider.class), lifetime, qualifier, provider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(FirebaseProvider.class), lifetime, qualifier, provider);
 
         FirebaseProviderProvider provider2 = new FirebaseProviderProvider();
-        registrar.register(Reflection.getOrCreateKotlinClass(FirebaseConsentAdapter.class), lifetime, qualifier, provider2);
+        registrar.bind(Reflection.getOrCreateKotlinClass(FirebaseConsentAdapter.class), lifetime, qualifier, provider2);
     }
 
     @Override
-    public final void checkResolver(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         // Only rejects a null resolver; no binding is checked here.
         Intrinsics.checkNotNullParameter(resolver, "resolver");
     }

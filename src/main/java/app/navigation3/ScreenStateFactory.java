@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lookup.DependencyResolver;
+import resolution.DependencyResolver;
 
 import app.metrics.MetricsRegistry;
 
-import registry.Parameters;
+import registration.Parameters;
 
 public final class ScreenStateFactory extends Lambda implements Function2<DependencyResolver, Parameters, MetricsRegistry> {
     public ScreenStateFactory() {

@@ -20,8 +20,8 @@ import com.allevan.interfacekit.onboarding.maincard.MainActionCardData
 import com.allevan.interfacekit.onboarding.maincard.MainActionCardDataActionButton
 import com.allevan.interfacekit.ui.viewBinding
 import com.allevan.interfacekit.ui.views.DotsIndicatorView
-import core.AppContainer
-import di.Parameters
+import di.AppContainer
+import registration.Parameters
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 import localization.Localization
@@ -34,7 +34,8 @@ import shadow.ShadowHelper
 import theme.BadgeTheme
 import theme.ColorTokens
 import theme.TopBarColors
-import tl.j_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import toolbar.InsetsHandler
 import toolbar.ToolbarInsetsHandler
 import typography.TextStyles
@@ -71,23 +72,23 @@ class OnboardingMainCardFragment(
      * entry.
      */
     override fun createPageData(json: String): PageData {
-        val serviceInstance = ServiceLocator.instance(
-            AppContainer.environment().resolve(
-                xl.a_2::class,
+        val serviceInstance = ServiceLocator.resolve<Any?>(
+            AppContainer.get().resolve(
+                Json::class,
                 Unit,
                 Parameters(arrayOf<Any?>())
             )
-        ) as xl.a_2
+        ) as Json
         val decoded = try {
             with(serviceInstance) {
-                b(
-                    q7_2.D(b, typeOf<MainActionCardData>()),
+                decodeFromString(
+                    q7_2.D(serializersModule, typeOf<MainActionCardData>()),
                     json
                 )
             }
-        } catch (j: j_2) {
+        } catch (j: SerializationException) {
             Logger.log(
-                AppContainer.environment().logger(),
+                AppContainer.get().logger(),
                 "String decoding of ${PageData.Companion.javaClass} went wrong: ${j.message}"
             )
             throw j
@@ -111,7 +112,7 @@ class OnboardingMainCardFragment(
                     // alongside it.
                     backgroundTintList = ColorStateList.valueOf(
                         CommonHelpers.resolveColor(
-                            AppContainer.environment(),
+                            AppContainer.get(),
                             colorTokens("background"),
                             BadgeTheme.defaults().background.primary
                         )
@@ -119,7 +120,7 @@ class OnboardingMainCardFragment(
                     ShadowHelper.applyShadow(
                         this,
                         CommonHelpers.resolveColor(
-                            AppContainer.environment(),
+                            AppContainer.get(),
                             colorTokens("shadow"),
                             BadgeTheme.defaults().shadow.card
                         )
@@ -127,12 +128,12 @@ class OnboardingMainCardFragment(
                 }
                 onboardingMainCardTitle.apply {
                     text = Localization.localize(
-                        ColorCache.localizer(AppContainer.environment()),
+                        ColorCache.localizer(AppContainer.get()),
                         (getPageData() as MainActionCardData).title
                     )
                     setTextColor(
                         CommonHelpers.resolveColor(
-                            AppContainer.environment(),
+                            AppContainer.get(),
                             colorTokens("title"),
                             BadgeTheme.defaults().text.primary
                         )
@@ -144,12 +145,12 @@ class OnboardingMainCardFragment(
                 }
                 onboardingMainCardText.apply {
                     text = Localization.localize(
-                        ColorCache.localizer(AppContainer.environment()),
+                        ColorCache.localizer(AppContainer.get()),
                         (getPageData() as MainActionCardData).text
                     )
                     setTextColor(
                         CommonHelpers.resolveColor(
-                            AppContainer.environment(),
+                            AppContainer.get(),
                             colorTokens("text"),
                             BadgeTheme.defaults().text.secondary
                         )
@@ -165,21 +166,21 @@ class OnboardingMainCardFragment(
                 onboardingMainCardPrimaryActionButton.apply {
                     if (actionButton != null) {
                         text = Localization.localize(
-                            ColorCache.localizer(AppContainer.environment()),
+                            ColorCache.localizer(AppContainer.get()),
                             actionButton.title
                         )
                         // The primary button reads the button token group, not the card's own
                         // tokens.
                         setBackgroundColor(
                             CommonHelpers.resolveColor(
-                                AppContainer.environment(),
+                                AppContainer.get(),
                                 button.colorTokens("background"),
                                 BadgeTheme.defaults().button.background
                             )
                         )
                         setTextColor(
                             CommonHelpers.resolveColor(
-                                AppContainer.environment(),
+                                AppContainer.get(),
                                 button.colorTokens("text"),
                                 BadgeTheme.defaults().text.onButton
                             )
@@ -200,7 +201,7 @@ class OnboardingMainCardFragment(
                         // stay matched.
                         setTextColor(
                             CommonHelpers.resolveColor(
-                                AppContainer.environment(),
+                                AppContainer.get(),
                                 colorTokens("skip"),
                                 BadgeTheme.defaults().text.accent
                             )
@@ -210,7 +211,7 @@ class OnboardingMainCardFragment(
                             TextStyles.onboardingMainCard.card.style("skip", TextStyleSpec.TextStyleIds.headlineM)
                         )
                         text = Localization.localize(
-                            ColorCache.localizer(AppContainer.environment()),
+                            ColorCache.localizer(AppContainer.get()),
                             skipButton.title
                         )
                         // mutate() keeps the tint from leaking to other users of the same resource
@@ -218,7 +219,7 @@ class OnboardingMainCardFragment(
                         ContextCompat.getDrawable(context, R.drawable.ic_skip)?.mutate()?.let { drawable ->
                             drawable.setTint(
                                 CommonHelpers.resolveColor(
-                                    AppContainer.environment(),
+                                    AppContainer.get(),
                                     colorTokens("skip"),
                                     BadgeTheme.defaults().text.accent
                                 )
@@ -255,12 +256,12 @@ class OnboardingMainCardFragment(
                     sequence.pageCount,
                     sequence.currentIndex,
                     CommonHelpers.resolveColor(
-                        AppContainer.environment(),
+                        AppContainer.get(),
                         tokens.card.dots.colorTokens("selected"),
                         BadgeTheme.defaults().text.primary
                     ),
                     CommonHelpers.resolveColor(
-                        AppContainer.environment(),
+                        AppContainer.get(),
                         tokens.card.dots.colorTokens("normal"),
                         BadgeTheme.defaults().text.secondary
                     )

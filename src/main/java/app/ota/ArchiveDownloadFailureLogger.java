@@ -10,28 +10,28 @@ import com.allevan.core.content.ota.OTAContent;
 
 import common.CommonExtensions;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import lambdas.KotlinMetadata;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@KotlinMetadata(
+@DebugMetadata(
    c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$5",
    f = "RemoteOTARepository.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveDownloadFailureLogger extends SuspendBlock implements ThreeArgFunction {
+public final class ArchiveDownloadFailureLogger extends SuspendLambda implements Function3 {
 
     // Set only by invoke on the fresh instance, before invokeSuspend runs.
     public Throwable error;
@@ -40,26 +40,26 @@ public final class ArchiveDownloadFailureLogger extends SuspendBlock implements 
 
     public final OTAContent content;
 
-    public ArchiveDownloadFailureLogger(RemoteOTARepository repository, OTAContent content, ContinuationWithType<? super ArchiveDownloadFailureLogger> completion) {
-        super(3, (ContinuationWithType) completion);
+    public ArchiveDownloadFailureLogger(RemoteOTARepository repository, OTAContent content, Continuation<? super ArchiveDownloadFailureLogger> completion) {
+        super(3, (Continuation) completion);
         this.repository = repository;
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        f_2 collector = (f_2) p1;
+        FlowCollector collector = (FlowCollector) p1;
 
         Throwable throwable = (Throwable) p2;
 
-        ContinuationWithType continuation_ = (ContinuationWithType) p3;
+        Continuation continuation_ = (Continuation) p3;
 
         // The copy keeps the same repository and content, so the log line names the item this hook
         // was built for.
-        ArchiveDownloadFailureLogger downloadFailureLogger = new ArchiveDownloadFailureLogger(this.repository, this.content, (ContinuationWithType) continuation_);
+        ArchiveDownloadFailureLogger downloadFailureLogger = new ArchiveDownloadFailureLogger(this.repository, this.content, (Continuation) continuation_);
         downloadFailureLogger.error = throwable;
 
-        UnitValue unitValueObj = UnitValue.INSTANCE;
+        Unit unitValueObj = Unit.INSTANCE;
         downloadFailureLogger.invokeSuspend(unitValueObj);
 
         // invokeSuspend always rethrows the error, so this is never reached
@@ -69,8 +69,8 @@ public final class ArchiveDownloadFailureLogger extends SuspendBlock implements 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-            AppContainer.checkResult(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Throwable error = this.error;
 
             CommonExtensions.logError(this.repository.logger, "Failed to download OTA Content: " + this.content, error, new Object[0], 2);

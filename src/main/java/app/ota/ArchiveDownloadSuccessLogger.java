@@ -9,59 +9,59 @@ import com.allevan.core.content.ota.OTAContent;
 
 import common.CommonExtensions;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import lambdas.KotlinMetadata;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@KotlinMetadata(
+@DebugMetadata(
    c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$4",
    f = "RemoteOTARepository.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveDownloadSuccessLogger extends SuspendBlock implements TwoArgFunction {
+public final class ArchiveDownloadSuccessLogger extends SuspendLambda implements Function2 {
 
     public final RemoteOTARepository repository;
 
     public final OTAContent content;
 
-    public ArchiveDownloadSuccessLogger(RemoteOTARepository repository, OTAContent content, ContinuationWithType<? super ArchiveDownloadSuccessLogger> completion){
-        super(2, (ContinuationWithType) completion);
+    public ArchiveDownloadSuccessLogger(RemoteOTARepository repository, OTAContent content, Continuation<? super ArchiveDownloadSuccessLogger> completion){
+        super(2, (Continuation) completion);
         this.repository = repository;
         this.content = content;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object p1, ContinuationWithType<?> completion){
+    public final Continuation<Unit> create(Object p1, Continuation<?> completion){
         // p1, the downloaded File, is dropped here, so the log line names the content rather than
         // the file.
-        ArchiveDownloadSuccessLogger it = new ArchiveDownloadSuccessLogger(repository, content, (ContinuationWithType) completion);
-        return (ContinuationWithType<UnitValue>) (ContinuationWithType) it;
+        ArchiveDownloadSuccessLogger it = new ArchiveDownloadSuccessLogger(repository, content, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) it;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2){
         // p1 must be a File, or the cast throws before anything is logged.
-        return ((ArchiveDownloadSuccessLogger) (Object) create((File) p1, (ContinuationWithType) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ArchiveDownloadSuccessLogger) (Object) create((File) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result){
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        AppContainer.checkResult(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The content is rendered through its toString; the empty array means no format arguments.
         CommonExtensions.logInfo(this.repository.logger, "Success download OTA Content: " + this.content, new Object[0]);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import com.allevan.core.content.ota.OTAContent;
 import app.download.HttpClient;
 import app.download.UrlRequest;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import internals.NullChecks;
 
@@ -24,20 +24,20 @@ import java.io.File;
 import java.net.URL;
 import java.time.Duration;
 
-import lambdas.KotlinMetadata;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@KotlinMetadata(
+@DebugMetadata(
    c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$2",
    f = "RemoteOTARepository.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveFileDownload extends SuspendBlock implements TwoArgFunction {
+public final class ArchiveFileDownload extends SuspendLambda implements Function2 {
 
     // The URL string stored by create; it is cast to String on each run.
     public Object input;
@@ -48,32 +48,32 @@ public final class ArchiveFileDownload extends SuspendBlock implements TwoArgFun
 
     public final Duration timeout;
 
-    public ArchiveFileDownload(RemoteOTARepository repository, OTAContent content, Duration timeout, ContinuationWithType<? super ArchiveFileDownload> completion) {
-        super(2, (ContinuationWithType) completion);
+    public ArchiveFileDownload(RemoteOTARepository repository, OTAContent content, Duration timeout, Continuation<? super ArchiveFileDownload> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
         this.content = content;
         this.timeout = timeout;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object p1, ContinuationWithType<?> completion){
-        ArchiveFileDownload it = new ArchiveFileDownload(repository, content, timeout, (ContinuationWithType) completion);
+    public final Continuation<Unit> create(Object p1, Continuation<?> completion){
+        ArchiveFileDownload it = new ArchiveFileDownload(repository, content, timeout, (Continuation) completion);
         it.input = p1;
-        return (ContinuationWithType<UnitValue>) (ContinuationWithType) it;
+        return (Continuation<Unit>) (Continuation) it;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p1 must be a String, or the cast throws ClassCastException before any work is done.
-        return ((ArchiveFileDownload) (Object) create((String) p1, (ContinuationWithType) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ArchiveFileDownload) (Object) create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-            AppContainer.checkResult(result);
+            ResultKt.throwOnFailure(result);
             String url = (String) this.input;
 
             HttpClient httpClient = this.repository.api;

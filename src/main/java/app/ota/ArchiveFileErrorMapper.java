@@ -5,53 +5,53 @@
  */
 package app.ota;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import continuations.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
 import errors.ScheduleAdapter;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import lambdas.KotlinMetadata;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@KotlinMetadata(
+@DebugMetadata(
    c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$$inlined$mapErrorNotType$1",
    f = "RemoteOTARepository.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveFileErrorMapper extends SuspendBlock implements ThreeArgFunction {
+public final class ArchiveFileErrorMapper extends SuspendLambda implements Function3 {
 
     // Holds the throwable for one run; invoke sets it on a fresh instance before calling
     // invokeSuspend.
     public Throwable error;
 
-    public ArchiveFileErrorMapper(ContinuationWithType completion) {
+    public ArchiveFileErrorMapper(Continuation completion) {
         super(3, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        f_2 collector = (f_2) p1;
+        FlowCollector collector = (FlowCollector) p1;
 
         Throwable error = (Throwable) p2;
 
-        ContinuationWithType continuation_ = (ContinuationWithType) p3;
+        Continuation continuation_ = (Continuation) p3;
 
         // A fresh instance per call keeps the error off the shared instance that
         // RemoteOTARepository builds once per download.
-        ArchiveFileErrorMapper wrapper = new ArchiveFileErrorMapper((ContinuationWithType) continuation_);
+        ArchiveFileErrorMapper wrapper = new ArchiveFileErrorMapper((Continuation) continuation_);
         wrapper.error = error;
 
-        UnitValue unitValueObj =  UnitValue.INSTANCE;
+        Unit unitValueObj =  Unit.INSTANCE;
         wrapper.invokeSuspend(unitValueObj);
 
         // invokeSuspend always throws, so this is never reached
@@ -61,8 +61,8 @@ public final class ArchiveFileErrorMapper extends SuspendBlock implements ThreeA
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-            AppContainer.checkResult(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Throwable error = this.error;
 
             // A ScheduleAdapter passes through as is; any other error gets wrapped

@@ -28,10 +28,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.time.Duration;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.f0_2;
 import kotlinx.coroutines.flow.l;
-import kotlinx.coroutines.flow.o0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class RemoteOTARepository implements OTARepository {
 
@@ -78,11 +78,11 @@ public final class RemoteOTARepository implements OTARepository {
         NullChecks.checkParameter(otaContent, "otaContent");
 
         OtaContentSource source = new OtaContentSource(otaContent, null);
-        o0_2 flow = new o0_2<>(source);
+        Flow flow = FlowKt.flow(source);
 
         ArchiveFileDownload continuationObj = new ArchiveFileDownload(this, otaContent, timeout, null);
 
-        e_2 flow_ = FlowUtils.flatMap(flow, continuationObj);
+        Flow flow_ = FlowUtils.flatMap(flow, continuationObj);
 
         // Stage order matters: the error mapper wraps the download stage, the success logger wraps
         // that, and the failure logger is applied last, around everything.

@@ -7,7 +7,7 @@ import database.PageStore;
 import flows.FlowOperators;
 
 import kotlinx.coroutines.flow.e0_2;
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.NullChecks;
 
@@ -19,20 +19,20 @@ public final class PageFlowRepository implements PageFlowSource {
     public final PageStore database;
     public final ExecutionContext dispatcher;
 
-    public PageFlowRepository(PageStore pageStore, kotlinx.coroutines.scheduling.b_2 backgroundContext) {
+    public PageFlowRepository(PageStore pageStore, kotlinx.coroutines.CoroutineDispatcher backgroundContext) {
         NullChecks.checkParameter(backgroundContext, "backgroundContext");
         this.database = pageStore;
         this.dispatcher = backgroundContext;
     }
 
     @Override
-    public final e_2 observePagesFrom(long bound) {
+    public final Flow observePagesFrom(long bound) {
         e0_2 pages = database.observePages();
         return FlowOperators.runOn(new PagesFromFlow(pages, bound), dispatcher);
     }
 
     @Override
-    public final e_2 observePagesUntil(long bound) {
+    public final Flow observePagesUntil(long bound) {
         e0_2 pages = database.observePages();
         return FlowOperators.runOn(new PagesUntilFlow(pages, bound), dispatcher);
     }

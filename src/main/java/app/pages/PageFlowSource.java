@@ -1,12 +1,12 @@
 package app.pages;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Two views of the page store, split by a long bound.
  */
 public interface PageFlowSource {
-    e_2 observePagesFrom(long bound);
+    Flow observePagesFrom(long bound);
 
-    e_2 observePagesUntil(long bound);
+    Flow observePagesUntil(long bound);
 }

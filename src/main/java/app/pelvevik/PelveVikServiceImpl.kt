@@ -13,7 +13,7 @@ import app.scanning.service.TrackingClient
 import bluetooth.BluetoothService
 import di.AppContainer
 import extensions.dispatchedOn
-import inject.Provider
+import resolution.ProviderOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +29,7 @@ import upload.UploadTask
 
 class PelveVikServiceImpl(
     private val context: Context,
-    private val configProvider: Provider<BluetoothService>,
+    private val configProvider: ProviderOf<BluetoothService>,
     private val repository: ConfigurationRepository,
     private val idStore: InstallationStore,
     private val scope: CoroutineScope,
@@ -100,11 +100,11 @@ class PelveVikServiceImpl(
                                 )
                                 TrackingClient.executor.submit(uptimeTask)
                             }
-                            AppContainer.instance().logger().logInfo("PelveVik service started")
+                            AppContainer.get().logger().logInfo("PelveVik service started")
                         }
 
                         override fun onFailure(error: String) {
-                            AppContainer.instance().logger().logError(
+                            AppContainer.get().logger().logError(
                                 "Failed to start PelveVik service, because $error"
                             )
                         }
@@ -161,7 +161,7 @@ class PelveVikServiceImpl(
                 scanJob?.cancel()
                 if (configuration.usingBeacons && bluetoothAdapter != null) {
                     scanJob = scope.launch {
-                        configProvider.get().observeState()
+                        configProvider.value.observeState()
                             .collectLatest(BluetoothEnabledCollector(this@PelveVikServiceImpl))
                     }
                 }

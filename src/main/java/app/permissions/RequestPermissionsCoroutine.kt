@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import com.allevan.interfacekit.permissions.ConcretePermissionManager
 import injection.resolve
 import kotlinx.coroutines.channels.ProducerScope
@@ -13,7 +13,7 @@ import storage.ValueStore
  * Sends the grant results once, then suspends until the channel is closed so the producer stays
  * open.
  */
-suspend fun RequestPermissionsCoroutine(channel: ProducerScope<Map<String, Boolean>>, activity: q_2, permissions: Array<out String>, concretePermissionManager: ConcretePermissionManager) {
+suspend fun RequestPermissionsCoroutine(channel: ProducerScope<Map<String, Boolean>>, activity: FragmentActivity, permissions: Array<out String>, concretePermissionManager: ConcretePermissionManager) {
     val results = requestPermissions(activity, *permissions)
     // This is a set union, so stored names remain and duplicates collapse. An empty array still
     // writes the unchanged set back.

@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import com.allevan.interfacekit.permissions.ConcretePermissionManager
 import dialogs.PermissionRationale
 import kotlinx.coroutines.channels.ProducerScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * The dialog cannot be cancelled and has only a positive button. The channel gets a value only
  * after that tap and the following permission check. A null message is shown as an empty string.
  */
-suspend fun ShowRationaleDialogCoroutine(channel: ProducerScope<Boolean>, activity: q_2, permissionRationale: PermissionRationale, concretePermissionManager: ConcretePermissionManager, permissions: Array<out String>) {
+suspend fun ShowRationaleDialogCoroutine(channel: ProducerScope<Boolean>, activity: FragmentActivity, permissionRationale: PermissionRationale, concretePermissionManager: ConcretePermissionManager, permissions: Array<out String>) {
     concretePermissionManager.dialogManager.showDialog(
         title = permissionRationale.title,
         message = permissionRationale.message.orEmpty(),

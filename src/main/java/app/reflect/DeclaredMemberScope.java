@@ -19,19 +19,20 @@ import java.util.List;
 import java.util.Set;
 
 import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import names.ElementName;
 import names.QualifiedName;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import sequences.FilteringSequence;
-import sequences.Sequences;
+import kotlin.sequences.Sequence;
+import java.util.Iterator;
+import kotlin.sequences.SequencesKt;
 
 import structure.ClassElement;
 import structure.ClassifierElement;
@@ -49,7 +50,7 @@ public final class DeclaredMemberScope implements MemberScope {
      * Applied to methods (through methodFilter), fields and components alike; stored so later name
      * scans use the same rule.
      */
-    public final UnaryFunction<MemberElement, Boolean> nameFilter;
+    public final Function1<MemberElement, Boolean> nameFilter;
     /**
      * Maps field names to FieldElement; with duplicate names, the last field seen replaces the
      * earlier ones.
@@ -62,18 +63,18 @@ public final class DeclaredMemberScope implements MemberScope {
     /**
      * Kept as a field so functionNames filters with exactly the rule that built functionsByName.
      */
-    public final UnaryFunction methodFilter;
+    public final Function1 methodFilter;
     /**
      * Maps each method name to its overloads, in the order getMethods yields them.
      */
     public final LinkedHashMap functionsByName;
 
-    public DeclaredMemberScope(ClassElement jClass, UnaryFunction<? super MemberElement, Boolean> filter) {
+    public DeclaredMemberScope(ClassElement jClass, Function1<? super MemberElement, Boolean> filter) {
         Intrinsics.checkParameter(jClass, "jClass");
         this.javaClass = jClass;
-        this.nameFilter = (UnaryFunction<MemberElement, Boolean>) filter;
+        this.nameFilter = (Function1<MemberElement, Boolean>) filter;
         // Accepts filtered methods, except toString, hashCode and equals(Object) declared in interfaces.
-        final class MethodFilter extends LambdaBase implements UnaryFunction {
+        final class MethodFilter extends Lambda implements Function1 {
             public MethodFilter() {
                 super(1);
             }
@@ -99,7 +100,7 @@ public final class DeclaredMemberScope implements MemberScope {
                             // equals matches only with exactly one parameter whose classifier is
                             // the class java.lang.Object; equals(String) or equals(a, b) is kept,
                             // because singleOrNull yields null for zero or several parameters.
-                            ParameterElement parameter = CollectionUtils.singleOrNull(method.getParameters());
+                            ParameterElement parameter = CollectionsKt.singleOrNull(method.getParameters());
                             TypeElement type = parameter != null ? parameter.getType() : null;
                             ClassifierType classifierType = type instanceof ClassifierType ? (ClassifierType) type : null;
                             if (classifierType != null) {
@@ -119,9 +120,9 @@ public final class DeclaredMemberScope implements MemberScope {
         this.methodFilter = new MethodFilter();
         // The filtered sequence is lazy, so the filter runs once per method during this single
         // pass.
-        FilteringSequence methods = Sequences.filter(CollectionUtils.asSequence((Iterable) jClass.getMethods()), this.methodFilter);
+        Sequence methods = SequencesKt.filter(CollectionsKt.asSequence((Iterable) jClass.getMethods()), this.methodFilter);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        FilteringSequence.ElementIterator elementIterator = new FilteringSequence.ElementIterator(methods);
+        Iterator elementIterator = methods.iterator();
         while (elementIterator.hasNext()) {
             Object next = elementIterator.next();
             ElementName name = ((MethodElement) next).getName();
@@ -137,9 +138,9 @@ public final class DeclaredMemberScope implements MemberScope {
         this.functionsByName = linkedHashMap;
         // Fields go through the raw filter; the interface Object-method screening applies only to
         // methods.
-        FilteringSequence fields = Sequences.filter(CollectionUtils.asSequence((Iterable) jClass.getFields()), filter);
+        Sequence fields = SequencesKt.filter(CollectionsKt.asSequence((Iterable) jClass.getFields()), filter);
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        FilteringSequence.ElementIterator elementIterator2 = new FilteringSequence.ElementIterator(fields);
+        Iterator elementIterator2 = fields.iterator();
         while (elementIterator2.hasNext()) {
             Object next2 = elementIterator2.next();
             linkedHashMap2.put(((FieldElement) next2).getName(), next2);
@@ -150,7 +151,7 @@ public final class DeclaredMemberScope implements MemberScope {
         // count.
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : components) {
-            if (((Boolean) ((UnaryFunction) filter).invoke(obj)).booleanValue()) {
+            if (((Boolean) ((Function1) filter).invoke(obj)).booleanValue()) {
                 arrayList2.add(obj);
             }
         }
@@ -170,9 +171,9 @@ public final class DeclaredMemberScope implements MemberScope {
     public final Set<ElementName> functionNames() {
         // Builds a new set from a fresh scan on each call, in encounter order, with duplicate
         // names collapsed.
-        FilteringSequence methods = Sequences.filter(CollectionUtils.asSequence((Iterable) this.javaClass.getMethods()), this.methodFilter);
+        Sequence methods = SequencesKt.filter(CollectionsKt.asSequence((Iterable) this.javaClass.getMethods()), this.methodFilter);
         LinkedHashSet<ElementName> linkedHashSet = new LinkedHashSet<>();
-        FilteringSequence.ElementIterator elementIterator = new FilteringSequence.ElementIterator(methods);
+        Iterator elementIterator = methods.iterator();
         while (elementIterator.hasNext()) {
             linkedHashSet.add(((MethodElement) elementIterator.next()).getName());
         }
@@ -188,9 +189,9 @@ public final class DeclaredMemberScope implements MemberScope {
     @Override
     public final Set<ElementName> propertyNames() {
         // Re-scans the fields with nameFilter on each call, matching the keys of propertiesByName.
-        FilteringSequence fields = Sequences.filter(CollectionUtils.asSequence((Iterable) this.javaClass.getFields()), this.nameFilter);
+        Sequence fields = SequencesKt.filter(CollectionsKt.asSequence((Iterable) this.javaClass.getFields()), this.nameFilter);
         LinkedHashSet<ElementName> linkedHashSet = new LinkedHashSet<>();
-        FilteringSequence.ElementIterator elementIterator = new FilteringSequence.ElementIterator(fields);
+        Iterator elementIterator = fields.iterator();
         while (elementIterator.hasNext()) {
             linkedHashSet.add(((FieldElement) elementIterator.next()).getName());
         }

@@ -9,8 +9,8 @@ package app.reflect;
 import java.util.Collection;
 import java.util.Set;
 
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 import names.ElementName;
 

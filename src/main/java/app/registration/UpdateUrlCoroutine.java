@@ -7,50 +7,50 @@
  */
 package app.registration;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.KotlinMetadata;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-@KotlinMetadata(c = "com.allevan.pelvalia.registration.ui.RegistrationFragment$updateUrl$1", f = "RegistrationFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUrlCoroutine extends SuspendLambdaBase implements BinaryFunction {
+@DebugMetadata(c = "com.allevan.pelvalia.registration.ui.RegistrationFragment$updateUrl$1", f = "RegistrationFragment.kt", l = {}, m = "invokeSuspend")
+public final class UpdateUrlCoroutine extends SuspendLambda implements Function2 {
     public final String $url;
     public final RegistrationFragment fragment;
 
-    public UpdateUrlCoroutine(RegistrationFragment registrationFragment, String str, ContinuationWithType<? super UpdateUrlCoroutine> continuationWithType) {
-        super(2, (ContinuationWithType) continuationWithType);
+    public UpdateUrlCoroutine(RegistrationFragment registrationFragment, String str, Continuation<? super UpdateUrlCoroutine> continuationWithType) {
+        super(2, (Continuation) continuationWithType);
         this.fragment = registrationFragment;
         this.$url = str;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object obj, ContinuationWithType<?> continuationWithType) {
-        return (ContinuationWithType<UnitValue>) (ContinuationWithType) new UpdateUrlCoroutine(this.fragment, this.$url, (ContinuationWithType) continuationWithType);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuationWithType) {
+        return (Continuation<Unit>) (Continuation) new UpdateUrlCoroutine(this.fragment, this.$url, (Continuation) continuationWithType);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateUrlCoroutine) (Object) create((CoroutineScope) scope, (ContinuationWithType) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateUrlCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        AppContainer.throwOnFailure(result);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         RegistrationFragment.Companion companion = RegistrationFragment.Companion;
         // Accesses the fragment's binding when the coroutine runs, not when it is created, so the
         // binding must still exist by then.
         this.fragment.getBinding().webView.loadUrl(this.$url);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

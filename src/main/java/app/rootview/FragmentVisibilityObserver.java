@@ -1,6 +1,6 @@
 package app.rootview;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlinx.coroutines.flow.e0_2;
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.e0_2;
  * Bound as a singleton in RootViewModule and built by RootViewDependencies.
  */
 public interface FragmentVisibilityObserver {
-    e0_2 observeFragment(z_2 host, boolean flag);
+    e0_2 observeFragment(FragmentManager host, boolean flag);
 }

@@ -1,26 +1,26 @@
 package app.rootview;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import injection.Resolution;
+import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**
  * Factory for the unqualified BaseContentSource binding. It builds the same way as RecipeResolver
  * and differs only in which binding it serves.
  */
-public final class RecipeDefaultResolver extends LambdaBase implements Function2 {
+public final class RecipeDefaultResolver extends Lambda implements Function2 {
     public RecipeDefaultResolver() {
         super(2);
         RecipeDefaultFactoryRef recipeDefaultFactoryRef = RecipeDefaultFactoryRef.INSTANCE;
@@ -34,10 +34,10 @@ public final class RecipeDefaultResolver extends LambdaBase implements Function2
         Intrinsics.checkNotNullParameter(parameters, "it");
         RecipeDefaultFactoryRef recipeDefaultFactoryRef = RecipeDefaultFactoryRef.INSTANCE;
         Object[] objArr = new Object[0];
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The holder is a singleton, so this source and the "recipe" source read the same
         // configuration.
-        Object resolve = Resolution.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
+        Object resolve = ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
         return recipeDefaultFactoryRef.invoke(resolve);
     }
 }

@@ -2,9 +2,9 @@ package app.rootview;
 
 import app.content.BaseContentSource;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.content.AssetContentSource;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

@@ -1,26 +1,26 @@
 package app.rootview;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import injection.Resolution;
+import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**
  * Factory for the "recipe" BaseContentSource binding. It resolves the configuration holder and
  * passes it to the constructor reference.
  */
-public final class RecipeResolver extends LambdaBase implements Function2 {
+public final class RecipeResolver extends Lambda implements Function2 {
     public RecipeResolver() {
         super(2);
         RecipeFactoryRef recipeFactoryRef = RecipeFactoryRef.INSTANCE;
@@ -34,9 +34,9 @@ public final class RecipeResolver extends LambdaBase implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         RecipeFactoryRef recipeFactoryRef = RecipeFactoryRef.INSTANCE;
         Object[] objArr = new Object[0];
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The holder is singleton-bound, so every source built here shares one configuration.
-        Object resolve = Resolution.unwrap(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
+        Object resolve = ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(RootViewConfigurationHolder.class), unitValue, new Parameters(Arrays.copyOf(objArr, 0))));
         return recipeFactoryRef.invoke(resolve);
     }
 }

@@ -1,9 +1,8 @@
 package app.rootview
 
 import androidx.activity.OnBackPressedDispatcher
-import androidx.fragment.app.n_2
-import androidx.fragment.app.y_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import common.dispatchOn
 import dispatch.FlowDispatcher
 import fragments.FragmentProvider
@@ -26,7 +25,7 @@ internal class RootLayoutManager(
     private val scope: CoroutineScope
 ) : FragmentVisibilityObserver {
 
-    private var fragmentManager: y_2? = null
+    private var fragmentManager: FragmentManager? = null
 
     init {
         scope.launch {
@@ -39,9 +38,9 @@ internal class RootLayoutManager(
     }
 
     override fun observeFragment(
-        fragmentManager: z_2,
+        fragmentManager: FragmentManager,
         soft: Boolean
-    ): StateFlow<n_2?> {
+    ): StateFlow<Fragment?> {
         this.fragmentManager = fragmentManager
         // A soft observe only records the fragment manager and keeps the current root.
         if (!soft) {
@@ -56,7 +55,7 @@ internal class RootLayoutManager(
         // Nothing is built until both a configuration and a fragment manager are present.
         if (c == null || fm == null) return
         // The fragment is created on the caller's dispatcher, before switching to Main.
-        val newRoot: n_2 = fragmentProvider.createFragment(c.root)
+        val newRoot: Fragment = fragmentProvider.createFragment(c.root)
         withContext(Dispatchers.Main) {
             val rootFragment = NavigationFragment()
             // The callback gets a reference to itself
@@ -64,7 +63,7 @@ internal class RootLayoutManager(
             val fragmentCallbacks = FragmentAttachCallback(rootFragment, callbackRef, newRoot, 1)
             // Must be set before the callback is registered on the next line.
             callbackRef.element = fragmentCallbacks
-            fm.b(fragmentCallbacks)
+            fm.addFragmentOnAttachListener(fragmentCallbacks)
             RootViewStateHolder.stateFlow.value = rootFragment
             RootViewStateHolder.backPressedDispatcher = OnBackPressedDispatcher()
         }

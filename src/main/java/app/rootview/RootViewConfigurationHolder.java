@@ -2,7 +2,7 @@ package app.rootview;
 
 import com.allevan.interfacekit.rootview.RootViewConfiguration;
 
-import kotlinx.coroutines.flow.q0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import util.FlowFactory;
 
@@ -11,5 +11,5 @@ import util.FlowFactory;
  */
 public final class RootViewConfigurationHolder {
     public RootViewConfiguration configuration;
-    public final q0_2 events = FlowFactory.createFlow(0, 1, 5);
+    public final MutableSharedFlow events = FlowFactory.createFlow(0, 1, 5);
 }

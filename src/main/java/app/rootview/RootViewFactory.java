@@ -1,19 +1,19 @@
 package app.rootview;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory for RootViewConfigurationHolder. It takes nothing from the resolver, so the
  * holder starts with a null configuration.
  */
-public final class RootViewFactory extends LambdaBase implements Function2 {
+public final class RootViewFactory extends Lambda implements Function2 {
     public static final RootViewFactory INSTANCE = new RootViewFactory();
 
     public RootViewFactory() {

@@ -1,19 +1,19 @@
 package app.rootview;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same static read-only wrapper every time. All consumers therefore observe one shared
  * state flow.
  */
-public final class RootViewStateFlowProvider extends LambdaBase implements Function2 {
+public final class RootViewStateFlowProvider extends Lambda implements Function2 {
     public static final RootViewStateFlowProvider INSTANCE = new RootViewStateFlowProvider();
 
     public RootViewStateFlowProvider() {

@@ -4,8 +4,9 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import flows.StateFlowFactory;
 
-import kotlinx.coroutines.flow.n0_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * All state is static, so every instance shares one flow that starts at null. readOnlyStateFlow
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.u0_2;
  */
 public final class RootViewStateHolder {
     public static final RootViewStateHolderCompanion Companion = new RootViewStateHolderCompanion();
-    public static final u0_2 stateFlow = StateFlowFactory.create(null);
-    public static final n0_2 readOnlyStateFlow = new n0_2(stateFlow);
+    public static final MutableStateFlow stateFlow = StateFlowFactory.create(null);
+    public static final StateFlow readOnlyStateFlow = FlowKt.asStateFlow(stateFlow);
     /**
      * This class never sets it, so it stays null until assigned.
      */

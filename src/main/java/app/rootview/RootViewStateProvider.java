@@ -1,19 +1,19 @@
 package app.rootview;
 
-import binding.Parameters;
+import registration.Parameters;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider factory that returns a fresh RootViewStateHolder per call. Every holder still shares
  * the same static state flow.
  */
-public final class RootViewStateProvider extends LambdaBase implements Function2 {
+public final class RootViewStateProvider extends Lambda implements Function2 {
     public static final RootViewStateProvider INSTANCE = new RootViewStateProvider();
 
     public RootViewStateProvider() {

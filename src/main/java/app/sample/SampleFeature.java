@@ -4,19 +4,19 @@ import app.common.FeatureRegistry;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ResultSupplier;
 
-import injection.ComponentRegistrar;
-import injection.Parameters;
+import registration.ComponentRegistrar;
+import registration.Parameters;
 
 import modules.ComponentModule;
 
 import resolution.DependencyResolver;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers SampleNavigator under SampleNavigator.featureKey, so the feature and the navigator
@@ -29,7 +29,7 @@ public final class SampleFeature implements ComponentModule {
         FeatureKey feature = SampleNavigator.featureKey;
 
         // Constructor reference to SampleNavigator.
-        final class ConstructorRef extends FunctionReferenceBase implements ResultSupplier {
+        final class ConstructorRef extends FunctionReferenceImpl implements ResultSupplier {
             public static final int ARITY = 0;
             public ConstructorRef() {
                 super(0, SampleNavigator.class, "<init>", "<init>()V", 0);
@@ -47,12 +47,12 @@ public final class SampleFeature implements ComponentModule {
     }
 
     @Override
-    public final void initialize(DependencyResolver dependencyResolver) {
+    public final void resolve(DependencyResolver dependencyResolver) {
         // There is nothing to set up after registration. Only the argument is checked.
         Intrinsics.checkNotNullParameter(dependencyResolver, "resolver");
     }
 
-    public static final class Factory extends LambdaBase implements BinaryFunction {
+    public static final class Factory extends Lambda implements Function2 {
 
         public Factory() {
             super(2);

@@ -1,11 +1,11 @@
 package app.sample;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -13,13 +13,13 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.sample.SampleData;
 import com.allevan.interfacekit.sample.SampleLayoutData;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import data.SerializableData;
 
 import feature.Feature;
 
-import injection.Parameters;
+import registration.Parameters;
 
 import java.util.Arrays;
 
@@ -36,7 +36,7 @@ import runtime.Reflection;
 
 import screens.SampleScreen;
 
-import serialization.SerializationFailure;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Navigator for the "InterfaceKit.Sample" feature. It decodes SampleData params and builds the
@@ -82,24 +82,24 @@ public final class SampleNavigator extends Feature
         Intrinsics.checkNotNullParameter(jSONObject, "params");
 
         SerializableData.Companion companion = SerializableData.Companion;
-        DependencyResolver resolver = AppContainer.getResolver();
+        DependencyResolver resolver = AppContainer.get();
 
         Object[] parameterValues = new Object[0];
-        final UnitValue unitValue = UnitValue.INSTANCE;
+        final Unit unitValue = Unit.INSTANCE;
         // The codec is resolved from the app container on each call, with no qualifier and no
         // parameters.
-        final JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.requireValue(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues,0))));
+        final JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues,0))));
 
         try {
             return (SampleData) jsonDecoder.decodeFromJsonElement(q7_2.D(jsonDecoder.serializersModule, Reflection.typeOf(SampleData.class)), jSONObject);
-        } catch (SerializationFailure exception) {
-            Logger.log(AppContainer.getResolver().getLogger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+        } catch (SerializationException exception) {
+            Logger.log(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
     }
 
     @Override
-    public final n_2 createScreen(Object obj) throws NoSuchMethodException {
+    public final Fragment createScreen(Object obj) throws NoSuchMethodException {
         // A non-SampleData argument fails here with ClassCastException. A null argument passes the
         // cast and fails the check below.
         SampleData data = (SampleData) obj;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import app.json.JsonElementDecoder;
 import app.navigation.Feature;
 
-import app.common.g_2;
+import app.common.ServiceLocator;
 
 import cg.m_2;
 
@@ -17,7 +17,7 @@ import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailLayout
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 
-import el.q_2;
+import di.AppContainer;
 
 import java.util.Arrays;
 
@@ -52,18 +52,18 @@ public final class ScheduleItemDetailFeature extends Feature {
     public final Object decodeParams(JsonElement params) {
         Intrinsics.checkNotNullParameter(params, "params");
         JsonElementDecoder.Companion companion = JsonElementDecoder.Companion;
-        vh.c_2 resolver = q_2.q();
+        resolution.DependencyResolver resolver = AppContainer.get();
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // Decodes the params with the injected JSON instance, logging failures before rethrowing
-        xl.a_2 decoder = (xl.a_2) g_2.e(resolver.d(Reflection.getOrCreateKotlinClass(xl.a_2.class), unit, new th.a_2(Arrays.copyOf(args, 0))));
+        kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new registration.Parameters(Arrays.copyOf(args, 0))));
         Object result;
         try {
-            // Only tl.j_2 is caught, logged and rethrown unchanged; any other exception passes
+            // Only SerializationException is caught, logged and rethrown unchanged; any other exception passes
             // straight through.
-            result = decoder.d(q7_2.D(decoder.b, Reflection.typeOf(ScheduleItemDetailData.class)), params);
-        } catch (tl.j_2 exception) {
-            m_2.A(q_2.q().g(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            result = decoder.decodeFromJsonElement(q7_2.D(decoder.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), params);
+        } catch (kotlinx.serialization.SerializationException exception) {
+            m_2.A(AppContainer.get().g(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (ScheduleItemDetailData) result;

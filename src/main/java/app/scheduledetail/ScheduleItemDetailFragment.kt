@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.container.AppContainer
-import app.dependencies.requireResolved
+import di.AppContainer
+import di.unwrap
 import app.eventparams.EventParams
 import app.eventparams.idParam
 import app.eventparams.nameParam
@@ -26,7 +26,7 @@ import app.logging.error
 import app.myactivities2.BaseDetailFragment
 import app.navigation3.Screen
 import app.navigation3.create
-import app.parameters.Parameters
+import registration.Parameters
 import app.scheduleitem.bind
 import app.scope.track
 import app.tracking.TrackingEvent
@@ -57,8 +57,8 @@ public class ScheduleItemDetailFragment(
      */
     private val viewModel by viewModels<ScheduleItemDetailViewModel>(
         factoryProducer = {
-            requireResolved(
-                AppContainer.dependencyResolver.resolve(ViewModelFactory::class, Unit, Parameters())
+            unwrap(
+                AppContainer.get().resolve(ViewModelFactory::class, Unit, Parameters())
             ) as ViewModelProvider.Factory
         },
         ownerProducer = { this }
@@ -107,7 +107,7 @@ public class ScheduleItemDetailFragment(
         super.onResume()
         // Runs on every resume, so returning to the screen logs another view.
         lifecycleScope.launch {
-            AppContainer.scopeHolder
+            AppContainer.get()
 				.track(TrackingEvent(
 					Screen.create(name = layoutData.title.name, feature = "schedule_detail"),
 					trackingData = loadTrackingData()
@@ -118,13 +118,13 @@ public class ScheduleItemDetailFragment(
     override fun getRedirectionHash() = layoutData.redirection
 
     override fun decodeLayoutData(data: String): LayoutData {
-        val json = requireResolved(
-            AppContainer.dependencyResolver.resolve(Json::class, Unit, Parameters())
+        val json = unwrap(
+            AppContainer.get().resolve(Json::class, Unit, Parameters())
         ) as Json
         return try {
             json.decodeFromString<ScheduleItemDetailLayoutData>(data)
         } catch (e: SerializationException) {
-            AppContainer.dependencyResolver.logger.error(
+            AppContainer.get().logger.error(
                 "String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}"
             )
             throw e

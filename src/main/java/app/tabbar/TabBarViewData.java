@@ -4,7 +4,7 @@ import com.allevan.interfacekit.tabBar.TabBarData;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the tab bar. Two instances are equal only when both the selected index and the

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.config.CustomConfigSource;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text style loader fed from a custom config source; the asset directory it reports is the base
@@ -38,13 +38,13 @@ public final class FontLoader extends TextStyleLoaderBase implements CustomConfi
     }
 
     @Override
-    public final Object loadFont(File currentFile, ContinuationWithType<? super UnitValue> continuationWithType) {
+    public final Object loadFont(File currentFile, Continuation<? super Unit> continuationWithType) {
         Object result = loadConfiguration(CustomConfigSource.CustomConfigs.readCustomConfig(this, context), continuationWithType);
         // A suspension marker is passed straight back so the caller resumes later; otherwise
         // loading finished and Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,29 @@ package app.textstyle;
 
 import com.allevan.interfacekit.textstyle.subsystem.TextStyleConfiguration;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import core.Lazy;
-import core.UnitValue;
+import kotlin.Unit;
 
-import collections.ArraysUtil;
-import collections.CollectionUtils;
-import collections.IterableUtil;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import scope.ScopeHolder;
+import registration.Parameters;
 
-import parameters.Parameters;
-
-import resolver.DependencyResolver;
+import resolution.DependencyResolver;
 
 import functions.ResultSupplier;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.ServiceLocator;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Node in a tree of text style keys; a node's path is its ancestors' keys followed by its own.
@@ -40,10 +37,10 @@ public abstract class TextStyleNode {
 
     public TextStyleNode(TextStyleNode parent) {
         this.parent = parent;
-        ScopeHolder qScope = AppContainer.rootScope();
+        DependencyResolver qScope = AppContainer.get();
         // An empty argument array means the resolver gets no parameters.
         Object[] args = new Object[0];
-        Object param = UnitValue.INSTANCE;
+        Object param = Unit.INSTANCE;
         // The repository is looked up from the root scope on first use.
         this.repository = new Lazy<>(
                 new ResultSupplier() {
@@ -51,7 +48,7 @@ public abstract class TextStyleNode {
                     public final Object invoke() {
                         KClass qclass = Reflection.getOrCreateKotlinClass(TextStyleRepository.class);
                         DependencyResolver scope = qScope;
-                        return ServiceLocator.unwrap(scope.resolve(qclass, param, new Parameters(Arrays.copyOf(args, args.length))));
+                        return ServiceLocator.resolve(scope.resolve(qclass, param, new Parameters(Arrays.copyOf(args, args.length))));
                     }
                 });
     }
@@ -82,13 +79,13 @@ public abstract class TextStyleNode {
     public final TextStyleSpec resolveStyle(String str, TextStyleSpec.TextStyleIds textStyleId, TextStyleSpec... specs) {
         Intrinsics.checkNotNullParameter(textStyleId, "textStyle");
 
-        Iterable specList = (Iterable) ArraysUtil.asIterable(specs);
+        Iterable specList = (Iterable) ArraysKt.asIterable(specs);
         ArrayList allStyles = new ArrayList<>();
         for (TextStyleSpec spec : (Iterable<TextStyleSpec>) specList) {
-            CollectionUtils.addAll((Iterable) spec.styles, allStyles);
+            CollectionsKt.addAll(allStyles, (Iterable) spec.styles);
         }
         // Copied into a mutable list so the configured style can be inserted at index 0.
-        ArrayList styles = IterableUtil.toMutableList(allStyles);
+        ArrayList styles = (ArrayList) CollectionsKt.toMutableList(allStyles);
         TextStyleConfiguration.TextStyle style = ((TextStyleRepository) repository.getValue()).findTextStyle(collectPath(str));
         // The style configured for this node's path goes before the given ones.
         if (style != null) {

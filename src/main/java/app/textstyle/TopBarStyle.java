@@ -1,6 +1,6 @@
 package app.textstyle;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style node keyed "topBar" with one child keyed "title", so the title's path ends in "topBar",

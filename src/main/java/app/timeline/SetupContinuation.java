@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
-import ol.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import timezone.TimezoneProvider;
 
 /**
@@ -24,7 +24,7 @@ public final class SetupContinuation extends ContinuationImpl {
     public Function1 onUpdate;
     public Function1 onComplete;
     public MyScheduleEditingInfo scheduleInfo;
-    public d0_2 dataSource;
+    public CoroutineScope dataSource;
 
     public SetupContinuation(TimelineItemView timelineItemView, Continuation<? super SetupContinuation> continuation) {
         super((Continuation) continuation);

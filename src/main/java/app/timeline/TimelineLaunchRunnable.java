@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView;
 
-import core.AppContainer;
+import di.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class TimelineLaunchRunnable implements Runnable {
         TimelineView timelineView = this.timelineView;
         LifecycleCoroutineScope lifecycleScope = timelineView.lifecycleScope;
         if (lifecycleScope != null) {
-            AppContainer.launch(lifecycleScope, null, null, new TimelineScrollResetCoroutine(timelineView, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimelineScrollResetCoroutine(timelineView, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
             throw null;

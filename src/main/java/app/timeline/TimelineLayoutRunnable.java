@@ -31,14 +31,13 @@ import app.common.ServiceLocator;
 import app.common.ViewUtils;
 import comparators.NullsFirstComparator;
 import config.ScheduleConfig;
-import core.AppContainer;
+import di.AppContainer;
 import core.DateFormats;
 import databinding.TimelineViewBinding;
 import dimens.ShadowHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
-import scope.ScopeHolder;
+import resolution.DependencyResolver;
 import style.StyleProvider;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
@@ -80,7 +79,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             }
             ColorSet labelColors = colors.hours;
             labelColors.getClass();
-            ScopeHolder scopeHolderQ = AppContainer.scope();
+            DependencyResolver scopeHolderQ = AppContainer.get();
             List listB = labelColors.keysFor("label");
             ColorSet.Companion colorSetCompanion = ColorSet.Companion;
             colorSetCompanion.getClass();
@@ -103,7 +102,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             }
             ColorSet lineColors = colors2.hours;
             lineColors.getClass();
-            ScopeHolder scopeHolderQ2 = AppContainer.scope();
+            DependencyResolver scopeHolderQ2 = AppContainer.get();
             List listB2 = lineColors.keysFor("line");
             colorSetCompanion.getClass();
             timelineView2.setBackgroundColor(CommonHelpers.resolveColor(scopeHolderQ2, listB2, ColorSet.Companion.defaults().line.primary));
@@ -131,7 +130,7 @@ public final class TimelineLayoutRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("colors");
                 throw null;
             }
-            view.setBackgroundTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(AppContainer.scope(), indicatorColors.keysFor("timeIndicator"), ColorSet.Companion.defaults().indicator.primary)));
+            view.setBackgroundTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(AppContainer.get(), indicatorColors.keysFor("timeIndicator"), ColorSet.Companion.defaults().indicator.primary)));
             binding = timelineView2.binding;
             binding.hourLabels.addView(materialTextView);
             binding.hourLines.addView(view);
@@ -144,7 +143,7 @@ public final class TimelineLayoutRunnable implements Runnable {
         if (colors4 != null) {
             ColorSet borderColors = colors4.general;
             borderColors.getClass();
-            ScopeHolder scopeHolderQ3 = AppContainer.scope();
+            DependencyResolver scopeHolderQ3 = AppContainer.get();
             List listB3 = borderColors.keysFor("borders");
             ColorSet.Companion.getClass();
             view2.setBackgroundColor(CommonHelpers.resolveColor(scopeHolderQ3, listB3, ColorSet.Companion.defaults().indicator.secondary));
@@ -217,7 +216,7 @@ public final class TimelineLayoutRunnable implements Runnable {
                 }
                 // No existing row had room, so the event opens a new row at the bottom of its
                 // stage.
-                listArrayList.add(ListUtils.mutableListOf(new EventData[]{eventData}));
+                listArrayList.add(CollectionsKt.mutableListOf(new EventData[]{eventData}));
             }
             Iterable iterable = linkedHashMapT.entrySet();
             Intrinsics.checkNotNullExpressionValue(iterable, "organize(events).entries");
@@ -261,7 +260,7 @@ public final class TimelineLayoutRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("lifecycleScope");
                             throw null;
                         }
-                        AppContainer.launch(lifecycleScope, null, null, new AddScheduleItemsCoroutine(timelineItemView, rowEvent, this.timelineView, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddScheduleItemsCoroutine(timelineItemView, rowEvent, this.timelineView, null));
                         timelineItemView.setId(View.generateViewId());
                         // Records the view id on the event. viewId is outside equals, so diffing
                         // is unaffected.

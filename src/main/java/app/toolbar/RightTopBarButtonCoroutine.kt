@@ -1,6 +1,6 @@
 package app.toolbar
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import com.allevan.interfacekit.topbar.TopBarButton
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 
@@ -8,7 +8,7 @@ class RightTopBarButtonCoroutine(
     private val toolbar: KibaToolbar,
     private val button: TopBarButton,
     private val position: Int,
-    private val fragmentManager: n_2,
+    private val fragmentManager: Fragment,
 ) {
     suspend fun run() {
         // Throws ClassCastException unless button is an ImageButton, which is placed on the right

@@ -4,9 +4,9 @@ import com.allevan.interfacekit.color.Color;
 
 import app.common.CommonHelpers;
 
-import core.AppContainer;
+import di.AppContainer;
 
-import di.ScopeHolder;
+import resolution.DependencyResolver;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class FiltersTheme extends BadgeTheme {
      * when the theme gives no value.
      */
     public final int borderColor() {
-        ScopeHolder scope = AppContainer.getScope();
+        DependencyResolver scope = AppContainer.get();
         String str = "border";
         ArrayList path = keyPath(str);
         // getClass here only null-checks the Companion and has no other effect.

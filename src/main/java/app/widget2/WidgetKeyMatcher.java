@@ -1,24 +1,24 @@
 package app.widget2;
 
-import classes.ClassRelations;
+import kotlin.reflect.full.KClasses;
 
-import definitions.DefinitionKey;
+import binding.BindingKey;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import reflection.ClassReference;
+import kotlin.reflect.KClass;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate over definition keys. It is true when the key's type equals the target type or is a
  * subclass of it.
  */
-public final class WidgetKeyMatcher extends LambdaBase implements UnaryFunction {
-    public final ClassReference targetKey;
+public final class WidgetKeyMatcher extends Lambda implements Function1 {
+    public final KClass targetKey;
 
-    public WidgetKeyMatcher(ClassReference type) {
+    public WidgetKeyMatcher(KClass type) {
         super(1);
         this.targetKey = type;
     }
@@ -27,11 +27,11 @@ public final class WidgetKeyMatcher extends LambdaBase implements UnaryFunction 
 
     @Override
     public final Object invoke(Object obj) {
-        DefinitionKey key = (DefinitionKey) obj;
+        BindingKey key = (BindingKey) obj;
         Intrinsics.checkNotNullParameter(key, "key");
-        ClassReference key1 = key.type;
-        ClassReference first = this.targetKey;
+        KClass key1 = key.type;
+        KClass first = this.targetKey;
 
-        return ClassRelations.isSubclassOf(key1,first) || Intrinsics.areEqual(key1,first);
+        return KClasses.isSubclassOf(key1,first) || Intrinsics.areEqual(key1,first);
     }
 }

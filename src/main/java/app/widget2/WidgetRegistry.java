@@ -5,24 +5,24 @@ import android.content.Context;
 import app.common.ServiceLocator;
 import app.widget.WidgetException;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration;
 import com.allevan.interfacekit.widgets.ui.WidgetLayout;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import data.SerializableData;
 
-import definitions.DefinitionKey;
+import binding.BindingKey;
 
-import injection.Parameters;
+import registration.Parameters;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import reflection.ClassReference;
+import kotlin.reflect.KClass;
 
 import resolution.DependencyResolver;
 
@@ -37,21 +37,21 @@ import widgetfactory.WidgetFactory;
 public final class WidgetRegistry implements WidgetRepository {
     @Override
     public final ArrayList getKeys() {
-        DependencyResolver resolver = AppContainer.getResolver();
+        DependencyResolver resolver = AppContainer.get();
         Object[] parameterValues = new Object[0];
-        ClassReference key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
+        KClass key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
 
 
-        Iterable iterableMap = resolver.findDefinitions(new WidgetKeyMatcher(key));
+        Iterable iterableMap = resolver.findAll(new WidgetKeyMatcher(key));
         final ArrayList arrayList = new ArrayList();
         Iterator widgetIterable = iterableMap.iterator();
         while(widgetIterable.hasNext()) {
-            DefinitionKey definitionKey = (DefinitionKey) widgetIterable.next();
-            arrayList.add((WidgetFactory) ServiceLocator.requireValue(resolver.resolve(definitionKey.type,definitionKey.qualifier,new Parameters(Arrays.copyOf(parameterValues,0)))));
+            BindingKey definitionKey = (BindingKey) widgetIterable.next();
+            arrayList.add((WidgetFactory) ServiceLocator.resolve(resolver.resolve(definitionKey.type,definitionKey.qualifier,new Parameters(Arrays.copyOf(parameterValues,0)))));
         }
         // The result list is presized from the factory list, because each factory contributes
         // exactly one key.
-        ArrayList arrayList2 = new ArrayList(ListUtil.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (WidgetFactory next : (Iterable<? extends WidgetFactory>) arrayList) {
             arrayList2.add(next.getKey());
         }
@@ -63,13 +63,13 @@ public final class WidgetRegistry implements WidgetRepository {
         // Everything thrown here, including the checked WidgetNotFoundException, leaves through
         // rethrow unchanged. This works even though this method declares no checked exceptions.
         try {
-            DependencyResolver resolver = AppContainer.getResolver();
+            DependencyResolver resolver = AppContainer.get();
             Object[] parameterValues = new Object[0];
-            ClassReference key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
+            KClass key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
 
 
             // A null value means no factory is registered for this key.
-            WidgetFactory factory = (WidgetFactory) resolver.resolve(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0))).value;
+            WidgetFactory factory = (WidgetFactory) resolver.resolve(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0)));
             if (factory != null) {
                 return factory.createLayout(context);
             }
@@ -81,13 +81,13 @@ public final class WidgetRegistry implements WidgetRepository {
 
     @Override
     public final SerializableData<?> createWidget(WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo) throws WidgetException.ParametersMissingException, WidgetException.DecodeFailedException, WidgetNotFoundException {
-        DependencyResolver resolver = AppContainer.getResolver();
+        DependencyResolver resolver = AppContainer.get();
         Object[] parameterValues = new Object[0];
-        ClassReference key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
+        KClass key = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
 
         // No wrapping here. Exceptions from the factory reach the caller as they are, and a
         // missing factory throws WidgetNotFoundException.
-        WidgetFactory factory = (WidgetFactory) resolver.resolve(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0))).value;
+        WidgetFactory factory = (WidgetFactory) resolver.resolve(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
         if (factory != null) {
             return factory.createWidget(widgetInfo.parameters);
         }

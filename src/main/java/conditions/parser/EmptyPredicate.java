@@ -2,8 +2,8 @@ package conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e_2;
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Fallback for unparsable input: false both directly and as a flow.
@@ -16,7 +16,7 @@ public final class EmptyPredicate implements Predicate2 {
     }
 
     @Override
-    public e_2 evaluateFlow(final LinkedHashMap linkedHashMap) {
-        return (e_2)new g_2(false);
+    public Flow evaluateFlow(final LinkedHashMap linkedHashMap) {
+        return (Flow)FlowKt.flowOf(false);
     }
 }

@@ -1,10 +1,10 @@
 package conditions.parser;
 
 import xi.l;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.w_2;
 
-public final class ExpressionLoop extends k_2 implements l {
+public final class ExpressionLoop extends Lambda implements l {
 
     public static final ExpressionLoop INSTANCE;
 

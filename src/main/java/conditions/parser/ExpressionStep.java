@@ -3,10 +3,10 @@ package conditions.parser;
 import cg.v;
 
 import xi.l;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.w_2;
 
-public final class ExpressionStep extends k_2 implements l {
+public final class ExpressionStep extends Lambda implements l {
     public final w_2<Predicate2> resultRef;
 
     public ExpressionStep(final w_2<Predicate2> resultRef) {

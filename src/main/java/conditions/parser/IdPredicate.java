@@ -2,7 +2,7 @@ package conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import xi.a_2;
 
@@ -32,9 +32,9 @@ public final class IdPredicate implements Predicate2 {
      * Same lookup as evaluate, but here the map entry must be the flow itself.
      */
     @Override
-    public e_2 evaluateFlow(final LinkedHashMap linkedHashMap) {
+    public Flow evaluateFlow(final LinkedHashMap linkedHashMap) {
         final String s = key;
-        final e_2 flow = (e_2)linkedHashMap.get(s);
+        final Flow flow = (Flow)linkedHashMap.get(s);
         if (flow != null) {
             return flow;
         }

@@ -1,9 +1,9 @@
 package conditions.parser;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IdPredicateFactory extends i_2 implements l {
+public final class IdPredicateFactory extends FunctionReferenceImpl implements l {
 
     public static final IdPredicateFactory INSTANCE;
 

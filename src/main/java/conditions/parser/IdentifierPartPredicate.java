@@ -1,12 +1,12 @@
 package conditions.parser;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same test as IdentifierStartPredicate, applied to id characters after the first.
  */
-public final class IdentifierPartPredicate extends i_2 implements l {
+public final class IdentifierPartPredicate extends FunctionReferenceImpl implements l {
 
     public static final IdentifierPartPredicate INSTANCE;
 

@@ -1,12 +1,12 @@
 package conditions.parser;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton wrapping ConditionGrammar.isAlpha; it tests the first character of an id.
  */
-public final class IdentifierStartPredicate extends i_2 implements l {
+public final class IdentifierStartPredicate extends FunctionReferenceImpl implements l {
 
     public static final IdentifierStartPredicate INSTANCE;
 

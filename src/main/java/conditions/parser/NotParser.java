@@ -3,9 +3,9 @@ package conditions.parser;
 import cg.d0_2;
 
 import xi.l;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotParser extends k_2 implements l {
+public final class NotParser extends Lambda implements l {
     public static final NotParser INSTANCE = new NotParser();
 
     public NotParser() {

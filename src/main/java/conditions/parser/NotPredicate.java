@@ -2,7 +2,7 @@ package conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotPredicate implements Predicate2 {
 
@@ -21,8 +21,8 @@ public final class NotPredicate implements Predicate2 {
     }
 
     @Override
-    public e_2 evaluateFlow(final LinkedHashMap linkedHashMap) {
-        return (e_2)new ScheduleAdapter(predicate.evaluateFlow(linkedHashMap));
+    public Flow evaluateFlow(final LinkedHashMap linkedHashMap) {
+        return (Flow)new ScheduleAdapter(predicate.evaluateFlow(linkedHashMap));
     }
 
     @Override

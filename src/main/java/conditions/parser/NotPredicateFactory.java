@@ -1,9 +1,9 @@
 package conditions.parser;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class NotPredicateFactory extends i_2 implements l {
+public final class NotPredicateFactory extends FunctionReferenceImpl implements l {
     public static final NotPredicateFactory INSTANCE;
 
     public NotPredicateFactory() {

@@ -3,9 +3,9 @@ package conditions.parser;
 import cg.b0_2;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class NumericCheck extends i_2 implements l {
+public final class NumericCheck extends FunctionReferenceImpl implements l {
 
     public static final NumericCheck INSTANCE;
 

@@ -2,7 +2,7 @@ package conditions.parser;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Predicate2 {
 
@@ -11,5 +11,5 @@ public interface Predicate2 {
      */
     boolean evaluate(LinkedHashMap p0);
 
-    e_2 evaluateFlow(LinkedHashMap p0);
+    Flow evaluateFlow(LinkedHashMap p0);
 }

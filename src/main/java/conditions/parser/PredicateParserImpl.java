@@ -2,7 +2,7 @@ package conditions.parser;
 
 import config.BuildConfigProvider;
 
-import core.AppContainer;
+import di.AppContainer;
 
 public final class PredicateParserImpl implements PredicateParser {
 
@@ -23,7 +23,7 @@ public final class PredicateParserImpl implements PredicateParser {
     } catch (Throwable t) {
       configProvider.isDebug();
 
-      cg.m_2.A(AppContainer.getInstance().getLogger(), "Exception parsing predicate \"" + predicate + '\"', t, new Object[0], 2);
+      cg.m_2.A(AppContainer.get().getLogger(), "Exception parsing predicate \"" + predicate + '\"', t, new Object[0], 2);
       return new EmptyPredicate();
     }
   }

@@ -3,17 +3,17 @@ package conditions.parser;
 import ol.f0_2;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Character test for ConditionGrammar's whitespace rule; the argument must be a char.
  */
-public final class WhitespaceCheck extends i_2 implements l {
+public final class WhitespaceCheck extends FunctionReferenceImpl implements l {
 
     public static final WhitespaceCheck INSTANCE;
 
     public WhitespaceCheck() {
-        super(1, nl.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+        super(1, kotlin.text.CharsKt.class, "isWhitespace", "isWhitespace(C)Z", 1);
     }
 
     @Override

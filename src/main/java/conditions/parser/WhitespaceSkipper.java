@@ -3,17 +3,17 @@ package conditions.parser;
 import ol.f0_2;
 
 import xi.l;
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same character test as WhitespaceCheck; backs ConditionGrammar.whitespaceSkipper.
  */
-public final class WhitespaceSkipper extends i_2 implements l {
+public final class WhitespaceSkipper extends FunctionReferenceImpl implements l {
 
     public static final WhitespaceSkipper INSTANCE;
 
     public WhitespaceSkipper() {
-        super(1, nl.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+        super(1, kotlin.text.CharsKt.class, "isWhitespace", "isWhitespace(C)Z", 1);
     }
 
     @Override

@@ -33,9 +33,9 @@ import com.allevan.interfacekit.ui.viewBinding
 import com.allevan.kiba_maps.databinding.GeoMapFragmentBinding
 import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
-import di.get
-import di.inject
-import di.koin
+import di.resolver
+import di.unwrap
+import registration.Parameters
 import dialog.DialogManager
 import image.MarkerIconFlow
 import image.imageLoader
@@ -81,11 +81,11 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
 
     var currentRoute: Route? = null
 
-    private val dialogManager: DialogManager by inject()
+    private val dialogManager: DialogManager by lazy { unwrap(resolver().resolve(DialogManager::class, Unit, Parameters())) as DialogManager }
 
-    private val translator: Translator by inject()
+    private val translator: Translator by lazy { unwrap(resolver().resolve(Translator::class, Unit, Parameters())) as Translator }
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    private val analyticsTracker: AnalyticsTracker by lazy { unwrap(resolver().resolve(AnalyticsTracker::class, Unit, Parameters())) as AnalyticsTracker }
 
     // Every point of every feature, used to compute the camera bounds
     private val featurePoints: List<LatLng> by lazy {
@@ -129,7 +129,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
         // The values are passed to the factory as vararg parameters in order: the mode, then the
         // map. The map is empty when there is no filter.
         val parameters = listOf(FilteringHandler.Mode.DEFAULT, filteringInfoByMode)
-        get<ViewModelFactory>(*parameters.toTypedArray())
+        unwrap(resolver().resolve(ViewModelFactory::class, Unit, Parameters(*parameters.toTypedArray()))) as ViewModelFactory
     }
 
     override val redirectionHash: RedirectionHash get() = layoutData.redirectionHash
@@ -202,7 +202,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
         val style = feature.properties.style
         // Every icon the flow emits adds another marker for the same feature. The marker is placed
         // at geometry.point whatever the geometry type.
-        MarkerIconFlow.load(koin.imageLoader(), style?.icon).collect { icon: Bitmap ->
+        MarkerIconFlow.load(resolver().imageLoader(), style?.icon).collect { icon: Bitmap ->
             val marker = map.addMarker(
                 MarkerOptions()
                     .position(feature.geometry.point)
@@ -317,11 +317,11 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
         // restored filter in preference to layoutData.defaultFiltering. A bad string is logged and
         // rethrown.
         filteringInfo = savedInstanceState?.getString(KEY_SAVED_FILTERING)?.let { string ->
-            val json: Json = get()
+            val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
             try {
                 json.decodeFromString(json.serializersModule.serializer<FilteringInfo?>(), string)
             } catch (e: SerializationException) {
-                koin.logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+                resolver().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
                 throw e
             }
         }
@@ -405,7 +405,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
         bottomSheet.bottomSheetLayout.backgroundTintList = ColorStateList.valueOf(bottomSheetTheme.backgroundColor())
         val bottomSheetColors = bottomSheetTheme.colors
         bottomSheet.swipeIndicator.setColorFilter(
-            resolveColor(koin, bottomSheetColors.path("swipeIndicator"), ThemeColors.defaults().neutral.primary),
+            resolveColor(resolver(), bottomSheetColors.path("swipeIndicator"), ThemeColors.defaults().neutral.primary),
         )
         val sheetBehavior = BottomSheetBehavior.from(bottomSheet.bottomSheetLayout)
         sheetBehavior.isHideable = true
@@ -446,12 +446,12 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
             val searchColors = MapsTheme.geoMap.searchButton
             binding.searchButton.apply {
                 backgroundTintList = ColorStateList.valueOf(
-                    resolveColor(koin, searchColors.path("background"), ThemeColors.defaults().background.primary),
+                    resolveColor(resolver(), searchColors.path("background"), ThemeColors.defaults().background.primary),
                 )
                 iconTint = ColorStateList.valueOf(
-                    resolveColor(koin, searchColors.path("icon"), ThemeColors.defaults().icon.primary),
+                    resolveColor(resolver(), searchColors.path("icon"), ThemeColors.defaults().icon.primary),
                 )
-                setShadowColor(resolveColor(koin, searchColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
+                setShadowColor(resolveColor(resolver(), searchColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
                 setOnThrottledClickListener(1000) {
                     filteringViewModel.openSearch(search)
                 }
@@ -465,12 +465,12 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
             val locationColors = MapsTheme.geoMap.currentLocationButton
             binding.myCurrentLocationButton.apply {
                 backgroundTintList = ColorStateList.valueOf(
-                    resolveColor(koin, locationColors.path("background"), ThemeColors.defaults().background.primary),
+                    resolveColor(resolver(), locationColors.path("background"), ThemeColors.defaults().background.primary),
                 )
                 iconTint = ColorStateList.valueOf(
-                    resolveColor(koin, locationColors.path("icon"), ThemeColors.defaults().icon.primary),
+                    resolveColor(resolver(), locationColors.path("icon"), ThemeColors.defaults().icon.primary),
                 )
-                setShadowColor(resolveColor(koin, locationColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
+                setShadowColor(resolveColor(resolver(), locationColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
                 setOnThrottledClickListener(1000) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         fitCameraToBounds(true)
@@ -493,11 +493,11 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
     )
 
     override fun decodeLayoutData(string: String): LayoutData {
-        val json: Json = get()
+        val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
         val data = try {
             json.decodeFromString(json.serializersModule.serializer<GeoMapLayoutData>(), string)
         } catch (e: SerializationException) {
-            koin.logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
+            resolver().logger.error("String decoding of ${LayoutData.javaClass} went wrong: ${e.message}")
             throw e
         }
         return data

@@ -2,7 +2,7 @@ package geomap.ui;
 
 import app.common.ColorCache;
 
-import core.AppContainer;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -21,6 +21,6 @@ public final class GeoMapMarkerListener implements n3.d_2 {
         GeoMapFragment this$0 = this.geoMap;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        AppContainer.launch(ColorCache.scopeOf(this$0.B()), null, null, new MapReadyJob(marker, this$0, null), 3);
+        BuildersKt.launch(ColorCache.scopeOf(this$0.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapReadyJob(marker, this$0, null));
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.essence.fest.R;
 import com.allevan.interfacekit.color.Color;
@@ -17,9 +18,9 @@ import com.allevan.maps.geomap.data.MapData;
 import app.common.CommonHelpers;
 import common.GraphicsHelpers;
 
-import core.AppContainer;
+import di.AppContainer;
 
-import di.ScopeHolder;
+import resolution.DependencyResolver;
 
 import display.ShadowHelper;
 
@@ -67,7 +68,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
         Context context = geoMapFragment.g0();
         Resources resources = context.getResources();
         Object resourceLock = z.c_2.a;
-        Drawable markerBackground = z.c_2.a_2.a(resources, R.drawable.base_pin, null);
+        Drawable markerBackground = ResourcesCompat.getDrawable(resources, R.drawable.base_pin, null);
         // A missing pin background resource is a hard failure, not a marker without a background.
         if (markerBackground == null) {
             throw new IllegalStateException("No drawable found for pin background.");
@@ -82,7 +83,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
             scaledColor = GraphicsHelpers.toColorInt(backgroundColor);
         } else {
             MapTheme.geoMap.pin.getClass();
-            ScopeHolder provider = AppContainer.getScope();
+            DependencyResolver provider = AppContainer.get();
             ArrayList path = MapTheme.geoMap.pin.keyPath("marker");
             BadgeTheme.Companion.getClass();
             scaledColor = CommonHelpers.resolveColor(provider, path, BadgeTheme.Companion.getDefaults().accent.base);
@@ -91,7 +92,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
         Drawable defaultGlyph;
         if (drawable != null) {
             defaultGlyph = drawable;
-        } else if ((defaultGlyph = z.c_2.a_2.a(context.getResources(), R.drawable.circle, null)) == null) {
+        } else if ((defaultGlyph = ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle, null)) == null) {
             throw new IllegalStateException("No drawable found for default pin glyph.");
         }
 
@@ -103,7 +104,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
             scaledColor2 = GraphicsHelpers.toColorInt(backgroundColor2);
         } else {
             MapTheme.geoMap.pin.getClass();
-            ScopeHolder provider2 = AppContainer.getScope();
+            DependencyResolver provider2 = AppContainer.get();
             ArrayList path2 = MapTheme.geoMap.pin.keyPath("glyph");
             BadgeTheme.Companion.getClass();
             scaledColor2 = CommonHelpers.resolveColor(provider2, path2, BadgeTheme.Companion.getDefaults().text.onAccent);

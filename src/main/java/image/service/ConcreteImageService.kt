@@ -14,7 +14,7 @@ import assets2.AssetsConfigurationHolder
 import logging.logError
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.asset.recipe.AssetsConfiguration
-import app.AppContainer
+import di.AppContainer
 import translation.Translator
 import naming.resolveAssetName
 import svg.SvgDecoder
@@ -75,7 +75,7 @@ class ConcreteImageService(
                 if (downloadedDrawable == null) {
                     downloadedDrawable = loadDrawable(configuration.defaultPlaceholderImage, imageType)
                     if (downloadedDrawable == null) {
-                        AppContainer.instance().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
+                        AppContainer.get().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
                     }
                 }
                 emit(downloadedDrawable)
@@ -98,7 +98,7 @@ class ConcreteImageService(
                 if (placeholderDrawable == null) {
                     placeholderDrawable = loadDrawable(configuration.defaultPlaceholderImage, imageType)
                     if (placeholderDrawable == null) {
-                        AppContainer.instance().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
+                        AppContainer.get().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
                     }
                 }
                 emit(placeholderDrawable)
@@ -134,7 +134,7 @@ class ConcreteImageService(
         } catch (t: Throwable) {
             // A missing file is the expected miss case, so only other failures are logged.
             if (t !is FileNotFoundException) {
-                AppContainer.instance().logger()
+                AppContainer.get().logger()
                     .logError("Image $name couldn't be loaded from assets", t)
             }
             assetsDrawable = null
@@ -152,7 +152,7 @@ class ConcreteImageService(
                 }
             } catch (t: Throwable) {
                 if (t !is FileNotFoundException) {
-                    AppContainer.instance().logger()
+                    AppContainer.get().logger()
                         .logError("Image $name couldn't be loaded from downloads dir", t)
                 }
                 assetsDrawable = null
@@ -177,7 +177,7 @@ class ConcreteImageService(
                     val bitmap = Bitmap.createBitmap(drawable, pos.x, pos.y, dim.width, dim.height)
                     svgDrawable = BitmapDrawable(resources, bitmap)
                 } catch (t: Throwable) {
-                    AppContainer.instance().logger()
+                    AppContainer.get().logger()
                         .logError("Couldn't load the cropped image, loading the original now...", t)
                     svgDrawable = null
                 }
@@ -195,7 +195,7 @@ class ConcreteImageService(
                 canvas.drawPicture(svg.picture)
                 svgDrawable = BitmapDrawable(resources, bitmap)
             } catch (t: Throwable) {
-                AppContainer.instance().logger()
+                AppContainer.get().logger()
                     .logError("Parsing of SVG file failed", t)
                 svgDrawable = null
             }
@@ -219,7 +219,7 @@ class ConcreteImageService(
             try {
                 downloadedFile = assetsManager.download(foundAsset, configuration)
             } catch (t: Throwable) {
-                AppContainer.instance().logger()
+                AppContainer.get().logger()
                     .logError("Couldn't download image $name", t)
                 return null
             }
@@ -229,7 +229,7 @@ class ConcreteImageService(
                 // still win.
                 return loadDrawable(downloadedFile.name, imageType)
             } catch (t: Throwable) {
-                AppContainer.instance().logger()
+                AppContainer.get().logger()
                     .logError("Couldn't download image $name", t)
                 return null
             }

@@ -16,10 +16,10 @@ import com.allevan.interfacekit.inbox.InboxLayoutData
 import com.allevan.interfacekit.inbox.Notifications.Notification
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.ui.viewBinding
-import di.Parameters
+import registration.Parameters
 import di.unwrap
 import dialog.DialogManager
-import environment.environment
+import di.resolver
 import fragment.BaseFragment
 import fragment.repeatOnState
 import images.loadImage
@@ -71,17 +71,17 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
      * Lazy, so the container is only queried on first use rather than when the fragment is
      * constructed.
      */
-    private val zoneProvider: TimeZoneProvider by environment().let { container ->
-        lazy<TimeZoneProvider> { unwrap(container.resolve(TimeZoneProvider::class, Unit, Parameters())) }
+    private val zoneProvider: TimeZoneProvider by resolver().let { container ->
+        lazy<TimeZoneProvider> { unwrap(container.resolve(TimeZoneProvider::class, Unit, Parameters())) as TimeZoneProvider }
     }
-    private val settingsProvider: SettingsProvider by environment().let { container ->
-        lazy<SettingsProvider> { unwrap(container.resolve(SettingsProvider::class, Unit, Parameters())) }
+    private val settingsProvider: SettingsProvider by resolver().let { container ->
+        lazy<SettingsProvider> { unwrap(container.resolve(SettingsProvider::class, Unit, Parameters())) as SettingsProvider }
     }
-    private val serviceProvider: DialogManager by environment().let { container ->
-        lazy<DialogManager> { unwrap(container.resolve(DialogManager::class, Unit, Parameters())) }
+    private val serviceProvider: DialogManager by resolver().let { container ->
+        lazy<DialogManager> { unwrap(container.resolve(DialogManager::class, Unit, Parameters())) as DialogManager }
     }
-    private val stringProvider: Translator by environment().let { container ->
-        lazy<Translator> { unwrap(container.resolve(Translator::class, Unit, Parameters())) }
+    private val stringProvider: Translator by resolver().let { container ->
+        lazy<Translator> { unwrap(container.resolve(Translator::class, Unit, Parameters())) as Translator }
     }
     private lateinit var inboxAdapter: InboxAdapter
 
@@ -97,7 +97,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
                     it.id == stored.id
                 }?.let { notification ->
                     notification.onTap?.let { onTap ->
-                        environment().track(TapEvent(onTap.analytics.name ?: "", 1, onTap.analytics.parameters))
+                        resolver().track(TapEvent(onTap.analytics.name ?: "", 1, onTap.analytics.parameters))
                     }
                 }
                 // The redirection comes from the stored copy, so it opens even when no matching
@@ -136,11 +136,11 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
     )
 
     override fun decodeLayoutData(string: String): LayoutData {
-        val json: Json = unwrap(environment().resolve(Json::class, Unit, Parameters()))
+        val json: Json = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
         return try {
             json.decodeFromString<InboxLayoutData>(string)
         } catch (e: SerializationException) {
-            environment().logger.error("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
+            resolver().logger.error("String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}")
             // Rethrown after logging, so the caller still sees the decoding failure.
             throw e
         }
@@ -151,7 +151,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back to this screen logs another view.
-        environment().track(ScreenView(AnalyticsScreen.named(layoutData.analytics.name, "inbox"), emptyMap()))
+        resolver().track(ScreenView(AnalyticsScreen.named(layoutData.analytics.name, "inbox"), emptyMap()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,7 +193,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
 
         // Refreshes the notifications from the source localized for the current language.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.load(layoutData.source.localized(environment().locale.toLanguageTag()))
+            viewModel.load(layoutData.source.localized(resolver().locale.toLanguageTag()))
         }
     }
 
@@ -203,13 +203,13 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
         binding.inboxEmptyViewTitle.apply {
             text = stringProvider.translate("interfaceKit.inbox.empty.title")
 
-            setTextColor(resolveColor(environment(), Theme.colors.colorsFor("title"), BadgeTheme.defaults().palette.title))
+            setTextColor(resolveColor(resolver(), Theme.colors.colorsFor("title"), BadgeTheme.defaults().palette.title))
             setTextStyle(Typography.instance.fonts.style("title", TextStyle.Preset.titleL))
         }
         binding.inboxEmptyViewSubtitle.apply {
             text = stringProvider.translate("interfaceKit.inbox.empty.message")
 
-            setTextColor(resolveColor(environment(), Theme.colors.colorsFor("text"), BadgeTheme.defaults().palette.text))
+            setTextColor(resolveColor(resolver(), Theme.colors.colorsFor("text"), BadgeTheme.defaults().palette.text))
             setTextStyle(Typography.instance.fonts.style("text", TextStyle.Preset.bodyM))
         }
     }

@@ -8,9 +8,9 @@ import analytics.EventParams;
 
 import xi.a_2;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CurrentTabKeyFactory extends k_2 implements a_2 {
+public final class CurrentTabKeyFactory extends Lambda implements a_2 {
     public static final CurrentTabKeyFactory INSTANCE = new CurrentTabKeyFactory();
 
     public CurrentTabKeyFactory() { super(0); }

@@ -9,7 +9,7 @@ package tabbar.feature;
 
 import androidx.activity.d_2;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
 
@@ -21,7 +21,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash;
 import com.allevan.interfacekit.tabBar.TabBarData;
 import com.allevan.interfacekit.tabBar.TabBarLayoutData;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import tabbarlayout.TabBarFragment;
 
@@ -29,16 +29,17 @@ import kotlinx.serialization.json.JsonElement;
 
 import navigation.Feature;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import serialization.JsonDecoding;
 
-import dependencies.Parameters;
+import registration.Parameters;
 
-import xl.a_2;
+import kotlinx.serialization.json.Json;
 
 import yi.j_2;
 import yi.x_2;
+import kotlinx.serialization.SerializationException;
 
 public final class TabBarFeature extends Feature {
 
@@ -64,21 +65,21 @@ public final class TabBarFeature extends Feature {
         JsonDecoding.Companion json = JsonDecoding.Companion;
         // The JSON engine is fetched from the app container on every call rather than held in a
         // field.
-        a_2 engine = (a_2) ServiceLocator.unwrap(AppContainer.current().get(x_2.a(a_2.class), r_2.a, new Parameters(new Object[0])));
+        Json engine = (Json) ServiceLocator.resolve(AppContainer.get().resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         try {
-            return (TabBarData) engine.d(q7_2.D(engine.b, x_2.f(TabBarData.class)), params);
-        } catch (tl.j_2 e) {
+            return (TabBarData) engine.decodeFromJsonElement(q7_2.D(engine.getSerializersModule(), x_2.f(TabBarData.class)), params);
+        } catch (SerializationException e) {
             // On a decoding failure the error is logged with its message and then rethrown, so
             // callers still see the exception.
-            Logger.log(AppContainer.current().getLogger(), d_2.b("JsonElement decoding of ", json.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", json.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }
 
     @Override
-    public final n_2 createFragment(Object p1) throws NoSuchMethodException {
+    public final Fragment createFragment(Object p1) throws NoSuchMethodException {
         j_2.e((TabBarData)p1, "params");
-        return (n_2)new TabBarFragment(
+        return (Fragment)new TabBarFragment(
             new TabBarLayoutData(
                 ((TabBarData) p1).initialTab,
                 ((TabBarData) p1).showLabels,

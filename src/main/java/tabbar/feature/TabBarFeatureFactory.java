@@ -4,16 +4,16 @@
  */
 package tabbar.feature;
 
-import dependencies.Parameters;
+import registration.Parameters;
 
 import resolution.DependencyResolver;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabBarFeatureFactory extends k_2 implements p_2 {
+public final class TabBarFeatureFactory extends Lambda implements p_2 {
 
     public TabBarFeatureFactory() { super(2); }
 

@@ -5,7 +5,7 @@
  */
 package tabbar.feature;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.FeatureRegistration;
 
@@ -20,9 +20,10 @@ import yi.x_2;
 
 import modules.ComponentModule;
 
-import dependencies.ComponentRegistrar;
+import registration.ComponentRegistrar;
 
 import resolution.DependencyResolver;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class TabBarFeatureModule implements ComponentModule {
 
@@ -32,20 +33,20 @@ public final class TabBarFeatureModule implements ComponentModule {
         FeatureRegistration.registerFeature(registrar, TabBarFeature.FEATURE_KEY, new TabBarFeatureFactory());
         ResolverFactory resolverFactory = ResolverFactory.INSTANCE;
         LambdaProvider provider = new LambdaProvider(new TabBarResolverFactory(), 1);
-        // The view model is bound as a PROVIDER under the s0_2 class, with TabBarResolverFactory
+        // The view model is bound as a PROVIDER under the ViewModel class, with TabBarResolverFactory
         // supplying its instances.
-        registrar.register(x_2.a(s0_2.class), BindingKind.PROVIDER, TabBarViewModel.class, provider);
+        registrar.bind(x_2.a(ViewModel.class), BindingKind.PROVIDER, TabBarViewModel.class, provider);
     }
 
     @Override
-    public final void initialize(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         j_2.e(resolver, "resolver");
     }
 
     /**
      * Builds a TabBarFeature with no arguments, the same result TabBarFeatureFactory gives.
      */
-    final class FeatureFactory extends yi.i_2 implements xi.a_2 {
+    final class FeatureFactory extends FunctionReferenceImpl implements xi.a_2 {
         static final int INIT = 0;
 
         FeatureFactory() {

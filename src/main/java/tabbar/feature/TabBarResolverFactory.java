@@ -10,21 +10,21 @@ import app.metrics.MetricsRegistry;
 
 import conditions.ConditionChecker;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import navigation.FeatureResolver;
 
-import dependencies.Parameters;
+import registration.Parameters;
 
 import resolution.DependencyResolver;
 
 import xi.p_2;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 import yi.x_2;
 
-public final class TabBarResolverFactory extends k_2 implements p_2 {
+public final class TabBarResolverFactory extends Lambda implements p_2 {
 
     public TabBarResolverFactory() { super(2); }
 
@@ -37,9 +37,9 @@ public final class TabBarResolverFactory extends k_2 implements p_2 {
         // order must match ResolverFactory.g, which casts its first, second and third arguments to
         // FeatureResolver, ConditionChecker and MetricsRegistry.
         return resolverFactory.g(
-            ServiceLocator.unwrap(((DependencyResolver)p1).get(x_2.a(FeatureResolver.class), r_2.a, new Parameters(new Object[0]))),
-            ServiceLocator.unwrap(((DependencyResolver)p1).get(x_2.a(ConditionChecker.class), r_2.a, new Parameters(new Object[0]))),
-            ServiceLocator.unwrap(((DependencyResolver)p1).get(x_2.a(MetricsRegistry.class), r_2.a, new Parameters(new Object[0])))
+            ServiceLocator.resolve(((DependencyResolver)p1).resolve(x_2.a(FeatureResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))),
+            ServiceLocator.resolve(((DependencyResolver)p1).resolve(x_2.a(ConditionChecker.class), Unit.INSTANCE, new Parameters(new Object[0]))),
+            ServiceLocator.resolve(((DependencyResolver)p1).resolve(x_2.a(MetricsRegistry.class), Unit.INSTANCE, new Parameters(new Object[0])))
         );
     }
 }

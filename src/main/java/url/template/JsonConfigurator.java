@@ -1,17 +1,17 @@
 package url.template;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonBuilder;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures JSON so null properties are written out instead of omitted.
  */
-public final class JsonConfigurator extends LambdaBase implements Function1 {
+public final class JsonConfigurator extends Lambda implements Function1 {
     public static final JsonConfigurator INSTANCE = new JsonConfigurator();
 
     public JsonConfigurator() {
@@ -22,6 +22,6 @@ public final class JsonConfigurator extends LambdaBase implements Function1 {
     public final Object invoke(Object builder) {
         JsonBuilder jsonBuilder = (JsonBuilder) builder;
         jsonBuilder.explicitNulls = true;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import parsing.IntegerParsing;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import text.FloatMatcher;
-import text.MatchGroup;
-import text.MatchGroupCollection;
-import text.MatchResult;
-import text.NumberParsing;
-import text.Regex;
-import text.RegexOption;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import text.Strings;
 
 public final class UrlTemplateResolver {
@@ -97,16 +97,16 @@ public final class UrlTemplateResolver {
                 // Each pass replaces the first remaining match, and the loop ends once no
                 // placeholder is found.
                 while (true) {
-                    MatchResult match = Regex.find(UrlTemplateResolver.PLACEHOLDER_PATTERN, contentValue);
+                    MatchResult match = UrlTemplateResolver.PLACEHOLDER_PATTERN.find(contentValue, 0);
                     if (match == null) {
                         break;
                     }
-                    MatchGroupCollection groups = match.groups;
+                    MatchGroupCollection groups = match.getGroups();
                     MatchGroup keyGroup = q7_2.l(groups, "key");
                     if (keyGroup == null) {
                         break;
                     }
-                    String key = keyGroup.value;
+                    String key = keyGroup.getValue();
                     if (key == null) {
                         break;
                     }
@@ -119,7 +119,7 @@ public final class UrlTemplateResolver {
                     }
 
                     // If the placeholder is the full text
-                    if (match.getRange().first == 0 && match.getRange().last == Strings.lastIndex(primitive.getContent())) {
+                    if (match.getRange().getFirst() == 0 && match.getRange().getLast() == Strings.lastIndex(primitive.getContent())) {
                         if (substitute != null) {
                             boolean isPrimitive = substitute instanceof JsonPrimitive;
                             JsonPrimitive noPrimitive = null;
@@ -134,8 +134,8 @@ public final class UrlTemplateResolver {
                                 // A substitute whose content parses as none of int, long, double,
                                 // float or boolean counts as plain text.
                                 if (IntegerParsing.toIntOrNull(substituteValue.getContent()) == null
-                                        && NumberParsing.toLongOrNull(substituteValue.getContent()) == null
-                                        && NumberParsing.toDoubleOrNull(substituteValue.getContent()) == null) {
+                                        && StringsKt.toLongOrNull(substituteValue.getContent()) == null
+                                        && StringsKt.toDoubleOrNull(substituteValue.getContent()) == null) {
                                     String text = substituteValue.getContent();
                                     Float floatValue;
                                     try {
@@ -174,7 +174,7 @@ public final class UrlTemplateResolver {
                     }
                     IntRange range = match.getRange();
                     // The match range is inclusive, so its end is made exclusive with +1.
-                    contentValue = Strings.replaceRange(contentValue, range.getStart(), range.last + 1, replacement).toString();
+                    contentValue = Strings.replaceRange(contentValue, range.getStart(), range.getLast() + 1, replacement).toString();
                 }
                 // The result is always a string primitive, even when every substitute was numeric.
                 primitive = JsonElements.jsonPrimitive(contentValue);

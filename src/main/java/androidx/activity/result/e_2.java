@@ -2,7 +2,6 @@ package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.permissions.k_2;
 
 public final class e_2 extends c_2 {
     public final ActivityResultContract t;
@@ -10,7 +9,7 @@ public final class e_2 extends c_2 {
     public final ActivityResultRegistry u;
     public final int s;
 
-    public e_2(ActivityResultRegistry registry, String key, int requestCode, k_2 contract) {
+    public e_2(ActivityResultRegistry registry, String key, int requestCode, ActivityResultContract contract) {
         this.u = registry;
         this.l = key;
         this.s = requestCode;

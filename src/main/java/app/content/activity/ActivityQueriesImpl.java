@@ -1,10 +1,12 @@
 package app.content.activity;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import database.ActivityDatabase;
 
-import qi.f_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import yi.j_2;
 
@@ -13,27 +15,27 @@ import yi.j_2;
  */
 public final class ActivityQueriesImpl implements ActivityQueries {
     public final ActivityDatabase database;
-    public final f_2 backgroundDispatcher;
+    public final CoroutineContext backgroundDispatcher;
 
-    public ActivityQueriesImpl(ActivityDatabase database, kotlinx.coroutines.scheduling.b_2 backgroundContext) {
+    public ActivityQueriesImpl(ActivityDatabase database, CoroutineDispatcher backgroundContext) {
         j_2.e(backgroundContext, "backgroundContext");
         this.database = database;
         this.backgroundDispatcher = backgroundContext;
     }
 
     @Override  // app.content.activity.ActivityQueries
-    public e_2 observeActivity(long id) {
-        e_2 flow = c8.d_2.t(new ObserveActivityFlow(this.database.observe(), id), this.backgroundDispatcher);
+    public Flow observeActivity(long id) {
+        Flow flow = c8.d_2.t(new ObserveActivityFlow(this.database.observe(), id), this.backgroundDispatcher);
         return flow;
     }
 
     @Override  // app.content.activity.ActivityQueries
-    public e_2 queryActivities(String whereClause) {
+    public Flow queryActivities(String whereClause) {
         // The caller gives the condition without "WHERE". For example, "id = 3" gives "...
         // ContentActivityEntity WHERE id = 3", and null selects every row.
         String clause = whereClause == null ? "" : "WHERE " + whereClause;
-        c1.a_2 query = new c1.a_2("SELECT * FROM ContentActivityEntity " + clause);
-        e_2 flow = c8.d_2.t(new QueryActivitiesFlow(this.database.observe(), query), this.backgroundDispatcher);
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity " + clause);
+        Flow flow = c8.d_2.t(new QueryActivitiesFlow(this.database.observe(), query), this.backgroundDispatcher);
         return flow;
     }
 }

@@ -2,11 +2,11 @@ package app.content.callback;
 
 import com.allevan.core.content.manager.Content;
 
-import qi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The result may come back through the continuation rather than as the returned object.
  */
 public interface ContentFetcher {
-    Object fetchContent(d_2<? super Content> continuation);
+    Object fetchContent(Continuation<? super Content> continuation);
 }

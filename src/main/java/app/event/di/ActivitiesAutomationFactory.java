@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import notifications.NotificationService;
 
@@ -51,6 +51,6 @@ public final class ActivitiesAutomationFactory extends Lambda implements Functio
         // serves. LocalStorage is handed over as a ProviderOf on this resolver, while ActivityApi,
         // NotificationService, EventConfigurationHolder and Preferences are resolved now. The last
         // argument comes from a fresh q7_2.a(Dispatchers.b) call each time.
-        return new ActivitiesAutomation(new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindProvider, r_2.a), (ActivityApi) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(ActivityApi.class), r_2.a, new Parameters(new Object[0]))), (NotificationService) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(NotificationService.class), r_2.a, new Parameters(new Object[0]))), (EventConfigurationHolder) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), r_2.a, new Parameters(new Object[0]))), (Preferences) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(Preferences.class), r_2.a, new Parameters(new Object[0]))), q7_2.a(Dispatchers.b));
+        return new ActivitiesAutomation(new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindProvider, Unit.INSTANCE), (ActivityApi) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ActivityApi.class), Unit.INSTANCE, new Parameters(new Object[0]))), (NotificationService) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(NotificationService.class), Unit.INSTANCE, new Parameters(new Object[0]))), (EventConfigurationHolder) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Preferences) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(Preferences.class), Unit.INSTANCE, new Parameters(new Object[0]))), q7_2.a(Dispatchers.b));
     }
 }

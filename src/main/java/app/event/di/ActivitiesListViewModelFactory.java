@@ -13,7 +13,7 @@ import collections.ActivityCollection;
 import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
 import com.allevan.interfacekit.filtering.FilteringHandler;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import localization.Translator;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -46,14 +46,14 @@ public final class ActivitiesListViewModelFactory extends Lambda implements Func
         Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
         Intrinsics.checkNotNullParameter(params, "params");
         // Queries are requested with empty Parameters, independent of what the caller passed.
-        ActivityQueries activityQueries = (ActivityQueries) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityQueries.class), r_2.a, new Parameters(new Object[0])));
+        ActivityQueries activityQueries = (ActivityQueries) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityQueries.class), Unit.INSTANCE, new Parameters(new Object[0])));
         // Copies the caller's values into a new array of the same length. For example, values [a,
         // b] become a separate array [a, b], so the FilteringHandler lookup gets the same values
         // without sharing the caller's array.
         Object[] copyOf = Arrays.copyOf(params.getValues(), params.getValues().length);
         // Only FilteringHandler receives the copied Parameters; WidgetRepository, Translator and
         // the "MyActivities" collection get empty ones. The locale is read from
-        // AppContainer.current(), not from the resolver argument.
-        return new ActivitiesListViewModel(activityQueries, (FilteringHandler) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(FilteringHandler.class), r_2.a, new Parameters(copyOf))), (WidgetRepository) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(WidgetRepository.class), r_2.a, new Parameters(new Object[0]))), (Translator) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(Translator.class), r_2.a, new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), AppContainer.current().getLocale());
+        // AppContainer.get(), not from the resolver argument.
+        return new ActivitiesListViewModel(activityQueries, (FilteringHandler) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FilteringHandler.class), Unit.INSTANCE, new Parameters(copyOf))), (WidgetRepository) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetRepository.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Translator) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), AppContainer.get().getLocale());
     }
 }

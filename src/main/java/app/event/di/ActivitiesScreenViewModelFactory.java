@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import localization.Translator;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -48,19 +48,19 @@ public final class ActivitiesScreenViewModelFactory extends Lambda implements Fu
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
         // Resolved one per line so each dependency can be held in a named local and passed in the
         // order the constructor expects.
-        ActivityQueries activityQueries = (ActivityQueries) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityQueries.class), r_2.a, new Parameters(new Object[0])));
-        ActivityRepository activityRepository = (ActivityRepository) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityRepository.class), r_2.a, new Parameters(new Object[0])));
-        FavouritesRepository favouritesRepository = (FavouritesRepository) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), r_2.a, new Parameters(new Object[0])));
-        Translator translator = (Translator) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(Translator.class), r_2.a, new Parameters(new Object[0])));
+        ActivityQueries activityQueries = (ActivityQueries) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityQueries.class), Unit.INSTANCE, new Parameters(new Object[0])));
+        ActivityRepository activityRepository = (ActivityRepository) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new Parameters(new Object[0])));
+        FavouritesRepository favouritesRepository = (FavouritesRepository) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), Unit.INSTANCE, new Parameters(new Object[0])));
+        Translator translator = (Translator) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0])));
         // "MySchedule" is resolved before "MyActivities" and passed in that same order. This is
         // the reverse of the automation factories, so the constructor's sixth and seventh
         // parameters must not be swapped.
-        ActivityCollection mySchedule = (ActivityCollection) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0])));
-        ActivityCollection myActivities = (ActivityCollection) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0])));
+        ActivityCollection mySchedule = (ActivityCollection) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0])));
+        ActivityCollection myActivities = (ActivityCollection) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0])));
         // The widget repository is resolved before the collection resolver, although it is passed after it.
-        WidgetRepository widgetRepository = (WidgetRepository) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(WidgetRepository.class), r_2.a, new Parameters(new Object[0])));
+        WidgetRepository widgetRepository = (WidgetRepository) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetRepository.class), Unit.INSTANCE, new Parameters(new Object[0])));
         // The collection resolver is looked up inline as the seventh argument, and the widget
         // repository resolved above is passed last.
-        return new ActivityDetailViewModel(activityQueries, activityRepository, favouritesRepository, translator, mySchedule, myActivities, (WidgetCollectionResolver) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), r_2.a, new Parameters(new Object[0]))), widgetRepository);
+        return new ActivityDetailViewModel(activityQueries, activityRepository, favouritesRepository, translator, mySchedule, myActivities, (WidgetCollectionResolver) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))), widgetRepository);
     }
 }

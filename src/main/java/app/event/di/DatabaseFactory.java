@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.common.ServiceLocator;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import database.EventDatabaseHelper;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -38,9 +38,9 @@ public final class DatabaseFactory extends Lambda implements Function2 {
         Parameters it = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Both dependencies come from AppContainer.current(), not from the resolver argument,
+        // Both dependencies come from AppContainer.get(), not from the resolver argument,
         // which is used only for its null check. So the global container must hold a Context under
-        // r_2.a and a CoroutineScope under "singleThreadScope" before the first database lookup.
-        return new EventDatabaseHelper((Context) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(Context.class), r_2.a, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
+        // Unit.INSTANCE and a CoroutineScope under "singleThreadScope" before the first database lookup.
+        return new EventDatabaseHelper((Context) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import app.pages.PageFlowSource;
 
@@ -38,8 +38,8 @@ public final class EventAutomationFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bindAutomation, "$this$bindAutomation");
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
         // Resolves the "MyActivities" and "MySchedule" collections, then PageFlowSource and Logger
-        // under r_2.a, all with empty Parameters. Because both collections share a type, only the
+        // under Unit.INSTANCE, all with empty Parameters. Because both collections share a type, only the
         // qualifier strings keep them apart.
-        return new EventAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(PageFlowSource.class), r_2.a, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(Logger.class), r_2.a, new Parameters(new Object[0]))));
+        return new EventAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(PageFlowSource.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

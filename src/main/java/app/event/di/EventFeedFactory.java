@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import links.RouteResolver;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -38,9 +38,9 @@ public final class EventFeedFactory extends Lambda implements Function2 {
         Parameters it = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        // DialogManager and RouteResolver are resolved now with r_2.a and empty Parameters.
-        // LocalStorage is passed as a ProviderOf tied to this resolver and r_2.a rather than
+        // DialogManager and RouteResolver are resolved now with Unit.INSTANCE and empty Parameters.
+        // LocalStorage is passed as a ProviderOf tied to this resolver and Unit.INSTANCE rather than
         // resolved. The caller's Parameters are ignored.
-        return new EventFeed((DialogManager) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(DialogManager.class), r_2.a, new Parameters(new Object[0]))), (RouteResolver) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(RouteResolver.class), r_2.a, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindProvider, r_2.a));
+        return new EventFeed((DialogManager) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(DialogManager.class), Unit.INSTANCE, new Parameters(new Object[0]))), (RouteResolver) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindProvider, Unit.INSTANCE));
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Wires the event feature into the dependency container. register records, for each service type,
- * a binding kind, a qualifier and the factory that builds it; start then resolves and starts the
+ * a binding kind, a qualifier and the factory that builds it; resolve then looks up and starts the
  * schedule controller. Each factory receives a resolver and pulls its own dependencies back out of
  * it. So the order of bind calls does not fix construction order: objects are built when they are
- * looked up. start depends on register having bound ScheduleController under r_2.a, so register
+ * looked up. resolve depends on register having bound ScheduleController under Unit.INSTANCE, so register
  * must run first.
  */
 package app.event.di;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
 
 import linking.LinkedViewModel;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import modules.ComponentModule;
 
@@ -85,9 +85,9 @@ public final class EventModule implements ComponentModule {
         // bound in this method, such as PageFlowSource, Logger and the "MySchedule" collection, so
         // those lookups rely on bindings made outside it.
         registrar.install(new AutomationModule());
-        // A binding qualified with r_2.a is reached only by lookups that also pass r_2.a, which is
+        // A binding qualified with Unit.INSTANCE is reached only by lookups that also pass Unit.INSTANCE, which is
         // what every factory here does for these types.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityQueries.class), BindingKind.PROVIDER, r_2.a, ActivityStoreFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityQueries.class), BindingKind.PROVIDER, Unit.INSTANCE, ActivityStoreFactory.INSTANCE);
         // The qualifier is the view model's own class, so the three ViewModel bindings (list,
         // detail, linked) share one key type and differ only by it. Each provider is a fresh
         // object that forwards to a shared factory singleton.
@@ -98,28 +98,28 @@ public final class EventModule implements ComponentModule {
         RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
         RegistrationExtensions.registerFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
         RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, r_2.a, EventFeedFactory.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, r_2.a, ReminderFactory.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, r_2.a, FavouritesFactory.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityRepository.class), BindingKind.PROVIDER, r_2.a, RepositoryFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, FavouritesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryFactory.INSTANCE);
         // EventDatabase, EventConfigurationHolder, ScheduleController and NotificationService are
         // the only bindings here with BindingKind.SINGLETON. The repositories, queries and
         // importer built on the database use PROVIDER.
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventDatabase.class), BindingKind.SINGLETON, r_2.a, DatabaseFactory.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventDataImporter.class), BindingKind.PROVIDER, r_2.a, SyncClientFactory.INSTANCE);
-        // Recipe and override use plain string qualifiers instead of r_2.a, so a lookup must pass
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDatabase.class), BindingKind.SINGLETON, Unit.INSTANCE, DatabaseFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventDataImporter.class), BindingKind.PROVIDER, Unit.INSTANCE, SyncClientFactory.INSTANCE);
+        // Recipe and override use plain string qualifiers instead of Unit.INSTANCE, so a lookup must pass
         // exactly "recipe" or "recipeOverride".
         registrar.bind(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, "recipe", new RecipeFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(RecipeOverride.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideFactory());
-        registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), BindingKind.SINGLETON, r_2.a, EventDataProcessorFactory.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleController.class), BindingKind.SINGLETON, r_2.a, ScheduleControllerFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, EventDataProcessorFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ScheduleController.class), BindingKind.SINGLETON, Unit.INSTANCE, ScheduleControllerFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, LinkedViewModel.class, new LinkedViewModelProvider());
         registrar.bind(Reflection.getOrCreateKotlinClass(SearchProvider.class), BindingKind.PROVIDER, ActivitiesSearchProvider.Companion.getKey(), new SearchProviderFactory());
         // ActivitiesAutomationFactory builds this collection. The automation, condition and
         // view-model factories all look it up by the exact string "MyActivities".
         registrar.bind(Reflection.getOrCreateKotlinClass(ActivityCollection.class), BindingKind.PROVIDER, "MyActivities", ActivitiesAutomationFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, IsInMyActivitiesCondition.Companion.getKey(), new MyActivitiesConditionFactory());
-        registrar.bind(Reflection.getOrCreateKotlinClass(NotificationService.class), BindingKind.SINGLETON, r_2.a, NotificationFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(NotificationService.class), BindingKind.SINGLETON, Unit.INSTANCE, NotificationFactory.INSTANCE);
         // The four automations are registered by their companion keys. Their factories request the
         // same four dependencies and differ only in the type they build.
         RegistrationExtensions.registerAutomation(registrar, MyActivitiesAutomation.Companion.getKey(), MyActivitiesAutomationFactory.INSTANCE);
@@ -134,8 +134,8 @@ public final class EventModule implements ComponentModule {
      * lookup succeeds only after register has bound ScheduleControllerFactory.
      */
     @Override // modules.ComponentModule
-    public final void start(DependencyResolver resolver) {
+    public final void resolve(DependencyResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
-        ((ScheduleController) ServiceLocator.resolve(resolver.provide(Reflection.getOrCreateKotlinClass(ScheduleController.class), r_2.a, new Parameters(new Object[0])))).start();
+        ((ScheduleController) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleController.class), Unit.INSTANCE, new Parameters(new Object[0])))).start();
     }
 }

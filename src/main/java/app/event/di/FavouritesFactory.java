@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -36,8 +36,8 @@ public final class FavouritesFactory extends Lambda implements Function2 {
         Parameters it = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Resolves EventDatabase with r_2.a and empty Parameters and pairs it with Dispatchers.b.
+        // Resolves EventDatabase with Unit.INSTANCE and empty Parameters and pairs it with Dispatchers.b.
         // Nothing from the caller's Parameters is used.
-        return new FavouritesRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventDatabase.class), r_2.a, new Parameters(new Object[0]))), Dispatchers.b);
+        return new FavouritesRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import linking.LinkedViewModel;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import recipe.EventConfigurationHolder;
 
@@ -44,8 +44,8 @@ public final class LinkedViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The caller's Parameters are not forwarded. Resolving ScheduleController here goes
-        // through the SINGLETON binding that EventModule.start also uses. LocalStorage is passed
+        // through the SINGLETON binding that EventModule.resolve also uses. LocalStorage is passed
         // as a ProviderOf tied to this resolver rather than as a resolved instance.
-        return new LinkedViewModel((EventConfigurationHolder) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), r_2.a, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindViewModel, r_2.a), (ScheduleController) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ScheduleController.class), r_2.a, new Parameters(new Object[0]))), (ShareHelper) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(ShareHelper.class), r_2.a, new Parameters(new Object[0]))), (Analytics) ServiceLocator.resolve(bindViewModel.provide(Reflection.getOrCreateKotlinClass(Analytics.class), r_2.a, new Parameters(new Object[0]))));
+        return new LinkedViewModel((EventConfigurationHolder) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindViewModel, Unit.INSTANCE), (ScheduleController) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ScheduleController.class), Unit.INSTANCE, new Parameters(new Object[0]))), (ShareHelper) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(ShareHelper.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Analytics) ServiceLocator.resolve(bindViewModel.resolve(Reflection.getOrCreateKotlinClass(Analytics.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

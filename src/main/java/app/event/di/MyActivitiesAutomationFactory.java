@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import app.pages.PageFlowSource;
 
@@ -39,7 +39,7 @@ public final class MyActivitiesAutomationFactory extends Lambda implements Funct
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
         // Both collections are resolved under their string qualifiers, "MyActivities" first and
         // "MySchedule" second, and the constructor receives them in that order. PageFlowSource and
-        // Logger use r_2.a. The caller's Parameters are not passed on.
-        return new MyActivitiesAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(PageFlowSource.class), r_2.a, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(Logger.class), r_2.a, new Parameters(new Object[0]))));
+        // Logger use Unit.INSTANCE. The caller's Parameters are not passed on.
+        return new MyActivitiesAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(PageFlowSource.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

@@ -33,6 +33,6 @@ public final class MyActivitiesConditionFactory extends Lambda implements Functi
         // The argument is null-checked as "params" but never read. The collection is resolved with
         // empty Parameters, so each call goes through ActivitiesAutomationFactory's PROVIDER
         // binding.
-        return new IsInMyActivitiesCondition((ActivityCollection) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))));
+        return new IsInMyActivitiesCondition((ActivityCollection) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import app.pages.PageFlowSource;
 
@@ -40,6 +40,6 @@ public final class MyScheduleAutomationFactory extends Lambda implements Functio
         // Constructor order is MyActivities collection, MySchedule collection, PageFlowSource,
         // Logger. Swapping the two string qualifiers would swap the collections silently, since
         // both have type ActivityCollection.
-        return new MyScheduleAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(PageFlowSource.class), r_2.a, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.provide(Reflection.getOrCreateKotlinClass(Logger.class), r_2.a, new Parameters(new Object[0]))));
+        return new MyScheduleAutomation((ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MyActivities", new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))), (PageFlowSource) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(PageFlowSource.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Logger) ServiceLocator.resolve(bindAutomation.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

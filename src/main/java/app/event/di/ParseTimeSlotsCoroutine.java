@@ -6,7 +6,7 @@
  */
 package app.event.di;
 
-import app.AppContainer;
+import kotlin.ResultKt;
 
 import com.allevan.event.dao.EventDatabase;
 
@@ -50,7 +50,7 @@ public final class ParseTimeSlotsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object item) {
         // Rethrows if the coroutine resumed with a failure, before any database work starts.
-        AppContainer.throwOnFailure(item);
+        ResultKt.throwOnFailure(item);
         EventDatabase access = processor.updateDatabase;
         // A null field means the database was never built; Kotlin's lateinit error is raised, and
         // the throw null after it is unreachable.

@@ -15,7 +15,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.AppContainer;
+import di.AppContainer;
 
 import com.allevan.event.dao.EventDatabase;
 
@@ -63,7 +63,7 @@ public final class ProcessCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object item) {
         File dataDir = this.dataDir;
         // Fails fast on a failed resume, before any database is opened.
-        AppContainer.throwOnFailure(item);
+        kotlin.ResultKt.throwOnFailure(item);
         RoomEventDataProcessor processor = this.processor;
         // The name updateDB is reused below to find the database file and to delete it, so all
         // three uses must agree.
@@ -116,7 +116,7 @@ public final class ProcessCoroutine extends SuspendLambda implements Function2 {
         // With the example above, the message reads "New database successfully processed with 112
         // items."
         String format = MessageFormatter.format("New database successfully processed with ", i, " items.");
-        Logger.info(AppContainer.getInstance().getLogger(), format, new Object[0]);
+        Logger.info(AppContainer.get().getLogger(), format, new Object[0]);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import recipe.EventConfigurationHolder;
 
@@ -32,6 +32,6 @@ public final class RecipeFactory extends Lambda implements Function2 {
         // The resolved values stay untyped until RecipeConstructorRef casts them. The
         // EventDataImporter lookup reaches SyncClientFactory, and the holder lookup reaches the
         // SINGLETON EventConfigurationHolder binding.
-        return RecipeConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventDataImporter.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), r_2.a, new Parameters(new Object[0]))));
+        return RecipeConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDataImporter.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

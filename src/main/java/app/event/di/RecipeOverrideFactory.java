@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import recipe.EventConfigurationHolder;
 
@@ -32,9 +32,9 @@ public final class RecipeOverrideFactory extends Lambda implements Function2 {
         DependencyResolver bindProvider = (DependencyResolver) obj;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$null");
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
-        // The three lookups use this resolver with r_2.a and empty Parameters, in the order the
+        // The three lookups use this resolver with Unit.INSTANCE and empty Parameters, in the order the
         // constructor reference expects: Context, importer, holder. A lookup that returns the
         // wrong type fails when RecipeOverrideConstructorRef casts it.
-        return RecipeOverrideConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(Context.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventDataImporter.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), r_2.a, new Parameters(new Object[0]))));
+        return RecipeOverrideConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDataImporter.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

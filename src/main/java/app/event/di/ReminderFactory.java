@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -39,6 +39,6 @@ public final class ReminderFactory extends Lambda implements Function2 {
         // The database is the SINGLETON binding built by DatabaseFactory, so this repository and
         // the activity, favourites and query objects built alongside it all read from the object
         // that binding supplies.
-        return new ReminderRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventDatabase.class), r_2.a, new Parameters(new Object[0]))), Dispatchers.b);
+        return new ReminderRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
     }
 }

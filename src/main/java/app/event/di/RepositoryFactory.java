@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -38,8 +38,8 @@ public final class RepositoryFactory extends Lambda implements Function2 {
         Parameters it = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        // The caller's Parameters are not passed on. The database is always requested with r_2.a
+        // The caller's Parameters are not passed on. The database is always requested with Unit.INSTANCE
         // and empty Parameters.
-        return new ActivityRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(EventDatabase.class), r_2.a, new Parameters(new Object[0]))), Dispatchers.b);
+        return new ActivityRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Builds the ScheduleControllerImpl that EventModule binds as a SINGLETON and EventModule.start
+ * Builds the ScheduleControllerImpl that EventModule binds as a SINGLETON and EventModule.resolve
  * starts. The controller draws on a task scheduler obtained from a Context, preferences, sync
  * state, translation, the shared EventConfigurationHolder, the activity repository, analytics and
  * the "MySchedule" collection.
@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 
-import l1.j_2;
+import androidx.work.WorkManager;
 
 import localization.Translator;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import preferences.Preferences;
 
@@ -59,14 +59,14 @@ public final class ScheduleControllerFactory extends Lambda implements Function2
         // The Parameters argument is only null-checked. Every dependency below is requested with
         // empty Parameters.
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
-        // j_2.d takes the Context resolved from this resolver; the check on the next line throws
+        // WorkManager.getInstance takes the Context resolved from this resolver; the check on the next line throws
         // if it returns null.
-        j_2 taskScheduler = j_2.d((Context) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(Context.class), r_2.a, new Parameters(new Object[0]))));
+        WorkManager taskScheduler = WorkManager.getInstance((Context) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))));
         Intrinsics.checkNotNullExpressionValue(taskScheduler, "getInstance(resolve())");
         // Arguments must stay in constructor order. q7_2.a(Dispatchers.b) is called anew on each
         // invocation. LocalStorage is not resolved here: a ProviderOf built from its class, this
-        // resolver and r_2.a is passed instead. The collection is requested under "MySchedule",
+        // resolver and Unit.INSTANCE is passed instead. The collection is requested under "MySchedule",
         // which this module does not bind itself.
-        return new ScheduleControllerImpl(taskScheduler, q7_2.a(Dispatchers.b), (Preferences) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(Preferences.class), r_2.a, new Parameters(new Object[0]))), (SyncStore) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(SyncStore.class), r_2.a, new Parameters(new Object[0]))), (Translator) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(Translator.class), r_2.a, new Parameters(new Object[0]))), (EventConfigurationHolder) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), r_2.a, new Parameters(new Object[0]))), (ActivityRepository) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(ActivityRepository.class), r_2.a, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindSingleton, r_2.a), (Analytics) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(Analytics.class), r_2.a, new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindSingleton.provide(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))));
+        return new ScheduleControllerImpl(taskScheduler, q7_2.a(Dispatchers.b), (Preferences) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Preferences.class), Unit.INSTANCE, new Parameters(new Object[0]))), (SyncStore) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(SyncStore.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Translator) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0]))), (EventConfigurationHolder) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new Parameters(new Object[0]))), (ActivityRepository) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new Parameters(new Object[0]))), new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), bindSingleton, Unit.INSTANCE), (Analytics) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Analytics.class), Unit.INSTANCE, new Parameters(new Object[0]))), (ActivityCollection) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))));
     }
 }

@@ -17,7 +17,7 @@ import links.RouteResolver;
 
 import localization.Translator;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -35,7 +35,7 @@ public final class SearchProviderFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter((Parameters) obj2, "it");
         // The arguments must keep the order queries, translator, route resolver, because
         // SearchProviderConstructorRef casts them by position. ActivityQueries comes from
-        // ActivityStoreFactory through its r_2.a binding.
-        return SearchProviderConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(ActivityQueries.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(Translator.class), r_2.a, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.provide(Reflection.getOrCreateKotlinClass(RouteResolver.class), r_2.a, new Parameters(new Object[0]))));
+        // ActivityStoreFactory through its Unit.INSTANCE binding.
+        return SearchProviderConstructorRef.INSTANCE.invoke(ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(ActivityQueries.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(Translator.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.common.ServiceLocator;
 
-import container.AppContainer;
+import di.AppContainer;
 
 import database.EventDatabase;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import registration.Parameters;
 
@@ -40,10 +40,10 @@ public final class SyncClientFactory extends Lambda implements Function2 {
         Parameters it = (Parameters) obj2;
         Intrinsics.checkNotNullParameter(bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        // All four lookups go to AppContainer.current() rather than the resolver passed in,
+        // All four lookups go to AppContainer.get() rather than the resolver passed in,
         // including EventDatabase. The database therefore comes from the global container's
         // EventDatabase binding even when the caller used another resolver. The argument order
         // must stay HttpEngine, Context, EventDatabase, scope to match the constructor.
-        return new EventDataImporterImpl((HttpEngine) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(HttpEngine.class), r_2.a, new Parameters(new Object[0]))), (Context) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(Context.class), r_2.a, new Parameters(new Object[0]))), (EventDatabase) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(EventDatabase.class), r_2.a, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.current().provide(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
+        return new EventDataImporterImpl((HttpEngine) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Context) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))), (EventDatabase) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
     }
 }

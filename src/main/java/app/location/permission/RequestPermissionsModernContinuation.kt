@@ -1,7 +1,7 @@
 package app.location.permission
 
 import android.Manifest
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import flows.firstResult
 import kotlinx.coroutines.flow.FlowCollector
 import permissions.PermissionOptions
@@ -9,7 +9,7 @@ import permissions.PermissionRationale
 
 class RequestPermissionsModernContinuation(
     private val service: ConcreteLocationService,
-    private val fragment: q_2,
+    private val fragment: FragmentActivity,
     private val rationale: PermissionRationale,
     private val options: PermissionOptions,
     private val requiresBackground: Boolean,

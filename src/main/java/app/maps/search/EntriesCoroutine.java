@@ -12,52 +12,52 @@ import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
 import app.maps.MapsRepository;
 
-import container.AppContainer;
+import kotlin.ResultKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.ContinuationWithType;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.KotlinMetadata;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-@KotlinMetadata(c = "com.allevan.maps.searchProvider.LocationsSearchProvider$entries$1", f = "LocationsSearchProvider.kt", l = {}, m = "invokeSuspend")
-public final class EntriesCoroutine extends SuspendLambdaBase implements BinaryFunction {
+@DebugMetadata(c = "com.allevan.maps.searchProvider.LocationsSearchProvider$entries$1", f = "LocationsSearchProvider.kt", l = {}, m = "invokeSuspend")
+public final class EntriesCoroutine extends SuspendLambda implements Function2 {
     public final FilteringPredicate.Selection $filter;
     public final LocationsSearchProvider searchProvider;
 
     // The arity of 2 passed to the base class matches the two arguments of invoke, the scope and
     // the continuation.
-    public EntriesCoroutine(LocationsSearchProvider locationsSearchProvider, FilteringPredicate.Selection filter, ContinuationWithType<? super EntriesCoroutine> continuationWithType) {
-        super(2, (ContinuationWithType) continuationWithType);
+    public EntriesCoroutine(LocationsSearchProvider locationsSearchProvider, FilteringPredicate.Selection filter, Continuation<? super EntriesCoroutine> continuationWithType) {
+        super(2, (Continuation) continuationWithType);
         this.searchProvider = locationsSearchProvider;
         this.$filter = filter;
     }
 
     @Override
-    public final ContinuationWithType<UnitValue> create(Object obj, ContinuationWithType<?> continuationWithType) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuationWithType) {
         // The incoming obj, which is the scope, is not stored; only the provider and the filter
         // are carried into the new instance.
-        return (ContinuationWithType<UnitValue>) (ContinuationWithType) new EntriesCoroutine(this.searchProvider, this.$filter, (ContinuationWithType) continuationWithType);
+        return (Continuation<Unit>) (Continuation) new EntriesCoroutine(this.searchProvider, this.$filter, (Continuation) continuationWithType);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EntriesCoroutine) (Object) create((CoroutineScope) scope, (ContinuationWithType) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EntriesCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run before any work so that a failed resumption value is rethrown instead of being
         // treated as success.
-        AppContainer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MapsRepository mapsRepository = this.searchProvider.mapsRepository;
         FilteringPredicate.Selection filter = this.$filter;
         // A null selection becomes a null query, which asks for locations without a filter; the

@@ -7,20 +7,20 @@ import app.localstorage.KeyValueStore;
 import app.localstorage.StoreKey;
 import app.localstorage.StoreScope;
 import codec.Codec;
-import core.UnitValue;
+import kotlin.Unit;
 import decoding.Decoder;
 import di.AppContainer;
-import format.DecodeException;
+import kotlinx.serialization.SerializationException;
 import functions.ResultSupplier;
 import functions.ValueCombiner;
 import logging.Logger;
-import params.Parameters;
-import resolver.DependencyResolver;
-import runtime.Equality;
-import runtime.LambdaBase;
+import registration.Parameters;
+import resolution.DependencyResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import runtime.TypeReflection;
 
-public final class LoadStringWithFallback extends LambdaBase implements ResultSupplier {
+public final class LoadStringWithFallback extends Lambda implements ResultSupplier {
     public final StoreKey key;
     public final KeyValueStore reader;
     public final ValueCombiner combiner;
@@ -38,7 +38,7 @@ public final class LoadStringWithFallback extends LambdaBase implements ResultSu
     public final Object get() {
         StoreKey storeKey = this.key;
         // An empty key name maps to the project-wide scope.
-        StoreScope storeScope = new StoreScope(Equality.areEqual(storeKey.name(), "") ? "project" : storeKey.name(), this.reader);
+        StoreScope storeScope = new StoreScope(Intrinsics.areEqual(storeKey.name(), "") ? "project" : storeKey.name(), this.reader);
         KeyValueStore keyValueStore = this.reader;
         String stored = keyValueStore.getValue(storeKey);
         Object defaultValue = this.defaultValue;
@@ -46,10 +46,10 @@ public final class LoadStringWithFallback extends LambdaBase implements ResultSu
         if (stored != null) {
             Codec.Companion companion = Codec.Companion;
             DependencyResolver resolver = AppContainer.get();
-            Decoder decoder = (Decoder) ServiceLocator.resolve(resolver.binding(TypeReflection.kClass(Decoder.class), UnitValue.UNIT, new Parameters(new Object[0])));
+            Decoder decoder = (Decoder) ServiceLocator.resolve(resolver.resolve(TypeReflection.kClass(Decoder.class), Unit.INSTANCE, new Parameters(new Object[0])));
             try {
                 decode = decoder.decode(q7_2.D(decoder.module, TypeReflection.simpleType(String.class)), stored);
-            } catch (DecodeException e) {
+            } catch (SerializationException e) {
                 Logger.log(AppContainer.get().logger(),
                         androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);

@@ -6,19 +6,19 @@ import com.allevan.pelvalia.badges.data.Badge;
 import app.common.ServiceLocator;
 import app.localstorage.KeyValueStore;
 import app.localstorage.StoreKey;
-import core.UnitValue;
+import kotlin.Unit;
 import decoding.Decoder;
 import di.AppContainer;
 import format.Store;
 import functions.ValueSetter;
-import params.Parameters;
-import runtime.LambdaBase;
+import registration.Parameters;
+import kotlin.jvm.internal.Lambda;
 import runtime.TypeReflection;
-import types.TypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import java.util.List;
 
-public final class SaveBadgesAction extends LambdaBase implements ValueSetter {
+public final class SaveBadgesAction extends Lambda implements ValueSetter {
     public final KeyValueStore storage;
     public final StoreKey key;
 
@@ -30,11 +30,11 @@ public final class SaveBadgesAction extends LambdaBase implements ValueSetter {
 
     @Override // functions.ValueSetter
     public final Object set(Object value) {
-        Store store = (Store) ServiceLocator.resolve(AppContainer.get().binding(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
+        Store store = (Store) ServiceLocator.resolve(AppContainer.get().resolve(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
         KeyValueStore keyValueStore = this.storage;
         StoreKey storeKey = this.key;
-        TypeProjection companion = TypeProjection.Companion;
-        keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.parameterizedType(List.class, TypeProjection.Factory.invariant(TypeReflection.nonNullType(Badge.class)))), value));
-        return UnitValue.UNIT;
+        KTypeProjection.Companion companion = KTypeProjection.Companion;
+        keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.parameterizedType(List.class, KTypeProjection.Companion.invariant(TypeReflection.nonNullType(Badge.class)))), value));
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import com.allevan.pelvalia.localstorage.PelvaliaState;
 import app.common.ServiceLocator;
 import app.localstorage.KeyValueStore;
 import app.localstorage.StoreKey;
-import core.UnitValue;
+import kotlin.Unit;
 import decoding.Decoder;
 import di.AppContainer;
 import format.Store;
 import functions.ValueSetter;
-import params.Parameters;
-import runtime.LambdaBase;
+import registration.Parameters;
+import kotlin.jvm.internal.Lambda;
 import runtime.TypeReflection;
 
-public final class SavePelvaliaStateAction extends LambdaBase implements ValueSetter {
+public final class SavePelvaliaStateAction extends Lambda implements ValueSetter {
     public final KeyValueStore storage;
     public final StoreKey key;
 
@@ -27,10 +27,10 @@ public final class SavePelvaliaStateAction extends LambdaBase implements ValueSe
 
     @Override // functions.ValueSetter
     public final Object set(Object value) {
-        Store store = (Store) ServiceLocator.resolve(AppContainer.get().binding(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
+        Store store = (Store) ServiceLocator.resolve(AppContainer.get().resolve(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
         KeyValueStore keyValueStore = this.storage;
         StoreKey storeKey = this.key;
         keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.nonNullType(PelvaliaState.class)), value));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import com.google.android.gms.internal.measurement.q7_2;
 import app.common.ServiceLocator;
 import app.localstorage.KeyValueStore;
 import app.localstorage.StoreKey;
-import core.UnitValue;
+import kotlin.Unit;
 import decoding.Decoder;
 import di.AppContainer;
 import format.Store;
 import functions.ValueSetter;
-import params.Parameters;
-import runtime.LambdaBase;
+import registration.Parameters;
+import kotlin.jvm.internal.Lambda;
 import runtime.TypeReflection;
 
-public final class SaveStringSimple extends LambdaBase implements ValueSetter {
+public final class SaveStringSimple extends Lambda implements ValueSetter {
     public final KeyValueStore storage;
     public final StoreKey key;
 
@@ -26,10 +26,10 @@ public final class SaveStringSimple extends LambdaBase implements ValueSetter {
 
     @Override // functions.ValueSetter
     public final Object set(Object value) {
-        Store store = (Store) ServiceLocator.resolve(AppContainer.get().binding(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
+        Store store = (Store) ServiceLocator.resolve(AppContainer.get().resolve(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
         KeyValueStore keyValueStore = this.storage;
         StoreKey storeKey = this.key;
         keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.simpleType(String.class)), value));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

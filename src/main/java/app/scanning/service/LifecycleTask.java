@@ -1,6 +1,6 @@
 package app.scanning.service;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import tracking.TrackingRecorder;
 
@@ -24,7 +24,7 @@ public final class LifecycleTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    e0_2.z.w.c(client.appObserver);
+                    ProcessLifecycleOwner.get().getLifecycle().removeObserver(client.appObserver);
                     return;
                 }
             case 1:
@@ -46,7 +46,7 @@ public final class LifecycleTask implements Runnable {
                 return;
             default:
                 {
-                    e0_2.z.w.a(client.appObserver);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(client.appObserver);
                     return;
                 }
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import k1.e_2;
-import k1.p_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 
-import l1.j_2;
+import androidx.work.WorkManager;
 
 import net.pelvevik.android.core.ActivePollWorker;
 import net.pelvevik.android.core.BeaconsPollWorker;
@@ -42,82 +42,82 @@ public final class WorkScheduler {
 
     private void cancelAllWork() {
         Context context = this.context;
-        j_2 workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
 
-        workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
 
-        workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
 
-        workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
 
-        workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
     }
 
     private void scheduleWork(boolean sendNow) {
         Context context = this.context;
         if (sendingEnabled && running) {
             int initialDelay = sendNow ? 0 : intervalMinutes;
-            j_2 workManager = j_2.d(context);
+            WorkManager workManager = WorkManager.getInstance(context);
             String tag = CognitoSignIn.xorDecode("");
-            e_2 policy = e_2.REPLACE;
+            ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            p_2 request = new p_2.a_2(SettingsPollWorker.class, intervalMinutes, timeUnit).e(initialDelay, timeUnit).a(CognitoSignIn.xorDecode("")).b();
-            workManager.c(tag, policy, request);
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SettingsPollWorker.class, intervalMinutes, timeUnit).setInitialDelay(initialDelay, timeUnit).addTag(CognitoSignIn.xorDecode("")).build();
+            workManager.enqueueUniquePeriodicWork(tag, policy, request);
 
             int delay = sendNow ? 0 : intervalMinutes;
             initialDelay = delay;
-            workManager = j_2.d(context);
+            workManager = WorkManager.getInstance(context);
             tag = CognitoSignIn.xorDecode("");
-            policy = e_2.REPLACE;
+            policy = ExistingPeriodicWorkPolicy.REPLACE;
             timeUnit = TimeUnit.MINUTES;
-            request = new p_2.a_2(SurfacePollWorker.class, (long) intervalMinutes, timeUnit).e(initialDelay, timeUnit).a(CognitoSignIn.xorDecode("")).b();
-            workManager.c(tag, policy, request);
+            request = new PeriodicWorkRequest.Builder(SurfacePollWorker.class, (long) intervalMinutes, timeUnit).setInitialDelay(initialDelay, timeUnit).addTag(CognitoSignIn.xorDecode("")).build();
+            workManager.enqueueUniquePeriodicWork(tag, policy, request);
 
             if (discoveryEnabled) {
                 delay = sendNow ? 0 : intervalMinutes;
-                workManager = j_2.d(context);
+                workManager = WorkManager.getInstance(context);
                 tag = CognitoSignIn.xorDecode("");
-                policy = e_2.REPLACE;
+                policy = ExistingPeriodicWorkPolicy.REPLACE;
                 timeUnit = TimeUnit.MINUTES;
-                request = new p_2.a_2(RegionsPollWorker.class, (long) intervalMinutes, timeUnit).e(delay, timeUnit).a(CognitoSignIn.xorDecode("")).b();
-                workManager.c(tag, policy, request);
+                request = new PeriodicWorkRequest.Builder(RegionsPollWorker.class, (long) intervalMinutes, timeUnit).setInitialDelay(delay, timeUnit).addTag(CognitoSignIn.xorDecode("")).build();
+                workManager.enqueueUniquePeriodicWork(tag, policy, request);
             } else {
-                workManager = j_2.d(context);
-                workManager.a(CognitoSignIn.xorDecode(""));
+                workManager = WorkManager.getInstance(context);
+                workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
             }
 
             if (beaconsEnabled) {
                 delay = sendNow ? 0 : intervalMinutes;
-                workManager = j_2.d(context);
+                workManager = WorkManager.getInstance(context);
                 tag = CognitoSignIn.xorDecode("");
-                policy = e_2.REPLACE;
+                policy = ExistingPeriodicWorkPolicy.REPLACE;
                 timeUnit = TimeUnit.MINUTES;
-                request = new p_2.a_2(BeaconsPollWorker.class, (long) intervalMinutes, timeUnit).e(delay, timeUnit).a(CognitoSignIn.xorDecode("")).b();
-                workManager.c(tag, policy, request);
+                request = new PeriodicWorkRequest.Builder(BeaconsPollWorker.class, (long) intervalMinutes, timeUnit).setInitialDelay(delay, timeUnit).addTag(CognitoSignIn.xorDecode("")).build();
+                workManager.enqueueUniquePeriodicWork(tag, policy, request);
             } else {
-                workManager = j_2.d(context);
-                workManager.a(CognitoSignIn.xorDecode(""));
+                workManager = WorkManager.getInstance(context);
+                workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
             }
 
-            workManager = j_2.d(context);
+            workManager = WorkManager.getInstance(context);
             tag = CognitoSignIn.xorDecode("");
-            policy = e_2.REPLACE;
+            policy = ExistingPeriodicWorkPolicy.REPLACE;
             timeUnit = TimeUnit.MINUTES;
-            request = new p_2.a_2(SendDataWorker.class, 15, timeUnit).a(CognitoSignIn.xorDecode("")).e(15, timeUnit).b();
-            workManager.c(tag, policy, request);
+            request = new PeriodicWorkRequest.Builder(SendDataWorker.class, 15, timeUnit).addTag(CognitoSignIn.xorDecode("")).setInitialDelay(15, timeUnit).build();
+            workManager.enqueueUniquePeriodicWork(tag, policy, request);
         }
         if (running) {
-            j_2 workManager = j_2.d(context);
+            WorkManager workManager = WorkManager.getInstance(context);
             String str = CognitoSignIn.xorDecode("");
-            e_2 policy = e_2.REPLACE;
+            ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
             TimeUnit timeUnit = TimeUnit.MINUTES;
-            p_2 request = new p_2.a_2(ActivePollWorker.class, (long) intervalMinutes, timeUnit).a(CognitoSignIn.xorDecode("")).e(intervalMinutes, timeUnit).b();
-            workManager.c(str, policy, request);
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(ActivePollWorker.class, (long) intervalMinutes, timeUnit).addTag(CognitoSignIn.xorDecode("")).setInitialDelay(intervalMinutes, timeUnit).build();
+            workManager.enqueueUniquePeriodicWork(str, policy, request);
         }
     }
 
@@ -127,8 +127,8 @@ public final class WorkScheduler {
 
     public void stop() {
         running = false;
-        j_2 workManager = j_2.d(context);
-        workManager.a(CognitoSignIn.xorDecode(""));
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(CognitoSignIn.xorDecode(""));
         cancelAllWork();
     }
 

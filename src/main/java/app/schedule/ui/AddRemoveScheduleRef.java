@@ -2,9 +2,9 @@ package app.schedule.ui;
 
 import schedule2.ScheduleListItem.ScheduleRowItem;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import yi.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import yi.j_2;
 
 import xi.l;
@@ -13,7 +13,7 @@ import xi.l;
  * Calls onAddRemoveMyScheduleItem on the fragment held in s, going through the static
  * callOnAddRemoveMyScheduleItem.
  */
-public final class AddRemoveScheduleRef extends i_2 implements l {
+public final class AddRemoveScheduleRef extends FunctionReferenceImpl implements l {
     public AddRemoveScheduleRef(ScheduleListFragment fragment) {
         super(1, fragment, ScheduleListFragment.class, "onAddRemoveMyScheduleItem", "onAddRemoveMyScheduleItem(Lcom/allevan/event/scheduleItem/viewmodel/ScheduleListViewData$ScheduleItem;)V", 0);
     }
@@ -22,6 +22,6 @@ public final class AddRemoveScheduleRef extends i_2 implements l {
     public Object m(Object item) {
         j_2.e(((ScheduleRowItem)item), "p0");
         ScheduleListFragment.callOnAddRemoveMyScheduleItem(((ScheduleListFragment)this.s), ((ScheduleRowItem)item));
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.schedule.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import core.appContainer
+import di.resolver
 import core.isSameDay
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class CollectDateDataJob(private val fragment: ScheduleListFragment) {
 
         object DateDataErrorHandler {
             fun handle(error: Throwable) {
-                appContainer().logger.error("Error collecting schedule date data", throwable = error)
+                resolver().logger.error("Error collecting schedule date data", throwable = error)
             }
         }
 

@@ -3,7 +3,7 @@ package app.schedule.ui
 import analytics.AnalyticsScreen
 import analytics.schedule
 import android.view.View
-import core.appContainer
+import di.resolver
 import events.ScreenViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,7 +49,7 @@ class CollectScheduleSelectionJob(private val fragment: ScheduleListFragment) {
             separator.visibility = if (showSeparator) View.VISIBLE else View.GONE
             // A screen view is tracked only when switching to my schedule.
             if (value) {
-                val container = appContainer()
+                val container = resolver()
                 val layoutData = fragment.scheduleLayoutData()
                 container.analytics.track(ScreenViewEvent(AnalyticsScreen.schedule(layoutData.analytics.name), emptyMap()))
             }

@@ -1,8 +1,8 @@
 package app.schedule.ui;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import xi.l;
 
@@ -10,7 +10,7 @@ import xi.l;
  * Writes the received Boolean into the view model's toggleState. Any other value type throws
  * ClassCastException.
  */
-public final class FilterToggleUpdate extends k_2 implements l {
+public final class FilterToggleUpdate extends Lambda implements l {
     public final ScheduleListFragment owner;
 
     public FilterToggleUpdate(ScheduleListFragment owner) {
@@ -22,6 +22,6 @@ public final class FilterToggleUpdate extends k_2 implements l {
     public Object m(Object value) {
         boolean enabled = ((Boolean)value).booleanValue();
         this.owner.getViewModel().toggleState.setValue(enabled);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import app.timeline.EventData;
 import schedule2.ScheduleListItem;
 import schedule2.ScheduleListItem.ScheduleRowItem;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import xi.l;
 import xi.p_2;
 
-public final class FindSelectedItemAction extends k_2 implements p_2 {
+public final class FindSelectedItemAction extends Lambda implements p_2 {
     public final ScheduleListFragment owner;
 
     public FindSelectedItemAction(ScheduleListFragment owner) {
@@ -48,6 +48,6 @@ public final class FindSelectedItemAction extends k_2 implements p_2 {
         if(found != null) {
             listener.m((ScheduleRowItem)found);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

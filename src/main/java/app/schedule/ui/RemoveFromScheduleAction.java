@@ -4,10 +4,10 @@ import android.view.View;
 
 import schedule2.ScheduleListItem.ScheduleRowItem;
 
-import mi.r_2;
+import kotlin.Unit;
 
 import yi.j_2;
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import xi.l;
 
@@ -15,7 +15,7 @@ import xi.l;
  * Click callback for a row. The view is only null-checked, and the row goes to owner's
  * removeFromSchedule.
  */
-public final class RemoveFromScheduleAction extends k_2 implements l {
+public final class RemoveFromScheduleAction extends Lambda implements l {
     public final ScheduleItemActions owner;
     public final ScheduleRowItem item;
 
@@ -29,6 +29,6 @@ public final class RemoveFromScheduleAction extends k_2 implements l {
     public Object m(Object view) {
         j_2.e(((View)view), "it");
         this.owner.removeFromSchedule.m(this.item);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.schedule.ui;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import xi.l;
 
 /**
  * Passes the Boolean as updateSchedule's third flag, with false for the first two flags.
  */
-public final class ScheduleFilterUpdate extends k_2 implements l {
+public final class ScheduleFilterUpdate extends Lambda implements l {
     public final ScheduleListFragment owner;
 
     public ScheduleFilterUpdate(ScheduleListFragment owner) {
@@ -20,6 +20,6 @@ public final class ScheduleFilterUpdate extends k_2 implements l {
     @Override
     public Object m(Object value) {
         ScheduleListFragment.updateSchedule(this.owner, false, false, ((Boolean)value).booleanValue(), 3);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun ScheduleListFragment.collectScheduleViewData() {
             .flowOn(Dispatchers.Default)
             .catch { throwable: Throwable ->
                 Logger.error(
-                    AppContainer.component().loggerTag(),
+                    AppContainer.get().loggerTag(),
                     "Error collecting schedule data",
                     throwable
                 )

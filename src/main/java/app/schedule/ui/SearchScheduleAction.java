@@ -4,15 +4,15 @@ import com.allevan.event.scheduleItem.ScheduleLayoutData;
 
 import dialog.DialogManager;
 
-import mi.r_2;
+import kotlin.Unit;
 
-import yi.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the search target through the owner's dialogManager and passes the fragment as the last
  * argument.
  */
-public final class SearchScheduleAction extends k_2 implements xi.a_2 {
+public final class SearchScheduleAction extends Lambda implements xi.a_2 {
     public final ScheduleListFragment owner;
     public final ScheduleLayoutData.Search search;
 
@@ -25,6 +25,6 @@ public final class SearchScheduleAction extends k_2 implements xi.a_2 {
     @Override
     public Object d() {
         DialogManager.DefaultImpls.show((DialogManager)this.owner.dialogManager.getValue(), this.search.target, this.owner);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import config.ConfigLoader
 import crashlytics.logging.CrashlyticsLogger
 import di.AppContainer
 import di.ModuleRegistry
-import di.Parameters
+import registration.Parameters
 import di.ServiceInitializer
 import di.appContainer
 import di.resolver

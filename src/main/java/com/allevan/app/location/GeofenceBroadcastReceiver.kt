@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.common.GeofenceErrors
-import app.common.advance
+import di.unwrap
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
-import el.AppContainer
+import di.AppContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location2.RegionSource
-import th.Parameters
+import registration.Parameters
 
 /**
  * The BroadcastReceiver responsible for capturing events from the Google Play Service Geofencing
@@ -24,13 +24,13 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
     private val geofenceService: RegionSource by lazy {
         // Resolved on first use, not when the receiver is created.
-        AppContainer.instance().resolve(RegionSource::class, Unit, Parameters()).advance()
+        unwrap(AppContainer.get().resolve(RegionSource::class, Unit, Parameters())) as RegionSource
     }
 
     private val scope: CoroutineScope by lazy {
         // onReceive returns as soon as the work is launched, so the event is handled after the
         // broadcast has completed.
-        AppContainer.instance().resolve(CoroutineScope::class, "singleThreadScope", Parameters()).advance()
+        unwrap(AppContainer.get().resolve(CoroutineScope::class, "singleThreadScope", Parameters())) as CoroutineScope
     }
 
     /**
@@ -49,7 +49,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         if (event.errorCode != -1) {
             // Any code other than -1 marks a failed event; it is only logged and never reaches the
             // region source.
-            GeofenceErrors.logGeofenceError(AppContainer.instance().logger, event.errorCode)
+            GeofenceErrors.logGeofenceError(AppContainer.get().logger, event.errorCode)
             return
         }
 

@@ -1,11 +1,11 @@
 package com.allevan.core.localstorage
 
 import com.allevan.core.conditions.ConditionInfo
-import common.UnitValue
+import kotlin.Unit
 import condition.Condition
-import dependencies.Provider
+import resolution.ProviderOf
 import di.AppContainer
-import injection.Parameters
+import registration.Parameters
 import app.jsonquery.QueryParser
 import jsonquery.toBoolean
 import kotlinx.coroutines.flow.Flow
@@ -22,14 +22,14 @@ import localstorage.LocalStorage
 import localstorage.StorageKey
 import logging.logError
 import model.ConditionParameters
-import resolution.requireInstance
+import di.unwrap
 
 /**
  * Condition checking a value in the local storage from a given key,
  * and applying automatically a query.
  */
 class LocalStorageQueryCondition(
-    private val storageProvider: Provider<LocalStorage>,
+    private val storageProvider: ProviderOf<LocalStorage>,
 ) : Condition(0) {
 
     /**
@@ -49,13 +49,13 @@ class LocalStorageQueryCondition(
 
     override fun parseParameters(conditionParameters: JsonElement): ConditionParameters<*> {
         val companion = ConditionParameters.Companion
-        val json = requireInstance(
-            AppContainer.resolver().get(Json::class, UnitValue, Parameters(*emptyArray()))
+        val json = unwrap(
+            AppContainer.get().resolve(Json::class, Unit, Parameters(*emptyArray()))
         ) as Json
         return try {
             json.decodeFromJsonElement<LocalStorageQueryConditionData>(conditionParameters)
         } catch (e: SerializationException) {
-            AppContainer.resolver().logger.logError(
+            AppContainer.get().logger.logError(
                 "JsonElement decoding of ${companion.javaClass} went wrong: ${e.message}"
             )
             // The error is logged and then rethrown, so malformed parameters still fail the
@@ -65,7 +65,7 @@ class LocalStorageQueryCondition(
     }
 
     fun matches(parameter: LocalStorageQueryConditionData): Boolean {
-        val storage = storageProvider.resolve()
+        val storage = storageProvider.value
         // The stored key carries the schema's table name as its prefix, so parameter.key is given
         // without it.
         val storageKey = StorageKey.withPrefix(
@@ -78,13 +78,13 @@ class LocalStorageQueryCondition(
         // still runs and yields a result.
         val jsonObject: JsonElement = content?.let { string ->
             val companion = ConditionParameters.Companion
-            val json = requireInstance(
-                AppContainer.resolver().get(Json::class, UnitValue, Parameters(*emptyArray()))
+            val json = unwrap(
+                AppContainer.get().resolve(Json::class, Unit, Parameters(*emptyArray()))
             ) as Json
             try {
                 json.decodeFromString<JsonElement?>(string)
             } catch (e: SerializationException) {
-                AppContainer.resolver().logger.logError(
+                AppContainer.get().logger.logError(
                     "String decoding of ${companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e

@@ -1,11 +1,11 @@
 package com.allevan.event.dao
 
-import d1.a_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
-import x0.n_2
+import androidx.room.RoomDatabase
 import y0.b_2
 
-abstract class EventDatabase : n_2() {
+abstract class EventDatabase : RoomDatabase() {
 
     abstract fun scheduleDao(): schedule.ScheduleDao
 
@@ -30,31 +30,31 @@ abstract class EventDatabase : n_2() {
     }
 
     class Migration2To3 : b_2(2, 3) {
-        override fun a(database: a_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // SQLite rejects adding a NOT NULL column without a DEFAULT, so existing rows are
             // filled with '[]'.
-            database.n("ALTER TABLE ContentActivityEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
-            database.n("ALTER TABLE ScheduleItemEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
-            database.n("ALTER TABLE StageEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
+            database.execSQL("ALTER TABLE ContentActivityEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
+            database.execSQL("ALTER TABLE ScheduleItemEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
+            database.execSQL("ALTER TABLE StageEntity ADD COLUMN tags TEXT NOT NULL DEFAULT '[]'")
         }
     }
 
     class Migration3To4 : b_2(3, 4) {
-        override fun a(database: a_2) {
-            database.n("ALTER TABLE StageEntity ADD COLUMN stageDetailLink TEXT")
+        override fun a(database: SupportSQLiteDatabase) {
+            database.execSQL("ALTER TABLE StageEntity ADD COLUMN stageDetailLink TEXT")
         }
     }
 
     class Migration4To5 : b_2(4, 5) {
-        override fun a(database: a_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // Nullable with no default, so existing rows read NULL for activityOrder.
-            database.n("ALTER TABLE ContentActivityEntity ADD COLUMN activityOrder INTEGER")
+            database.execSQL("ALTER TABLE ContentActivityEntity ADD COLUMN activityOrder INTEGER")
         }
     }
 
     class Migration5To6 : b_2(5, 6) {
-        override fun a(database: a_2) {
-            database.n("ALTER TABLE StageEntity ADD COLUMN stageOrder INTEGER")
+        override fun a(database: SupportSQLiteDatabase) {
+            database.execSQL("ALTER TABLE StageEntity ADD COLUMN stageOrder INTEGER")
         }
     }
 }

@@ -15,7 +15,7 @@ data class PelveVikConfiguration(
 ) : Configuration<PelveVikConfiguration> {
     override fun serializer(): KSerializer<PelveVikConfiguration> = Companion.serializer()
     override fun toJson(): String = super.toJson()
-    override fun getModule(): xl.a_2 = super.getModule()
+    override fun getModule(): kotlinx.serialization.json.Json = super.getModule()
 
     @Serializable
     data class ApiKeys(

@@ -21,21 +21,21 @@ public final class ActivePollWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         trackingManager.lifecycle.onEvent(SensorEventType.POLL);
         CacheEntry refreshSettings = trackingManager.refreshSettings();
         if (refreshSettings == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         if (trackingManager.clock.now() - refreshSettings.timestamp > 86400000) {
             trackingManager.stopModules();
             trackingManager.stopForegroundService();
-            return new ListenableWorker.a_2.c_2();
+            return ListenableWorker.Result.success();
         }
         if (!refreshSettings.active) {
             trackingManager.stopModules();
@@ -60,6 +60,6 @@ public final class ActivePollWorker extends Worker {
                 }
             }
         }
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,6 +1,6 @@
 package net.pelvevik.android.core;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.scanning.service.ServiceLauncher;
 import app.scanning.service.TrackingManager;
@@ -73,7 +73,7 @@ public final class ApplicationObserver implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void m(t owner) {
+    public final void m(LifecycleOwner owner) {
         TrackingManager trackingManager = pollManager;
         trackingManager.reportEnabled = true;
         backgroundTimestamp = System.currentTimeMillis();

@@ -23,21 +23,21 @@ public final class BeaconsPollWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         ArrayList beacons = trackingManager.repository.getBeacons();
         if (beacons == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         RecordBatch pack = new RecordBatch(beacons);
         DispatchRunnable dispatcher = new DispatchRunnable(13, trackingManager, pack);
         trackingManager.executor.execute(dispatcher);
         trackingManager.dispatchUpdate(pack);
         trackingManager.lifecycle.onEvent(SensorEventType.POLL);
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -13,7 +13,7 @@ import app.scanning.service.KinesisRecorderManager;
 import app.scanning.service.ServiceBinder;
 import app.scanning.service.TrackingClient;
 
-import w.r_2;
+import androidx.core.app.NotificationCompat;
 
 public final class PelveVikService extends Service {
     public final ServiceBinder binder = new ServiceBinder(this);
@@ -38,15 +38,15 @@ public final class PelveVikService extends Service {
         if (TrackingClient.instance != null) {
             Intent contentIntent = new Intent(this, TrackingClient.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, contentIntent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
-            r_2 builder = new r_2(this, y_2.b(""));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, y_2.b(""));
             TrackingClient trackingClient = TrackingClient.instance;
-            builder.t.icon = trackingClient.cacheLimit;
-            builder.f = r_2.b(trackingClient.serverUrl);
-            builder.c(2, false);
-            builder.n = KinesisRecorderManager.xorDecode("");
-            builder.g = pendingIntent;
+            builder.setSmallIcon(trackingClient.cacheLimit);
+            builder.setContentTitle(trackingClient.serverUrl);
+            builder.setOngoing(false);
+            builder.setCategory(KinesisRecorderManager.xorDecode(""));
+            builder.setContentIntent(pendingIntent);
             try {
-                startForeground(1, builder.a());
+                startForeground(1, builder.build());
             } catch (Exception e) {
                 Log.e(y_2.b(""), KinesisRecorderManager.xorDecode(""), e);
                 this.stopRequested = true;

@@ -22,21 +22,21 @@ public final class RegionsPollWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         ArrayList regions = trackingManager.repository.getRegions();
         if (regions == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         DatabaseWriter writer = new DatabaseWriter(trackingManager, regions, 1);
         trackingManager.executor.execute(writer);
         LocationSampleBatch pack = new LocationSampleBatch(regions);
         trackingManager.dispatchUpdate(pack);
         trackingManager.lifecycle.onEvent(SensorEventType.POLL);
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

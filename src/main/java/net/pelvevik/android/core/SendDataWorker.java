@@ -27,14 +27,14 @@ public final class SendDataWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         if (trackingManager == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         KinesisRecorderManager kinesisRecorderManager = trackingManager.serviceManager;
         kinesisRecorderManager.flushSamples();
@@ -76,6 +76,6 @@ public final class SendDataWorker extends Worker {
                 }
             }
         }
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -21,20 +21,20 @@ public final class SettingsPollWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         ProfileSnapshot update = trackingManager.repository.getConfig();
         if (update == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         DispatchRunnable dispatcher = new DispatchRunnable(14, trackingManager, update);
         trackingManager.executor.execute(dispatcher);
         trackingManager.dispatchUpdate(update);
         trackingManager.lifecycle.onEvent(SensorEventType.POLL);
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

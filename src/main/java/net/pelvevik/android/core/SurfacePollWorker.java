@@ -22,21 +22,21 @@ public final class SurfacePollWorker extends Worker {
     }
 
     @Override // androidx.work.Worker
-    public final ListenableWorker.a_2 g() {
+    public final ListenableWorker.Result doWork() {
         TrackingClient trackingClient = TrackingClient.instance;
         if (trackingClient == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         TrackingManager trackingManager = trackingClient.trackingManager;
         ArrayList locations = trackingManager.repository.getLocations();
         if (locations == null) {
-            return new ListenableWorker.a_2.a_3();
+            return ListenableWorker.Result.failure();
         }
         DatabaseWriter writer = new DatabaseWriter(trackingManager, locations, 0);
         trackingManager.executor.execute(writer);
         GeoCoordinateBatch pack = new GeoCoordinateBatch(locations);
         trackingManager.dispatchUpdate(pack);
         trackingManager.lifecycle.onEvent(SensorEventType.POLL);
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

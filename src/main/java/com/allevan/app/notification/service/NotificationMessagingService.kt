@@ -8,14 +8,14 @@ import android.media.RingtoneManager
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
-import app.common.advance
+import di.unwrap
 import cg.Logger
 import com.essence.fest.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.allevan.app.MainActivity
 import com.allevan.interfacekit.navigation.route.Route
-import el.AppContainer
+import di.AppContainer
 import fa.DeviceProfile
 import fi.ProfileStore
 import ga.TokenUploader
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import th.Parameters
+import registration.Parameters
 import app.sync.SyncSource
 
 /**
@@ -35,9 +35,9 @@ import app.sync.SyncSource
 class NotificationMessagingService : FirebaseMessagingService() {
 
     /* The container is taken when the service is created, the scope on first use */
-    private val scope: CoroutineScope by AppContainer.instance().let { container ->
+    private val scope: CoroutineScope by AppContainer.get().let { container ->
         lazy {
-            container.resolve(CoroutineScope::class, "singleThreadScope", Parameters()).advance()
+            unwrap(container.resolve(CoroutineScope::class, "singleThreadScope", Parameters())) as CoroutineScope
         }
     }
 
@@ -54,7 +54,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
          * Log the Notification
          * =========================================================================================
          */
-        Logger.debug(AppContainer.instance().logger, "Notification Message received")
+        Logger.debug(AppContainer.get().logger, "Notification Message received")
 
         /*
          * Check if message contains a notification payload
@@ -75,7 +75,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
             val route = try {
                 routeJson?.let { Json.decodeFromString(Route.serializer(), it) }
             } catch (err: Throwable) {
-                Logger.warn(AppContainer.instance().logger, "Couldn't resolve route", err)
+                Logger.warn(AppContainer.get().logger, "Couldn't resolve route", err)
                 null
             }
 
@@ -100,7 +100,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                         if (route != null) {
                             // The route is decoded with the default Json but re-encoded with the
                             // container's instance; it is resolved only when a route exists.
-                            val jsonSerializer: Json = AppContainer.instance().resolve(Json::class, Unit, Parameters()).advance()
+                            val jsonSerializer: Json = unwrap(AppContainer.get().resolve(Json::class, Unit, Parameters())) as Json
 
                             putString(
                                 "onTap",
@@ -129,27 +129,27 @@ class NotificationMessagingService : FirebaseMessagingService() {
      * Called if the FCM token has changed / needed to be refreshed
      */
     override fun onNewToken(newToken: String) {
-        Logger.debug(AppContainer.instance().logger, "Refreshed Firebase FCM token")
-        val syncSource: SyncSource = AppContainer.instance().resolve(SyncSource::class, Unit, Parameters()).advance()
+        Logger.debug(AppContainer.get().logger, "Refreshed Firebase FCM token")
+        val syncSource: SyncSource = unwrap(AppContainer.get().resolve(SyncSource::class, Unit, Parameters())) as SyncSource
         // The sync runs on the scope while the upload below runs on the calling thread; neither
         // waits for the other.
         scope.launch {
             syncSource.sync(newToken)
         }
         val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val deviceProfile: DeviceProfile = AppContainer.instance().resolve(
+        val deviceProfile: DeviceProfile = unwrap(AppContainer.get().resolve(
             DeviceProfile::class,
             Unit,
             Parameters()
-        ).advance()
+        )) as DeviceProfile
         // A new uploader is built for every token refresh.
         TokenUploader(
             telephonyManager = telephonyManager,
-            profileStore = AppContainer.instance().resolve(
+            profileStore = unwrap(AppContainer.get().resolve(
                 ProfileStore::class,
                 Unit,
                 Parameters()
-            ).advance()
+            )) as ProfileStore
         ).upload(deviceProfile)
     }
 
@@ -157,7 +157,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
      * Failed upstream messages are only logged, never retried here.
      */
     override fun onSendError(message: String, exception: Exception) {
-        Logger.error(AppContainer.instance().logger, "Error $message happened: $exception", exception)
+        Logger.error(AppContainer.get().logger, "Error $message happened: $exception", exception)
     }
 
     companion object

@@ -14,7 +14,7 @@ public data class ServicesConfiguration(
 ) : Configuration<ServicesConfiguration> {
     override fun serializer(): KSerializer<ServicesConfiguration> = Companion.serializer()
     override fun toJson(): String = super.toJson()
-    override fun getModule(): xl.a_2 = super.getModule()
+    override fun getModule(): kotlinx.serialization.json.Json = super.getModule()
 
     @Serializable
     public data class Settings(

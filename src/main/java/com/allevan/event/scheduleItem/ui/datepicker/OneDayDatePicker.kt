@@ -11,16 +11,16 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import colors.ThemeColors
 import com.essence.fest.databinding.DateOneDayBinding
-import core.appContainer
+import di.resolver
 import core.formatDate
 import dates.DateChangeListener
 import dates.DateItem
 import dates.DatePickerView
 import helpers.applyTextStyle
 import helpers.resolveColor
-import helpers.unwrap
+import di.unwrap
 import locale.DateLocaleProvider
-import params.Parameters
+import registration.Parameters
 import screens.Screens
 import app.textstyle.TextStyleIds
 import theming.Themes
@@ -48,7 +48,7 @@ class OneDayDatePicker(
     // Resolved from the app container without parameters
     private val dateLocaleProvider: DateLocaleProvider =
         unwrap(
-            appContainer().resolve(
+            resolver().resolve(
                 DateLocaleProvider::class,
                 Unit,
                 Parameters()
@@ -65,7 +65,7 @@ class OneDayDatePicker(
             .root
             .setBackgroundColor(
                 resolveColor(
-                    appContainer(),
+                    resolver(),
                     colors.keyPath("background"),
                     ThemeColors.defaultTheme().colors.background
                 )
@@ -75,7 +75,7 @@ class OneDayDatePicker(
             .singleDateTv
             .setTextColor(
                 resolveColor(
-                    appContainer(),
+                    resolver(),
                     colors.keyPath("label"),
                     ThemeColors.defaultTheme().colors.label
                 )

@@ -23,7 +23,7 @@ import bb.ColorPalette
 import app.common.ColorResolver
 import com.essence.fest.R
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
-import el.AppContainer
+import di.AppContainer
 import hb.TimelineBinding
 import hc.BadgeTheme
 import java.time.Duration
@@ -398,7 +398,7 @@ class TimelineView(
             with (binding.backgroundPanelPast) {
                 setBackgroundColor(
                     ColorResolver.resolve(
-                        AppContainer.current(),
+                        AppContainer.get(),
                         colors.style.colorsFor("past"),
                         BadgeTheme.defaults().past.panelColor
                     )
@@ -423,7 +423,7 @@ class TimelineView(
             with (binding.backgroundPanelFuture) {
                 setBackgroundColor(
                     ColorResolver.resolve(
-                        AppContainer.current(),
+                        AppContainer.get(),
                         colors.style.colorsFor("future"),
                         BadgeTheme.defaults().future.backgroundColor
                     )

@@ -11,7 +11,7 @@ package com.allevan.interfacekit.widgets.ui.fullwidthwidget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.x
 import androidx.viewbinding.ViewBindings
 import clicks.setSafeOnClickListener
@@ -21,6 +21,8 @@ import com.allevan.interfacekit.widgets.initializer.FullWidthImageWidgetParamete
 import com.allevan.interfacekit.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import databinding.FullWidthImageBinding
 import di.AppContainer
+import di.unwrap
+import registration.Parameters
 import localization.Translator
 import translation.translate
 import widgetmodel.WidgetParameters
@@ -58,16 +60,16 @@ internal class FullWidthImageWidgetLayout(context: Context) :
 
     // The scope is taken when the view is built, the service itself on first use
     private val localizationService: Translator by run {
-        val scope = AppContainer.scope()
+        val scope = AppContainer.get()
         val parameters = emptyArray<Any>()
         val qualifier: Any = Unit
-        lazy { scope.get(Translator::class, qualifier, parameters) }
+        lazy { unwrap(scope.resolve(Translator::class, qualifier, Parameters(*parameters))) as Translator }
     }
 
     override fun bindWidget(
         widget: WidgetParameters,
         pageName: String,
-        fragment: n_2,
+        fragment: Fragment,
     ) {
         // Any other parameter type throws ClassCastException here, before anything on the view is
         // changed.

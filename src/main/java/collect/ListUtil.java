@@ -1,0 +1,11 @@
+package collect;
+
+import kotlin.collections.CollectionsKt;
+
+/** Invented name of part of kotlin.collections.CollectionsKt; hands each call on to it. */
+public final class ListUtil {
+    private ListUtil() {}
+
+    /** collectionSizeOrDefault */
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize); }
+}

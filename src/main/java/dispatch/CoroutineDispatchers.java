@@ -1,0 +1,11 @@
+package dispatch;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** Invented name of kotlinx.coroutines.Dispatchers; background is Dispatchers.getIO(). */
+public final class CoroutineDispatchers {
+    private CoroutineDispatchers() {}
+
+    public static final CoroutineDispatcher background = Dispatchers.getIO();
+}

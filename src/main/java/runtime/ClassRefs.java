@@ -1,0 +1,12 @@
+package runtime;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/** Invented name of kotlin.jvm.internal.Reflection; hands each call on to it. */
+public final class ClassRefs {
+    private ClassRefs() {}
+
+    /** getOrCreateKotlinClass */
+    public static KClass of(Class javaClass) { return Reflection.getOrCreateKotlinClass(javaClass); }
+}

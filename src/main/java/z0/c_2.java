@@ -1,0 +1,13 @@
+package z0;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import androidx.room.util.DBUtil;
+
+/** R8 name of androidx.room.util.DBUtil; hands each call on to it. */
+public final class c_2 {
+    private c_2() {}
+
+    /** dropFtsSyncTriggers */
+    public static void a(SupportSQLiteDatabase database) { DBUtil.dropFtsSyncTriggers(database); }
+}
