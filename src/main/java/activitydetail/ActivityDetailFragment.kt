@@ -18,7 +18,7 @@ import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
 import config.EventConfig
 import di.AppContainer
 import events.ScreenViewEvent
-import imageloading.load
+import images.loadImage
 import registration.Parameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -29,17 +29,17 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import layout.LayoutData
 import logging.error
-import navigation.DialogManager
-import params.EventParams
-import params.myActivityId
-import params.scheduleItemId
-import presentation.ActivityDetailViewModel
+import dialog.DialogManager
+import events.EventParams
+import events.myActivityId
+import events.scheduleItemId
+import detailscreen.ActivityDetailViewModel
 import routing.RouteResolver
-import scheduleitem.bindScheduleItem
+import app.scheduleitem.bind
 import screens.Screen
 import screens.activityDetail
 import theme.BadgeTheme
-import throttle.setThrottledClickListener
+import app.click.setDebouncedClickListener
 import viewmodel.ViewModelFactory
 
 class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
@@ -146,7 +146,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 							val badgeTheme = EventConfig.current.badgeTheme
 							setColorFilter(ColorCache.resolve(
 								AppContainer.get(),
-								badgeTheme.colorKeys("myActivityIcon"),
+								badgeTheme.pathFor("myActivityIcon"),
 								BadgeTheme.defaults().colors.tint
 							))
 							val isFavorite = viewModel.favorites.isFavorite(layoutData.activityId)
@@ -157,16 +157,16 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 							// image shows the current one.
 							if (isFavorite) {
 								contentDescription = inactive.description
-								load(active.image, viewLifecycleOwner.lifecycleScope)
+								loadImage(active.image, viewLifecycleOwner.lifecycleScope)
 								onTap = { onFavoriteTap(state) }
 							} else {
 								contentDescription = active.description
-								load(inactive.image, viewLifecycleOwner.lifecycleScope)
+								loadImage(inactive.image, viewLifecycleOwner.lifecycleScope)
 								onTap = { onFavoriteTapAlt(state) }
 							}
 							// Registered again on every emission so the tap handler acts on the
 							// latest state and favorite flag.
-							setThrottledClickListener(1000, onTap)
+							setDebouncedClickListener(1000, onTap)
 						}
 					}
 
@@ -175,7 +175,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 					// An empty state clears the list.
 					when {
 						items.size == 1 -> {
-							binding.detailScheduleItemView.bindScheduleItem(
+							binding.detailScheduleItemView.bind(
 								items[0],
 								this@ActivityDetailFragment,
 								lifecycleScope,
@@ -192,7 +192,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 								scheduleAdapter.submitList(updated)
 								// Stage
 								(binding.detailStageView.stageName as MaterialTextView).text = items.first().stage
-								(binding.detailStageView.stageMapPin as AppCompatImageView).load(
+								(binding.detailStageView.stageMapPin as AppCompatImageView).loadImage(
 									layoutData.stageMapPinImage,
 									viewLifecycleOwner.lifecycleScope,
 									false

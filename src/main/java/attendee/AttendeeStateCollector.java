@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 import decoding.StringDecoder;
 
-import helpers.Logger;
+import logging.Logger;
 import helpers.SerializerFactory;
 
 import java.nio.charset.Charset;
@@ -33,15 +33,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.serialization.json.JsonElement;
 
-import localstorage.LocalStorage;
-import localstorage.StorageKey;
+import app.localstorage.LocalStorage;
+import app.localstorage.StoreKey;
 
-import log.LogWriter;
 
 import registration.Parameters;
 
@@ -101,7 +100,7 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
         // Any parse failure is logged and swallowed, so storing and publishing below still run
         // with whatever was filled in before the failure.
         try {
-            JsonCodec analytics = service.analytics;
+            Json analytics = service.analytics;
             MapTypeSerializer answersSerializer = SerializerFactory.mapSerializer(StringSerializer.INSTANCE);
             Charset charset = Charsets.UTF_8;
             // Survey answers are merged in first, so per-index attendee answers added below
@@ -114,16 +113,16 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
             DependencyResolver scope = AppContainer.get();
             Object[] parameters = new Object[0];
             Unit qualifier = Unit.INSTANCE;
-            KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
+            KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
             Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-            JsonCodec json = (JsonCodec) ServiceLocator.resolve(
+            Json json = (Json) ServiceLocator.resolve(
                     scope.resolve(jsonClass, qualifier, new Parameters(parametersCopy)));
             Object decoded;
             try {
-                decoded = json.decodeFromString(q7_2.D(json.serializersModule, Reflection.typeOf(Attendee.class)),
+                decoded = json.decodeFromString(q7_2.D(json.getSerializersModule(), Reflection.typeOf(Attendee.class)),
                         pelvaliaObjectString);
             } catch (SerializationException e) {
-                LogWriter logWriter = AppContainer.get().logger();
+                Logger logWriter = AppContainer.get().logger();
                 Class decoderClass = decoder.getClass();
                 String message = e.getMessage();
                 Logger.log(logWriter, "String decoding of " + decoderClass + " went wrong: " + message, null,
@@ -154,7 +153,7 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
                 }
                 index = nextIndex;
             }
-            ValueAccess.preferences(locator.backend).putString(StorageKey.PELVALIA, pelvalia.alias);
+            ValueAccess.preferences(locator.backend).putString(StoreKey.PELVALIA, pelvalia.alias);
             Iterable<VirtualAccessCard> cards = (Iterable) pelvalia.virtualAccessCards;
             // Falls back to 10 slots when the size of the cards cannot be read.
             int capacity = CollectionsKt.collectionSizeOrDefault(cards, 10);
@@ -188,12 +187,12 @@ public final class AttendeeStateCollector<T> implements FlowCollector {
         DependencyResolver scope = AppContainer.get();
         Object[] jsonParameters = new Object[0];
         Unit qualifier = Unit.INSTANCE;
-        KClass jsonClass = Reflection.getOrCreateKotlinClass(JsonCodec.class);
+        KClass jsonClass = Reflection.getOrCreateKotlinClass(Json.class);
         Object[] jsonParametersCopy = Arrays.copyOf(jsonParameters, 0);
-        JsonCodec json = (JsonCodec) ServiceLocator.resolve(
+        Json json = (Json) ServiceLocator.resolve(
                 scope.resolve(jsonClass, qualifier, new Parameters(jsonParametersCopy)));
         KType type = Reflection.typeOf(DispatchedPelvaliaState.class);
-        JsonElement element = json.encodeToJsonElement(q7_2.D(json.serializersModule, type), dispatchedState);
+        JsonElement element = json.encodeToJsonElement(q7_2.D(json.getSerializersModule(), type), dispatchedState);
 
         // Publish the dispatched state as a project remote state entry.
         CommonHelpers.putRemoteState(service.registrationStore, "pelvalia", element, domain, true);

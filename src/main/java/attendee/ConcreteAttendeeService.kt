@@ -5,7 +5,7 @@ import com.allevan.pelvalia.registration.model.RegistrationConfiguration
 import resolution.ProviderOf
 import app.download.HttpClient
 import app.download.UrlRequest
-import events.EventBus
+import deferred.EventBus
 import flowutil.mergeFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import localstorage.StorageData
+import app.localstorage.LocalStorage
 import localstorage.settingsOf
 import network.NetworkFactory
 import registration.RegistrationStore
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 
 class ConcreteAttendeeService(
-    private val dataSourceProvider: ProviderOf<StorageData>,
+    private val dataSourceProvider: ProviderOf<LocalStorage>,
     private val networkFactory: NetworkFactory,
     private val analytics: Analytics,
     private val httpClient: HttpClient,

@@ -12,9 +12,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function3;
 
-import helpers.Logger;
+import logging.Logger;
 
-import log.LogWriter;
 
 import network.RequestError;
 
@@ -48,7 +47,7 @@ public final class PelvaliaRequestErrorHandler extends SuspendLambda implements 
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(result);
         Throwable error = this.throwable;
-        LogWriter logWriter = AppContainer.get().logger();
+        Logger logWriter = AppContainer.get().logger();
         Logger.log(logWriter, "Pelvalia url failed " + url, error, new Object[0], 2);
         RequestError.StatusCodeException statusError =
                 error instanceof RequestError.StatusCodeException ? (RequestError.StatusCodeException) error : null;

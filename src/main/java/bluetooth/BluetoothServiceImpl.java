@@ -17,7 +17,7 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import kotlin.Unit;
 
-import logging.Logs;
+import logging.Logger;
 
 import permissions.PermissionService;
 
@@ -51,7 +51,7 @@ public final class BluetoothServiceImpl implements BluetoothService {
             // whatever the adapter reports.
             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionWatcher(this, permissionService, null));
         } catch (SecurityException e) {
-            Logs.logError(AppContainer.get().logger(), "Trying to access BluetoothService without permission", e, new Object[0], 2);
+            Logger.log(AppContainer.get().logger(), "Trying to access BluetoothService without permission", e, new Object[0], 2);
         }
     }
 

@@ -6,10 +6,10 @@
  */
 package elvetix
 
-import analytics.AnalyticsEvent
+import events.AnalyticsEvent2
 import analytics.EventName
-import analytics.EventParams
-import analytics.itemId
+import events.EventParams
+import events.itemId
 import di.AppContainer
 import eventnames.fanscanCheckInFailure
 import eventnames.fanscanCheckInSuccess
@@ -64,8 +64,8 @@ class ElvetixApiCaller(
      * Both events send the module id under the itemId parameter, because checkIn passes
      * checkInModuleId to them.
      */
-    private data class CheckInSuccessEvent(val itemId: String) : AnalyticsEvent {
-        override fun publishTo(provider: EventTracker) {
+    private data class CheckInSuccessEvent(val itemId: String) : AnalyticsEvent2 {
+        override fun track(provider: EventTracker) {
             provider.trackEvent(
                 eventNameId = EventName.fanscanCheckInSuccess,
                 params = mapOf(EventParams.itemId to itemId)
@@ -73,8 +73,8 @@ class ElvetixApiCaller(
         }
     }
 
-    private data class CheckInFailureEvent(val itemId: String) : AnalyticsEvent {
-        override fun publishTo(provider: EventTracker) {
+    private data class CheckInFailureEvent(val itemId: String) : AnalyticsEvent2 {
+        override fun track(provider: EventTracker) {
             provider.trackEvent(
                 eventNameId = EventName.fanscanCheckInFailure,
                 params = mapOf(EventParams.itemId to itemId)

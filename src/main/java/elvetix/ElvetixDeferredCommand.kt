@@ -15,14 +15,14 @@ import deferred.DeferredCommand
 import di.resolver
 import di.unwrap
 import registration.Parameters
-import encoding.HttpEngine
+import kotlinx.serialization.json.Json
 import app.download.HttpClient
 import app.download.HttpException
 import kotlinx.serialization.serializer
 import app.localstorage.LocalStorage
-import logger.Logger
+import logging.Logger
 import logging.error
-import logging.warning
+import logging.warn
 import storage.elvetixStorage
 
 internal class ElvetixDeferredCommand(
@@ -40,14 +40,14 @@ internal class ElvetixDeferredCommand(
      */
     override suspend fun execute(state: DeferredCommandState): Set<DeferredCommandState> {
         val newStates = runCatching {
-            val httpEngine = unwrap(resolver().resolve(HttpEngine::class, Unit, Parameters())) as HttpEngine
+            val httpEngine = unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json
             // A state with no data, or with data that decodes to null, also returns an empty set
             // and is dropped.
             val deferredCommandStateDataBytes = state.data ?: return@runCatching emptySet()
 
-            val deferredCommandData: ElvetixCheckIn = httpEngine.decode(
+            val deferredCommandData: ElvetixCheckIn = httpEngine.decodeFromString(
                 deserializer = httpEngine.serializersModule.serializer<ElvetixCheckIn?>(),
-                input = String(deferredCommandStateDataBytes, Charsets.UTF_8)
+                string = String(deferredCommandStateDataBytes, Charsets.UTF_8)
             ) ?: return@runCatching emptySet()
 
             val projectStore = localStorage.projectStore(deferredCommandData.project)
@@ -101,7 +101,7 @@ internal class ElvetixDeferredCommand(
                 // drops it.
                 deferredCommandData.retryCount++
                 return if (deferredCommandData.retryCount >= 3) {
-                    logger.warning("Maximum retry attempts for Elvetix Check-In with module id ${deferredCommandData.moduleId} was reached. Abandoning further attempts")
+                    logger.warn("Maximum retry attempts for Elvetix Check-In with module id ${deferredCommandData.moduleId} was reached. Abandoning further attempts")
                     emptySet()
                 } else {
                     setOf(deferredCommandData.toCommandState())
@@ -121,8 +121,8 @@ internal class ElvetixDeferredCommand(
     companion object {
         fun ElvetixCheckIn.toCommandState() = DeferredCommandState(
             key = DeferredCommandKey.elvetixCheckIn,
-            data = (unwrap(resolver().resolve(HttpEngine::class, Unit, Parameters())) as HttpEngine).let { httpEngine ->
-                httpEngine.encode(
+            data = (unwrap(resolver().resolve(Json::class, Unit, Parameters())) as Json).let { httpEngine ->
+                httpEngine.encodeToString(
                     serializer = httpEngine.serializersModule.serializer<ElvetixCheckIn>(),
                     value = this
                 ).toByteArray()

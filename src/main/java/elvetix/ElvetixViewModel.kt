@@ -6,13 +6,13 @@
 package elvetix
 
 import androidx.lifecycle.ViewModel
-import applog.AppLogger
+import logging.Logger
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import deferred.EventBus
 import app.download.HttpClient
 import app.download.HttpException
 import app.localstorage.LocalStorage
-import navigation.Navigator
+import navigator.Navigator
 import persistence.DeferredStore
 import qrcode.AttendeeQrCodeRepository
 import store.FanscanStore
@@ -22,7 +22,7 @@ class ElvetixViewModel(
     private val httpClient: HttpClient,
     private val repository: AttendeeQrCodeRepository,
     private val elvetixStore: FanscanStore,
-    private val logger: AppLogger,
+    private val logger: Logger,
     private val localStorage: LocalStorage,
     private val deferredStore: DeferredStore,
     private val navigator: Navigator,

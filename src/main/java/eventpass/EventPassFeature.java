@@ -3,7 +3,7 @@ package eventpass;
 import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
-import common.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -26,7 +26,7 @@ import feature.ConditionEvaluator;
 
 import java.util.Arrays;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -66,13 +66,13 @@ public final class EventPassFeature extends FeatureLoader {
 
         // The JsonFormat comes from the app container on every call, resolved with an empty
         // parameter list.
-        JsonFormat json = (JsonFormat) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
             // Decodes into EventPassData with a serializer obtained from json.serializersModule
             // for that type.
-            return json.decodeFromJsonElement(q7_2.D(json.serializersModule, Reflection.typeOf(EventPassData.class)), params);
+            return json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), Reflection.typeOf(EventPassData.class)), params);
         } catch (SerializationException e) {
-            Logger.logError(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }

@@ -50,7 +50,7 @@ public final class GalnoMex {
         try {
             registrationResponse = json.decodeFromString(q7_2.D(json.getSerializersModule(), x_2.f(RegistrationResponse.class)), jsonDataObjAsStr);
         } catch (SerializationException exception) {
-            Logger.logError(AppContainer.get().getLogger(), d_2.b("String decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().getLogger(), d_2.b("String decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         ((l) this.callback).m(registrationResponse);

@@ -16,13 +16,13 @@ import com.allevan.maps.geomap.GeoMapLayoutData;
 
 import di.AppContainer;
 
-import features.Feature;
+import feature.Feature;
 
 import geomap.ui.GeoMapFragment;
 
 import java.util.Arrays;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import jsondata.JsonSerializable;
 
@@ -78,9 +78,9 @@ public final class GeoMapFeature extends Feature {
         JsonSerializable.Companion companion = JsonSerializable.Companion;
         DependencyResolver resolver = AppContainer.get();
         Object[] noArgs = new Object[0];
-        JsonCodec codec = (JsonCodec) ServiceLocator.resolve(resolver.resolve(x_2.a(JsonCodec.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(noArgs, noArgs.length))));
+        Json codec = (Json) ServiceLocator.resolve(resolver.resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(noArgs, noArgs.length))));
         try {
-            return (GeoMapData) codec.decode(q7_2.D(codec.module, x_2.f(GeoMapData.class)), jsonElement);
+            return (GeoMapData) codec.decodeFromJsonElement(q7_2.D(codec.getSerializersModule(), x_2.f(GeoMapData.class)), jsonElement);
         } catch (SerializationException e) {
             Logger.log(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;

@@ -27,7 +27,7 @@ import di.AppContainer;
 
 import kotlinx.serialization.SerializationException;
 
-import engine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import feature.Feature;
 
@@ -71,7 +71,7 @@ public final class InboxFeature extends Feature {
     }
 
     @Override // feature.Feature
-    public final RedirectionHash createRedirectionHash(Object params) {
+    public final RedirectionHash getRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter(params, "params");
 
         InboxData inboxData = (InboxData) params;
@@ -81,7 +81,7 @@ public final class InboxFeature extends Feature {
     }
 
     @Override // feature.Feature
-    public final Fragment toLayoutData(Object params) throws NoSuchMethodException {
+    public final Fragment createFragment(Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(params, "params");
 
         InboxData inboxData = (InboxData) params;
@@ -120,11 +120,11 @@ public final class InboxFeature extends Feature {
 
         // The engine is looked up on every decode through AppContainer.get(), so the container
         // must be ready before params are decoded.
-        HttpEngine json = (HttpEngine) ServiceLocator.resolve(
-            AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0)))
+        Json json = (Json) ServiceLocator.resolve(
+            AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0)))
         );
         try {
-            return (InboxData) json.decode(q7_2.D(json.module, Reflection.typeOf(InboxData.class)), jsonElement);
+            return (InboxData) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), Reflection.typeOf(InboxData.class)), jsonElement);
         } catch (SerializationException e) {
             // Only decode failures are logged, with the exception message, before being rethrown
             // unchanged; other exceptions pass through unlogged.

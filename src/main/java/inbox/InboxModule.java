@@ -10,7 +10,7 @@ import adapters.FunctionAdapter;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.FeatureBinder;
+import app.common.FeatureBindings;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class InboxModule implements ComponentModule {
         // reports, so lookup by key and the instance agree.
         FeatureKey featureKey = InboxFeature.FEATURE_KEY;
 
-        FeatureBinder.bindFeature(registrar, featureKey, new InboxFeatureFactory());
+        FeatureBindings.bindFeature(registrar, featureKey, new InboxFeatureFactory());
 
         // Registers `Repository`.
         RepositoryBinding repositoryBinding = RepositoryBinding.INSTANCE;

@@ -21,7 +21,7 @@ import context.FlowContext;
 
 import crypto.CryptoHelper;
 
-import engine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import flows.FlowUtils;
 
@@ -40,11 +40,11 @@ import secrets.SecretsProvider;
 public final class NotificationsRepository implements NotificationsSource {
 
     public final HttpClient client;
-    public final HttpEngine json;
+    public final Json json;
     public final FlowContext dispatcher;
     public final HashMap<String, String> headers;
 
-    public NotificationsRepository(HttpClient client, HttpEngine json, SecretsProvider secrets, CryptoHelper crypto, kotlinx.coroutines.CoroutineDispatcher coroutineContext) {
+    public NotificationsRepository(HttpClient client, Json json, SecretsProvider secrets, CryptoHelper crypto, kotlinx.coroutines.CoroutineDispatcher coroutineContext) {
         // The Kotlin code below may throw checked exceptions without declaring them.
         try {
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");

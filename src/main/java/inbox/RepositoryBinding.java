@@ -21,7 +21,7 @@ import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-import engine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import secrets.SecretsProvider;
 
@@ -52,7 +52,7 @@ public final class RepositoryBinding extends Lambda implements p_2 {
         // another zero-length array.
         HttpClient client = (HttpClient) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(HttpClient.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
-        HttpEngine json = (HttpEngine) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 
         SecretsProvider secrets = (SecretsProvider) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(SecretsProvider.class), Unit.INSTANCE, new Parameters((Object[]) Arrays.copyOf(new Object[0], 0))));
 

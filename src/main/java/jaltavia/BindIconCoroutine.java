@@ -12,7 +12,6 @@ import di.AppContainer;
 import resolution.DependencyResolver;
 
 import theme.BadgeTheme;
-import theme.WidgetTheme;
 
 import java.util.ArrayList;
 
@@ -66,12 +65,12 @@ public final class BindIconCoroutine extends SuspendLambda implements Function2 
         if (item.shouldColor) {
             // A null drawable gets no filter. The image is still replaced below.
             if (drawable != null) {
-                WidgetTheme.Sections.JaltaVia.LinkButton buttonStyle = this.viewHolder.styles.button;
+                BadgeTheme.Sections.JaltaVia.LinkButton buttonStyle = this.viewHolder.styles.button;
                 buttonStyle.getClass();
                 DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList colors = buttonStyle.colorsFor("icon");
                 BadgeTheme.Companion.getClass();
-                int resolveColor = CommonHelpers.resolveColor(scopeHolder, colors, BadgeTheme.Defaults.get().iconColors.primary);
+                int resolveColor = CommonHelpers.resolveColor(scopeHolder, colors, BadgeTheme.defaults().iconColors.primary);
                 // SRC_ATOP colors only the drawable's opaque pixels, so the icon keeps its shape.
                 button.setColorFilter(resolveColor, PorterDuff.Mode.SRC_ATOP);
             }

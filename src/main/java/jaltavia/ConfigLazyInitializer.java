@@ -12,7 +12,7 @@ import resolution.DependencyResolver;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import images.ImageLoader;
+import image.service.ImageService;
 
 import kotlin.reflect.KClass;
 
@@ -38,7 +38,7 @@ public final class ConfigLazyInitializer extends Lambda implements ResultSupplie
 
     @Override
     public final Object invoke() {
-        KClass kclass = Reflection.getOrCreateKotlinClass(ImageLoader.class);
+        KClass kclass = Reflection.getOrCreateKotlinClass(ImageService.class);
         // The args are copied so the resolver never shares the stored array. The adapter always
         // passes an empty one.
         Parameters parametersOf = new Parameters(Arrays.copyOf(this.args, this.args.length));

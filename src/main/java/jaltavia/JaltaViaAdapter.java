@@ -19,7 +19,7 @@ import app.widget.WidgetEventAnalytics;
 
 import bindings.WidgetItemBinding;
 
-import clicks.ClickListeners;
+import app.click.ClickUtils;
 
 import com.essence.fest.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,14 +28,13 @@ import di.AppContainer;
 
 import resolution.DependencyResolver;
 
-import flowutil.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function1;
 
-import images.ImageLoader;
+import image.service.ImageService;
 
 import theme.BadgeTheme;
-import theme.WidgetTheme;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ import kotlinx.coroutines.flow.f0_2;
 
 import localization.Translator;
 
-import shadows.ShadowHelper;
+import ui.ShadowHelper;
 
 import lang.LazyValue;
 import kotlin.Unit;
@@ -93,38 +92,38 @@ public final class JaltaViaAdapter extends ListAdapter {
         // Translator.
         CharSequence text = string != null ? TranslationHelper.translate((Translator) viewHolder.theme.getValue(), string) : null;
         linkItemLabel.setText(text);
-        WidgetTheme.Sections.JaltaVia styles = viewHolder.styles;
+        BadgeTheme.Sections.JaltaVia styles = viewHolder.styles;
         styles.getClass();
         DependencyResolver scope = AppContainer.get();
         ArrayList colors = styles.colorsFor("text");
         BadgeTheme.Companion.getClass();
-        linkItemLabel.setTextColor(CommonHelpers.resolveColor(scope, colors, BadgeTheme.Defaults.get().textColors.body));
+        linkItemLabel.setTextColor(CommonHelpers.resolveColor(scope, colors, BadgeTheme.defaults().textColors.body));
         StyleConfig.Companion.getClass();
         TextStyleNode textStyles = StyleConfig.current.textStyles;
         textStyles.getClass();
         ViewUtils.applyTextStyle(linkItemLabel, textStyles.resolveStyle("text", TextStyleSpec.TextStyleIds.bodyXS));
         AppCompatImageButton button = (AppCompatImageButton) binding.buttonView;
         Intrinsics.checkNotNullExpressionValue(button, "bind$lambda$2");
-        final WidgetTheme.Sections.JaltaVia.LinkButton buttonStyle = styles.button;
+        final BadgeTheme.Sections.JaltaVia.LinkButton buttonStyle = styles.button;
         button.setBackgroundTintList(buttonStyle.background.toColorStateList());
         int color = CommonHelpers.resolveColor(
                 AppContainer.get(),
                 buttonStyle.colorsFor("shadow"),
-                BadgeTheme.Defaults.get().shadowColors.standard
+                BadgeTheme.defaults().shadowColors.standard
         );
         ShadowHelper.setShadowColor(button, color);
         // Removes any tint left by an earlier item. The icon coroutine only sets a filter, for
         // items with shouldColor, and never clears one.
         button.clearColorFilter();
         // Load the icon in the background and show each result as it arrives
-        ImageLoader appConfig = (ImageLoader) viewHolder.appConfig.getValue();
+        ImageService appConfig = (ImageService) viewHolder.appConfig.getValue();
         // The icon loads on the background dispatcher. Results are collected in the adapter's
         // scope, and each emitted drawable replaces the button image.
-        Flow iconFlow = FlowUtils.flowOn(ImageLoader.Defaults.load(appConfig, item.icon, 4), DispatcherPool.background);
+        Flow iconFlow = FlowKt.flowOn(ImageService.Defaults.load(appConfig, item.icon, 4), DispatcherPool.background);
         f0_2 flowCollector = new f0_2(iconFlow, new BindIconCoroutine(item, button, viewHolder, null));
-        FlowUtils.launchIn(flowCollector, this.scope);
+        FlowKt.launchIn(flowCollector, this.scope);
         // Taps pass through a 1000 ms debounce before they reach the click handler.
-        ClickListeners.setDebounced(button, 1000, new LinkItemClickHandler(viewHolder, item));
+        ClickUtils.setDebouncedClickListener(button, 1000, new LinkItemClickHandler(viewHolder, item));
     }
 
     @Override
@@ -154,7 +153,7 @@ public final class JaltaViaAdapter extends ListAdapter {
      * happens at bind, not at creation.
      */
     public final class LinkItemViewHolder extends RecyclerView.ViewHolder {
-        public final WidgetTheme.Sections.JaltaVia styles;
+        public final BadgeTheme.Sections.JaltaVia styles;
         public final LazyValue appConfig;
         public final WidgetItemBinding binding;
         public final Function1<LinkItem, Unit> onItemSelected;
@@ -179,7 +178,7 @@ public final class JaltaViaAdapter extends ListAdapter {
 
             // Styles are read once here, so a holder keeps the styles that were current when it
             // was created.
-            this.styles = WidgetTheme.instance.jaltaVia;
+            this.styles = BadgeTheme.instance.jaltaVia;
         }
     }
 

@@ -2,7 +2,7 @@ package locationdetail;
 
 import app.common.ServiceLocator;
 
-import localization.LocalizationService;
+import localization.Translator;
 
 import kotlin.Unit;
 
@@ -35,6 +35,6 @@ public final class LocationDetailDependencies extends Lambda implements p_2 {
         // The three lookups fix the argument order for g: localization, maps, widgets. Each uses
         // empty Parameters, so the incoming params never reach these services; only the resolver
         // is used.
-        return resolverFactory.g(ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(LocalizationService.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(MapsRepository.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(WidgetResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))));
+        return resolverFactory.g(ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(Translator.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(MapsRepository.class), Unit.INSTANCE, new Parameters(new Object[0]))), ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(WidgetResolver.class), Unit.INSTANCE, new Parameters(new Object[0]))));
     }
 }

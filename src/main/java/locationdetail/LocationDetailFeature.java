@@ -17,7 +17,7 @@ import di.AppContainer;
 
 import kotlinx.serialization.json.JsonElement;
 
-import features.Feature;
+import feature.Feature;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class LocationDetailFeature extends Feature {
         try {
             decoded = json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(LocationDetailData.class)), jsonElement);
         } catch (SerializationException exception) {
-            Logger.logError(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", decoderCompanion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (LocationDetailData) decoded;

@@ -1,6 +1,6 @@
 package locationdetail;
 
-import localization.LocalizationService;
+import localization.Translator;
 
 import widgets.WidgetResolver;
 
@@ -22,7 +22,7 @@ public final class ResolverFactory extends FunctionReferenceImpl implements q_2 
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        LocalizationService translator = (LocalizationService) obj;
+        Translator translator = (Translator) obj;
         MapsRepository mapsRepository = (MapsRepository) obj2;
         WidgetResolver widgetRepository = (WidgetResolver) obj3;
         j_2.e(translator, "p0");

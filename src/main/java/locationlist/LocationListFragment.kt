@@ -1,6 +1,6 @@
 package locationlist
 
-import analytics.Screen
+import screens.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -24,8 +24,7 @@ import com.allevan.maps.locationlist.LocationListLayoutData
 import coroutines.CoroutineContexts
 import databinding.LocationlistFragmentBinding
 import di.resolver
-import i18n.text
-import i18n.translate
+import translation.translate
 import registration.Parameters
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -39,17 +38,17 @@ import presenter.Presenter
 import redirection.RedirectionHashProvider
 import routing.RouteResolver
 import serialization.JsonSerializable
-import serialization.putJson
-import support.resolveColor
-import support.track
+import jsondata.BundleExtensions.putJson
+import app.common.CommonHelpers.resolveColor
+import app.common.track
 import theme.ColorPalette
 import theme.ToolbarColors
 import app.textstyle.TopBarStyle
-import tracking.ScreenViewEvent
-import translation.Translator
+import events.ScreenViewEvent
+import localization.Translator
 import uikit.ListDecoration
 import uikit.ListSeparatorDecoration
-import uikit.ViewModelFactory
+import viewmodel.ViewModelFactory
 import viewmodel.LocationListViewModel
 
 internal class LocationListFragment : BaseFragment<LocationListLayoutData, LocationlistFragmentBinding>,
@@ -89,7 +88,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
     /**
      * A decoding failure is logged and rethrown, never swallowed, so bad layout data fails loudly.
      */
-    override fun layoutData(string: String): JsonSerializable {
+    override fun decodeLayoutData(string: String): JsonSerializable {
         val json = resolver().resolve(Json::class, Unit, Parameters()) as Json
         return try {
             json.decodeFromString<LocationListLayoutData>(string)
@@ -120,17 +119,17 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         super.onSaveInstanceState(outState)
         // The current filtering is stored as JSON under the key that onCreate reads, so a
         // recreated fragment keeps the user's filters.
-        outState.putJson(SAVED_FILTERING_KEY, viewModel.filtering.currentFiltering())
+        putJson(outState, SAVED_FILTERING_KEY, viewModel.filtering.currentFiltering())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         listAdapter = LocationListAdapter(
-            screenIdFactory = argsData.screenIdFactory,
+            screenIdFactory = layoutData.screenIdFactory,
             onLocationSelected = ::onLocationTap,
             viewHashProvider = this@LocationListFragment,
-            categoryHash = argsData.screenId.name,
+            categoryHash = layoutData.screenId.name,
             decoration = listDecoration
         ).also {
             // Pending scroll-position restoration waits until the adapter has items, so an empty
@@ -138,7 +137,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
             it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
 
-        argsData.search?.let { search ->
+        layoutData.search?.let { search ->
             val searchIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_search)
             binding.locationlistToolbar.addButton(
                 null,
@@ -171,7 +170,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         val routeResolver = resolver().resolve(RouteResolver::class, Unit, Parameters()) as RouteResolver
         // When no route resolves for nextDestination, navigation falls back to the location detail
         // feature.
-        val featureInfo = routeResolver.resolve(argsData.nextDestination, null)
+        val featureInfo = routeResolver.resolve(layoutData.nextDestination, null)
             ?: FeatureInfo(LocationDetailFeature.FEATURE_KEY)
         // Only the location detail feature gets the tapped location as its data.
         val route = Route.Push(
@@ -180,7 +179,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
                 ?: featureInfo.copy(
                     data = LocationDetailData(
                         item.hash,
-                        LocationDetailData.Analytics(argsData.screenId.name)
+                        LocationDetailData.Analytics(layoutData.screenId.name)
                     ).toJson()
                 )
         )
@@ -193,7 +192,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
     override fun onStart() {
         super.onStart()
         resolver().track(
-            ScreenViewEvent(Screen(argsData.screenId.name, "locations_list"), emptyMap())
+            ScreenViewEvent(Screen(layoutData.screenId.name, "locations_list"), emptyMap())
         )
     }
 
@@ -203,14 +202,14 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         ToolbarColors(MapsColors.locationList),
         TopBarStyle(MapsStyles.toolbar),
         translator.translate(
-            argsData.title ?: "",
-            translator.text("maps.locations_list.title")
+            layoutData.title ?: "",
+            translator.translate("maps.locations_list.title")
         )
     )
 
     override fun getStatusBarStyle(): DefaultColors.StatusBar = MapsColors.locationList.statusBar()
 
-    override fun getRedirectionHash(): RedirectionHash = argsData.redirectionHash
+    override val redirectionHash: RedirectionHash get() = layoutData.redirectionHash
 
     /**
      * This is lazy so the adapter and the separator decoration share one instance. It is first
@@ -220,7 +219,7 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
         val palette = MapsColors.locationList
         ListDecoration(
             padding = 24,
-            separator = resolver().resolveColor(
+            separator = resolveColor(resolver(),
                 palette.colorList("separator"),
                 ColorPalette.instance().appearance.value
             ),
@@ -229,12 +228,12 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
     }
 
     /**
-     * Saved filtering wins over argsData.filtering. If neither exists, the map is empty and the
+     * Saved filtering wins over layoutData.filtering. If neither exists, the map is empty and the
      * view model gets no initial DEFAULT filters.
      */
     private fun initialFiltering(): Map<FilteringHandler.Mode, FilteringInfo> {
         val filtering = mutableMapOf<FilteringHandler.Mode, FilteringInfo>()
-        val info = filteringInfo ?: argsData.filtering
+        val info = filteringInfo ?: layoutData.filtering
         if (info != null) {
             filtering[FilteringHandler.Mode.DEFAULT] = info
         }

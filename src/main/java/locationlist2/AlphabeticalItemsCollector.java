@@ -9,7 +9,7 @@
 package locationlist2;
 
 import app.common.MiscUtils;
-import app.text.Localization;
+import translation.TranslationHelper;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
@@ -75,11 +75,11 @@ public final class AlphabeticalItemsCollector extends i_2 implements p_2 {
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
-            String title = Localization.translate(this.this$0.localizer, ((LocationDetailConfigurationData) entry.getValue()).a);
+            String title = TranslationHelper.translate(this.this$0.localizer, ((LocationDetailConfigurationData) entry.getValue()).a);
             String subtitle = ((LocationDetailConfigurationData) entry.getValue()).b;
             // A subtitle is translated only when present; a null subtitle stays null in the item,
             // and so does a null list d.
-            String localizedSubtitle = subtitle != null ? Localization.translate(this.this$0.localizer, subtitle) : null;
+            String localizedSubtitle = subtitle != null ? TranslationHelper.translate(this.this$0.localizer, subtitle) : null;
             List<String> list = ((LocationDetailConfigurationData) entry.getValue()).d;
             arrayList.add(new LocationListItem.Location(key, title, localizedSubtitle, list != null ? u_2.w0(list) : null));
         }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import app.common.ServiceLocator;
 import di.AppContainer;
 import registration.Parameters;
-import app.feature.Feature;
-import app.logging.Logger;
+import feature.Feature;
+import logging.Logger;
 import app.params.WidgetParameters;
 
 import com.google.android.gms.internal.measurement.q7_2;
@@ -59,7 +59,7 @@ public final class LocationListFeature extends Feature {
     }
 
     @Override
-    public Object parseParams(JsonElement jsonElement) {
+    public Object decodeParams(JsonElement jsonElement) {
         j_2.e(jsonElement, "params");
         WidgetParameters.ParametersCompanion companion = WidgetParameters.Companion;
         Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(x_2.a(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
@@ -68,7 +68,7 @@ public final class LocationListFeature extends Feature {
             // callers must handle it themselves. No other exception is caught.
             return (LocationListData) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(LocationListData.class)), jsonElement);
         } catch (SerializationException e) {
-            Logger.logWithDefaults(AppContainer.get().getLogger(),
+            Logger.log(AppContainer.get().getLogger(),
                     androidx.activity.d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;
@@ -76,7 +76,7 @@ public final class LocationListFeature extends Feature {
     }
 
     @Override
-    public RedirectionHash createRedirectionHash(Object obj) {
+    public RedirectionHash getRedirectionHash(Object obj) {
         j_2.e((LocationListData) obj, "params");
         // The cast throws ClassCastException when obj is not LocationListData, so only values from
         // parseParams belong here.

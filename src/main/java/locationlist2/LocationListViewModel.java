@@ -6,7 +6,7 @@ package locationlist2;
 
 import androidx.lifecycle.ViewModel;
 
-import app.i18n.Translator;
+import localization.Translator;
 import app.maps.MapsRepository;
 import app.widget2.WidgetRepository;
 

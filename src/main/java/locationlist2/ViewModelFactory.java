@@ -7,7 +7,7 @@ package locationlist2;
 import app.common.ServiceLocator;
 import resolution.DependencyResolver;
 import registration.Parameters;
-import app.i18n.Translator;
+import localization.Translator;
 import app.maps.MapsRepository;
 import app.widget2.WidgetRepository;
 

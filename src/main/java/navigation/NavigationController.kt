@@ -11,7 +11,7 @@ import androidx.transition.Fade
 import androidx.transition.Slide
 import app.common.FragmentHelper
 import app.common.FragmentListeners
-import app.common.appScope
+import app.core.appScope
 import app.registration.RegistrationOrigin
 import com.essence.fest.R
 import di.AppContainer

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import dialog.DialogManager;
 
-import feature.FeatureResolver;
+import navigation.FeatureResolver;
 
 import functions.ResultSupplier;
 

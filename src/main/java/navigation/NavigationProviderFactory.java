@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import dialog.DefaultDialogManager;
 
-import feature.FeatureResolver;
+import navigation.FeatureResolver;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +38,7 @@ import runtime.Reflection;
 
 import tracking.Tracker;
 
-import translation.Translator;
+import localization.Translator;
 
 public final class NavigationProviderFactory extends Lambda implements Function2 {
    public static final NavigationProviderFactory INSTANCE = new NavigationProviderFactory();

@@ -31,8 +31,8 @@ public final class NavigationBarInitializer extends Lambda implements ResultSupp
     public final Object invoke() {
         BadgeTheme theme = ThemeHolder.theme;
         DependencyResolver scope = AppContainer.get();
-        ArrayList keys = theme.keyPath("navigationBar");
+        ArrayList keys = theme.pathFor("navigationBar");
         BadgeTheme.Companion.getClass();
-        return CommonHelpers.resolveColor(scope, keys, BadgeTheme.Companion.getDefault().palette.fallback);
+        return CommonHelpers.resolveColor(scope, keys, BadgeTheme.defaults().palette.fallback);
     }
 }

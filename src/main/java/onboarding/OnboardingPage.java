@@ -16,7 +16,7 @@ import binding.ViewRootBinding;
 
 import di.AppContainer;
 
-import display.ShadowHelper;
+import ui.ShadowHelper;
 
 import fragments.FragmentHooks;
 
@@ -27,7 +27,7 @@ import jsondata.JsonSerializable;
 
 import lang.LazyValue;
 
-import models.PageModel;
+import pagemodel.PageModel;
 
 import yi.j_2;
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import translation.Translator;
+import localization.Translator;
 
 /**
  * Creates the PelveVik service from its resolved dependencies.

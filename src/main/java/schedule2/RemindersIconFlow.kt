@@ -1,7 +1,7 @@
 package schedule2
 
 import com.allevan.event.recipe.EventConfiguration
-import images.ImageService
+import image.service.ImageService
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import localization.Localization
+import translation.translate
 import mapping.ScheduleItemViewDataMapper
 import app.pages.PageFlowSource
 import tags.TagSource
@@ -83,14 +83,14 @@ class ScheduleItemDetailViewModel(
             val translator = ColorCache.getTranslator(AppContainer.get())
             return DetailViewData(
                     id = scheduleItem.id,
-                    title = Localization.localize(translator, scheduleItem.name),
+                    title = translator.translate(scheduleItem.name),
                     subTitle = scheduleItem.subtitle?.let {
-                        Localization.localize(translator, it)
+                        translator.translate(it)
                     },
                     description = scheduleItem.description?.let {
                         // Applied only after localization, and only when a description exists.
                         u_2.g(
-                                Localization.localize(translator, it)
+                                translator.translate(it)
                         )
                     },
                     picture = ni.u_2.w0(scheduleItem.pictures),

@@ -5,7 +5,7 @@ import entries.ScheduleEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import localization.translate
+import translation.translate
 import util.formatLocalized
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle

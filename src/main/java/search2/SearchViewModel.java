@@ -31,7 +31,7 @@ import logging.Logger;
 
 import registration.Parameters;
 
-import provider.SearchProvider;
+import search.SearchProvider;
 
 import resolution.DependencyResolver;
 

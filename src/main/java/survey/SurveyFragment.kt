@@ -14,14 +14,14 @@ import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
 import di.unwrap
 import core.submit
 import errors.DecodeException
-import events.TrackingEvent
+import tracking.TrackingEvent
 import factory.SurveyViewModelFactory
 import layout.LayoutData
 import logging.log
 import registration.Parameters
-import params.EventParams
+import events.EventParams
 import params.identifier
-import redirection.RedirectionProvider
+import redirection.RedirectionHashProvider
 import requests.TrackingRequest
 import viewmodel.SurveyViewModel
 import webview.WebViewFragment
@@ -31,7 +31,7 @@ class SurveyFragment(
     data: SurveyWebViewLayoutData? = null
 ) : WebViewFragment(
     data
-), RedirectionProvider {
+), RedirectionHashProvider {
 
     /**
      * Scoped to the host activity, so the view model outlives this fragment and is shared with

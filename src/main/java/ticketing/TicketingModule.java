@@ -13,7 +13,7 @@ import resolution.DependencyResolver;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import support.FeatureBindings;
+import app.common.FeatureBindings;
 
 public final class TicketingModule implements ComponentModule {
     @Override

@@ -3,7 +3,7 @@ package ticketing;
 import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
-import common.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
@@ -21,7 +21,7 @@ import feature.Feature;
 
 import java.util.Arrays;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -64,13 +64,13 @@ public final class TicketsScanFeature extends Feature {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonDecoding.Companion companion = JsonDecoding.Companion;
 
-        JsonFormat json = (JsonFormat) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        Json json = (Json) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
             // Decodes into TicketsScanData with a serializer looked up in json.serializersModule
             // for that type.
-            return json.decodeFromJsonElement(q7_2.D(json.serializersModule, Reflection.typeOf(TicketsScanData.class)), jsonElement);
+            return json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), Reflection.typeOf(TicketsScanData.class)), jsonElement);
         } catch (SerializationException e) {
-            Logger.logError(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().logger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.scanning.service.TrackingManager;
 
-import s3.Clock;
+import core.Clock;
 
 public interface TrackingRecorder {
     void apply(TrackingPayload payload, boolean flag);

@@ -5,19 +5,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import colors.ColorTheme
+import theme.BadgeTheme
 import colors.colorTheme
 import com.allevan.interfacekit.multiproject.WelteZoLayoutData
 import com.allevan.interfacekit.ui.viewBinding
-import common.logError
+import logging.log
 import di.resolver
 import databinding.FragmentProjectSwitchingBinding
-import dialogs.DialogManager
+import dialog.DialogManager
 import fonts.FontTheme
-import helpers.applyFont
+import app.common.TextStyling
 import di.unwrap
-import helpers.resolveColor
-import helpers.trackScreen
+import app.common.CommonHelpers.resolveColor
+import app.common.track
 import registration.Parameters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import layout.LayoutData
-import localization.LocalizationService
+import localization.Translator
 import metadata.MetadataKey
 import metadata.onboardingFlow
 import metadata.projectGroup
@@ -34,7 +34,7 @@ import onboarding.OnboardingPage
 import screens.Screen
 import tracking.ScreenView
 import translation.translate
-import typography.Font
+import app.textstyle.TextStyleIds
 import viewmodel.ProjectSwitchingViewModel
 
 internal class WelteZoFragment(
@@ -51,8 +51,8 @@ internal class WelteZoFragment(
         ) as WelteZoViewModelFactory
     }
 
-    private val strings: LocalizationService by lazy {
-        unwrap(resolver().resolve(LocalizationService::class, Unit, Parameters())) as LocalizationService
+    private val strings: Translator by lazy {
+        unwrap(resolver().resolve(Translator::class, Unit, Parameters())) as Translator
     }
     private val dialogManager: DialogManager by lazy {
         unwrap(resolver().resolve(DialogManager::class, Unit, Parameters())) as DialogManager
@@ -76,7 +76,7 @@ internal class WelteZoFragment(
         return try {
             stringDecoder.decodeFromString<WelteZoLayoutData>(data)
         } catch (e: SerializationException) {
-            resolver().logger.logError("String decoding of ${layoutCompanion.javaClass} went wrong: ${e.message}")
+            resolver().logger.log("String decoding of ${layoutCompanion.javaClass} went wrong: ${e.message}")
             throw e
         }
     }
@@ -85,7 +85,7 @@ internal class WelteZoFragment(
         // Tracked on every resume, so returning to this page records another screen view with the
         // project's group and name.
         super.onResume()
-        resolver().trackScreen(
+        resolver().track(
             ScreenView(
                 event = Screen(pageData.analytics.screenName, "project_switching"),
                 metadata = mapOf(
@@ -112,13 +112,13 @@ internal class WelteZoFragment(
 
         binding.welteZoLabelView.apply {
             text = strings.translate("interfaceKit.project_switching.loading")
-            FontTheme.current.resolve("label", Font.Style.bodyM).let { style ->
-                applyFont(style)
+            FontTheme.current.resolve("label", TextStyleIds.bodyM).let { style ->
+                TextStyling.applyTextStyle(this, style)
             }
             val textColor = resolveColor(
-                app = resolver(),
-                config = colorTheme.colorsFor("label"),
-                fallbackColor = ColorTheme.defaults().palette.text
+                resolver(),
+                colorTheme.colorsFor("label"),
+                BadgeTheme.defaults().palette.text
             )
 
             setTextColor(textColor)
@@ -126,9 +126,9 @@ internal class WelteZoFragment(
 
         binding.welteZoProgressBar.apply {
             val primary = resolveColor(
-                app = resolver(),
-                config = colorTheme.colorsFor("activityIndicator"),
-                fallbackColor = ColorTheme.defaults().palette.primary
+                resolver(),
+                colorTheme.colorsFor("activityIndicator"),
+                BadgeTheme.defaults().palette.primary
             )
 
             // One color applies to every state of the indicator.
@@ -150,7 +150,7 @@ internal class WelteZoFragment(
                         }
                     )
 
-                    resolver().logger.logError(
+                    resolver().logger.log(
                         "An error occured during switching project",
                         throwable
                     )

@@ -11,7 +11,7 @@ import android.content.Context;
 import app.common.ServiceLocator;
 import di.AppContainer;
 import registration.Parameters;
-import app.logging.Logger;
+import logging.Logger;
 import app.params.WidgetParameters;
 import app.widget.WidgetException;
 
@@ -61,7 +61,7 @@ public final class TextWidgetFactory implements WidgetFactory {
                 // type.
                 return (WidgetParameters) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(TextWidgetParameters.class)), jsonElement);
             } catch (SerializationException e) {
-                Logger.logWithDefaults(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                Logger.log(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 // The rethrown SerializationException is still caught by the outer handler, so the caller sees it
                 // as DecodeFailedException.
                 throw e;

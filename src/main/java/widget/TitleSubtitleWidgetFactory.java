@@ -12,7 +12,7 @@ import android.content.Context;
 import app.common.ServiceLocator;
 import di.AppContainer;
 import registration.Parameters;
-import app.logging.Logger;
+import logging.Logger;
 import app.params.WidgetParameters;
 import app.widget.WidgetException;
 
@@ -61,7 +61,7 @@ public final class TitleSubtitleWidgetFactory implements WidgetFactory {
                 // and the cast widens the result to WidgetParameters.
                 return (WidgetParameters) json.decodeFromJsonElement(q7_2.D(json.getSerializersModule(), x_2.f(TitleSubtitleWidgetParameters.class)), jsonElement);
             } catch (SerializationException e) {
-                Logger.logWithDefaults(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                Logger.log(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 // After logging, the exception leaves the inner block and is wrapped by the outer
                 // catch below.
                 throw e;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import colors.ButtonTintProvider
-import colors.Colors
+import theme.Theme
 import com.allevan.interfacekit.color.DefaultColors
 import com.allevan.interfacekit.databinding.WidgetCollectionFragmentBinding
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import layout.LayoutFragment
+import base.BaseFragment
 import layoutdata.LayoutData
 import navigation.ButtonsNavigationStrategy
-import navigation.NavigationStrategy
+import navigation.NavigationControls
 import navigation.ToolbarNavigationStrategy
 import redirection.RedirectionHashProvider
 import screens.Screen
 import textstyles.TextStyles
 import app.textstyle.TopBarStyle
 import util.createWidgets
-import util.track
+import app.common.track
 import di.unwrap
 import viewmodel.WidgetCollectionViewModel
 
@@ -44,7 +44,7 @@ import viewmodel.WidgetCollectionViewModel
  */
 class WidgetCollectionFragment(
     data: WidgetCollectionLayoutData? = null
-) : LayoutFragment<WidgetCollectionLayoutData, NavigationStrategy>(data), RedirectionHashProvider {
+) : BaseFragment<WidgetCollectionLayoutData, NavigationControls>(data), RedirectionHashProvider {
 
     /**
      * A screen view is tracked on every resume, so coming back to this screen counts again.
@@ -92,7 +92,7 @@ class WidgetCollectionFragment(
         }
 
         // This runs once per view, outside the lifecycle loop, so restarts do not repeat it.
-        binding.root.background = ColorDrawable(Colors.current.backgroundColor)
+        binding.root.background = ColorDrawable(Theme.palette.backgroundColor)
 
         // With no top bar nothing is added, and a null button list on either side adds no buttons.
         layoutData.topBar?.let { topbar ->
@@ -138,7 +138,7 @@ class WidgetCollectionFragment(
         }
     }
 
-    override fun parseLayoutData(layoutData: String): LayoutData {
+    override fun decodeLayoutData(layoutData: String): LayoutData {
         // The Json instance is resolved from the container with no parameters on every parse.
         val json = unwrap(
             AppContainer.get().resolve(Json::class, Unit, Parameters(*arrayOf<Any?>()))
@@ -155,14 +155,14 @@ class WidgetCollectionFragment(
         }
     }
 
-    override fun getRedirectionHash(): RedirectionHash =
+    override val redirectionHash: RedirectionHash get() =
         layoutData.redirectionHash
 
     /**
      * The toolbar is used in every other case: a header with a top bar, a top bar alone, or
      * neither.
      */
-    override fun createNavigationStrategy(): NavigationStrategy {
+    override fun createNavigationStrategy(): NavigationControls {
         return with(layoutData) {
             // Standalone back/close buttons only when a header is shown without a top bar
             if (headerInfo != null && topBar == null) {
@@ -170,13 +170,13 @@ class WidgetCollectionFragment(
                     this@WidgetCollectionFragment,
                     binding.navigateBackButton,
                     binding.navigateCloseButton,
-                    ButtonTintProvider(Colors.current),
+                    ButtonTintProvider(Theme.palette),
                 )
             } else {
                 ToolbarNavigationStrategy(
                     this@WidgetCollectionFragment,
                     binding.backCloseButtonToolbar,
-                    ButtonTintProvider(Colors.current),
+                    ButtonTintProvider(Theme.palette),
                     TopBarStyle(TextStyles.topBar),
                 )
             }
@@ -184,5 +184,5 @@ class WidgetCollectionFragment(
     }
 
     override fun getStatusBarStyle(): DefaultColors.StatusBar =
-        Colors.current.statusBar
+        Theme.palette.statusBar
 }

@@ -1,6 +1,6 @@
 /*
  * Registers the activities-list screen under the fixed key Event.ActivitiesList and turns its JSON
- * parameters into a fragment. decode turns a JsonElement into ActivitiesListData, and
+ * parameters into a fragment. decodeParams turns a JsonElement into ActivitiesListData, and
  * createFragment then copies that data into ActivitiesListLayoutData for a new
  * ActivitiesListFragment. The fragment's redirection hash and getRedirectionHash both pair this
  * key with the analytics screen name. The analytics part of the data must be present, because both
@@ -11,9 +11,9 @@ package app.activitylist;
 import androidx.fragment.app.Fragment;
 
 import app.common.ServiceLocator;
-import app.feature.Feature;
+import feature.Feature;
 import app.json.JsonSupport;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.event.activity.ui.activitylist.ActivitiesListData;
@@ -54,12 +54,12 @@ public final class ActivitiesListFeature extends Feature {
     public final FeatureKey key = KEY;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
     @Override
-    public final Object decode(JsonElement jsonElement) {
+    public final Object decodeParams(JsonElement jsonElement) {
         Object decoded;
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonSupport.Companion companion = JsonSupport.Companion;
@@ -83,7 +83,7 @@ public final class ActivitiesListFeature extends Feature {
     public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         ActivitiesListLayoutData.Search search;
         ArrayList arrayList;
-        // The argument is expected to be the ActivitiesListData returned by decode; any other type
+        // The argument is expected to be the ActivitiesListData returned by decodeParams; any other type
         // fails this cast.
         ActivitiesListData activitiesListData = (ActivitiesListData) obj;
         Intrinsics.checkNotNullParameter(activitiesListData, "params");

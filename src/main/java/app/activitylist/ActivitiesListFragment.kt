@@ -1,12 +1,12 @@
 package app.activitylist
 
-import analytics.ScreenViewEvent
+import events.ScreenViewEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x
+import images.loadImage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -26,15 +26,15 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.ui.viewBinding
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import contracts.ScreenFragmentContract
-import dialogs.DialogManager
+import dialog.DialogManager
 import encoding.Encodable
 import encoding.putEncodable
 import filters.FilterButton
-import helpers.applyTextStyle
+import app.common.TextStyling
 import helpers.lifecycleCoroutineScope
-import helpers.resolveColor
+import app.common.CommonHelpers
 import di.unwrap
-import helpers.trackEvent
+import app.common.track
 import di.resolver
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -45,19 +45,19 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import localization.translate
-import logging.logError
+import translation.translate
+import logging.log
 import palette.Palette
 import registration.Parameters
-import recycler.InjectedViewModelFactory
+import viewmodel.ViewModelFactory
 import recycler.ItemDecorationConfig
 import recycler.ItemDecorationWrapper
-import screens.ScreenView
-import textstyle.TextStyle
+import screens.Screen
+import app.textstyle.TextStyleIds
 import textstyle.ToolbarStyleConfig
 import toolbar.ToolbarConfig
 import toolbar.ToolbarConfigImpl
-import translation.Translator
+import localization.Translator
 import typography.Typography
 
 class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFragmentContract {
@@ -93,7 +93,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
             layoutData.favoriteConfig?.filtering?.let { filterings[FilteringHandler.Mode.MY_FAVORITES] = it }
             savedFiltering?.let { filterings[it.mode] = it.filteringInfo }
             val parameters = listOf(mode, filterings).toTypedArray()
-            unwrap(resolver().resolve(InjectedViewModelFactory::class, Unit, Parameters(*parameters)))
+            unwrap(resolver().resolve(ViewModelFactory::class, Unit, Parameters(*parameters)))
                 as ViewModelProvider.Factory
         }
     )
@@ -109,7 +109,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
     private val itemDecorationConfig by lazy {
         val colors = Palette.main
         ItemDecorationConfig(
-            resolver().resolveColor(colors.path("separator"), ColorSection.defaults().divider.color),
+            CommonHelpers.resolveColor(resolver(), colors.path("separator"), ColorSection.defaults().divider.color),
             false,
             24
         )
@@ -124,7 +124,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                 json.decodeFromString(json.serializersModule.serializer<ActivitiesListViewModel.SavedFiltering>(), string)
             } catch (e: SerializationException) {
                 resolver().logger()
-                    .logError("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
+                    .log("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
                 // Rethrown after logging, so a saved state that cannot be decoded fails onCreate
                 // instead of falling back to the default filtering.
                 throw e
@@ -139,8 +139,8 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
         super.onResume()
         val container = resolver()
         val eventId: String = layoutData.analytics.screenName
-        val screen = ScreenView(eventId, "activities_list")
-        container.trackEvent(ScreenViewEvent(screen, emptyMap()))
+        val screen = Screen(eventId, "activities_list")
+        container.track(ScreenViewEvent(screen, emptyMap()))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -237,7 +237,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                         val colors = Palette.main.emptyView
                         val styles = Typography.main.emptyView
                         binding.activityListEmptyView.isVisible = isEmpty
-                        binding.activityListEmptyViewImage.x(
+                        binding.activityListEmptyViewImage.loadImage(
                             emptyState.image,
                             viewLifecycleOwner.lifecycleCoroutineScope(),
                             true
@@ -245,25 +245,25 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                         binding.activityListEmptyViewTitle.text =
                             translations.translate(emptyState.title)
                         binding.activityListEmptyViewTitle.setTextColor(
-                            resolver().resolveColor(
+                            CommonHelpers.resolveColor(resolver(),
                                 colors.path("title"),
                                 ColorSection.defaults().text.primary
                             )
                         )
-                        binding.activityListEmptyViewTitle.applyTextStyle(
-                            styles.style("title", TextStyle.Token.titleL)
+                        TextStyling.applyTextStyle(binding.activityListEmptyViewTitle,
+                            styles.style("title", TextStyleIds.titleL)
                         )
 
                         binding.activityListEmptyViewSubtitle.text =
                             translations.translate(emptyState.subtitle)
                         binding.activityListEmptyViewSubtitle.setTextColor(
-                            resolver().resolveColor(
+                            CommonHelpers.resolveColor(resolver(),
                                 colors.path("subtitle"),
                                 ColorSection.defaults().text.secondary
                             )
                         )
-                        binding.activityListEmptyViewSubtitle.applyTextStyle(
-                            styles.style("subtitle", TextStyle.Token.bodyM)
+                        TextStyling.applyTextStyle(binding.activityListEmptyViewSubtitle,
+                            styles.style("subtitle", TextStyleIds.bodyM)
                         )
                     }
                     val filteringBar = binding.activityListFilteringBar
@@ -359,7 +359,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
             json.decodeFromString(json.serializersModule.serializer<ActivitiesListLayoutData>(), encoded)
         } catch (e: SerializationException) {
             resolver().logger()
-                .logError("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
+                .log("String decoding of ${Encodable.Companion.javaClass} went wrong: ${e.message}")
             throw e
         }
     }

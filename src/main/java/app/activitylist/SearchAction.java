@@ -4,7 +4,7 @@
  */
 package app.activitylist;
 
-import app.navigation.DialogManager;
+import dialog.DialogManager;
 
 import com.allevan.event.activity.ui.activitylist.ActivitiesListLayoutData;
 

@@ -21,7 +21,7 @@ import mi.n_2;
 
 import nl.u_2;
 
-import screen.ScreenParams;
+import app.screens.ScreenEventParams;
 
 import yi.j_2;
 
@@ -49,8 +49,8 @@ public final class FirebaseTracker implements EventTracker {
         this.firebaseProvider = (AnalyticsProvider)FirebaseProviders.firebaseProvider.getValue();
         this.analyticsLazy = new n_2<>(FirebaseAnalyticsLazyInit.INSTANCE);
         AnalyticsProvider provider = this.firebaseProvider;
-        ((EventParams)ScreenParams.screenClass.getValue()).setName(provider, "screen_class");
-        ScreenParams.screenName(EventParams.Companion).setName(provider, "screen_name");
+        ((EventParams)ScreenEventParams.screenClass.getValue()).setName(provider, "screen_class");
+        ScreenEventParams.screenName(EventParams.Companion).setName(provider, "screen_name");
         EventParamsFactory.itemId(EventParams.Companion).setName(provider, "item_id");
         EventParamsFactory.itemName(EventParams.Companion).setName(provider, "item_name");
         EventParamsFactory.itemCategory(EventParams.Companion).setName(provider, "item_category");

@@ -29,11 +29,11 @@ import model.BadgeViewData;
 
 import java.util.ArrayList;
 
-import clicks.ClickUtils;
+import app.click.ClickUtils;
 
 import badgestyle.BadgeStyles;
 
-import shadow.ShadowHelper;
+import ui.ShadowHelper;
 
 import kotlin.Unit;
 
@@ -93,7 +93,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
             DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
-            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.primary));
+            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().textColors.primary));
 
             TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
             root.getClass();
@@ -106,7 +106,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
             DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
-            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().textColors.tertiary));
+            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().textColors.tertiary));
 
             TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
             root.getClass();
@@ -124,7 +124,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
 
         // A new handler is attached on every bind so the click reports the badge bound now; repeat
         // clicks are throttled to 1000 ms.
-        ClickUtils.setThrottledClickListener(itemView, 1000, new BadgeClickHandler(this, badgeViewData));
+        ClickUtils.setDebouncedClickListener(itemView, 1000, new BadgeClickHandler(this, badgeViewData));
     }
 
     @Override
@@ -150,18 +150,18 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
                 DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList styles = cardTheme.pathFor("background");
                 BadgeTheme.Companion.getClass();
-                ((MaterialCardView) view).setCardBackgroundColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().cardColors.secondary));
+                ((MaterialCardView) view).setCardBackgroundColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().cardColors.secondary));
 
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
                 DependencyResolver scopeHolder2 = AppContainer.get();
                 ArrayList styles2 = cardTheme.pathFor("shadow");
-                ShadowHelper.setShadowColor((MaterialCardView) view, CommonHelpers.resolveColor(scopeHolder2, styles2, BadgeTheme.Defaults.current().shadowColors.secondary));
+                ShadowHelper.setShadowColor((MaterialCardView) view, CommonHelpers.resolveColor(scopeHolder2, styles2, BadgeTheme.defaults().shadowColors.secondary));
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
                 DependencyResolver scopeHolder3 = AppContainer.get();
                 ArrayList styles3 = cardTheme.pathFor("border");
-                ((MaterialCardView) view).setStrokeColor(CommonHelpers.resolveColor(scopeHolder3, styles3, BadgeTheme.Defaults.current().cardColors.secondary));
+                ((MaterialCardView) view).setStrokeColor(CommonHelpers.resolveColor(scopeHolder3, styles3, BadgeTheme.defaults().cardColors.secondary));
 
                 return new BadgeAdapter.BadgeViewHolder(badgeItemBinding);
             }

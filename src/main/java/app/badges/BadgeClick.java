@@ -6,17 +6,17 @@ import app.analytics.EventTracker;
 
 import kotlin.Pair;
 
-import analytics.AnalyticsEvent;
-import analytics.TrackableEvent;
-import analytics.EventParams;
-import analytics.EventParamsFactory;
+import events.AnalyticsEvent;
+import events.AnalyticsEvent2;
+import events.EventParams;
+import events.EventParamsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a tap on a badge; equality and hash depend only on badgeId.
  */
-public final class BadgeClick implements TrackableEvent {
+public final class BadgeClick implements AnalyticsEvent2 {
     public final String badgeId;
 
     public BadgeClick(String badgeId) {
@@ -26,7 +26,7 @@ public final class BadgeClick implements TrackableEvent {
     }
 
     @Override
-    public final void registerAnalytics(EventTracker provider) {
+    public final void track(EventTracker provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // Sends "badges/badge_click" with a single parameter, the badge id under the badge-id key.
         AnalyticsEvent event = new AnalyticsEvent("badges/badge_click");

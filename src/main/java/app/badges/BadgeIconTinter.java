@@ -51,6 +51,6 @@ public final class BadgeIconTinter implements Runnable {
             BadgeTheme.Companion.getClass();
             // The tint comes from the icon theme's "background" path, with the default icon
             // primary color as fallback.
-            binding.icon.setImageTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.Defaults.current().iconColors.primary)));
+            binding.icon.setImageTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().iconColors.primary)));
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import automation.AutomationRunner;
 
-import checks.ConditionChecker;
+import conditions.ConditionChecker;
 
 import colors.ColorResolver;
 

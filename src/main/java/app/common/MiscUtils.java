@@ -8,7 +8,7 @@
  */
 package app.common;
 
-import analytics.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -10,7 +10,7 @@ import app.data.SerializedData;
 import di.AppContainer;
 import registration.Parameters;
 import resolution.DependencyResolver;
-import app.util.Logger;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.core.recipe.CoreConfiguration;

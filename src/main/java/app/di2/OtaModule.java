@@ -50,7 +50,7 @@ import crypto.CryptoHelper;
 import resolution.DependencyResolver;
 import resolution.ProviderOf;
 
-import engine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import app.sync.CoreNotificationManager;
 import app.sync.SyncSource;
@@ -58,7 +58,7 @@ import app.sync.SyncSource;
 import internals.ClassRefs;
 import internals.NullChecks;
 
-import sync.NotificationRegistry;
+import app.notification.NotificationRegistrar;
 import sync.SyncDependencies;
 
 public final class OtaModule implements ComponentModule {
@@ -78,7 +78,7 @@ public final class OtaModule implements ComponentModule {
 
             // The lookup sits inside the factory, so NotificationRegistry need only be bound by
             // the time a SyncSource is first requested, not when this module registers.
-            TypeRef type_ = ClassRefs.classOf(NotificationRegistry.class);
+            TypeRef type_ = ClassRefs.classOf(NotificationRegistrar.class);
             Object[] args;
             {
                 Object[] args_ = {};
@@ -89,14 +89,14 @@ public final class OtaModule implements ComponentModule {
             Parameters params = new Parameters(args);
             // The container's result goes through ServiceLocator.unwrap before the cast; a result
             // of another type throws ClassCastException.
-            NotificationRegistry notificationRegistry = (NotificationRegistry) ServiceLocator
+            NotificationRegistrar notificationRegistry = (NotificationRegistrar) ServiceLocator
                     .resolve(container.resolve(type_, unitValue, params));
 
             return new CoreNotificationManager(notificationRegistry);
         });
 
         // The sync dependencies are built once and shared
-        registrar.bind(ClassRefs.classOf(NotificationRegistry.class), BindingKind.SINGLETON, unitValue, (resolver, factoryParams) -> {
+        registrar.bind(ClassRefs.classOf(NotificationRegistrar.class), BindingKind.SINGLETON, unitValue, (resolver, factoryParams) -> {
             final DependencyResolver container = (DependencyResolver) resolver;
             Parameters parameters = (Parameters) factoryParams;
             NullChecks.checkParameter(container, "$this$bindSingleton");
@@ -121,8 +121,8 @@ public final class OtaModule implements ComponentModule {
             SecretsProvider secretsProvider = (SecretsProvider) ServiceLocator
                     .resolve(container.resolve(provider, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef networkClient = ClassRefs.classOf(HttpEngine.class);
-            HttpEngine xlhttpClient = (HttpEngine) ServiceLocator
+            TypeRef networkClient = ClassRefs.classOf(Json.class);
+            Json xlhttpClient = (Json) ServiceLocator
                     .resolve(container.resolve(networkClient, unitValue, new Parameters((Object[]) new Object[0])));
 
             TypeRef prefs = ClassRefs.classOf(AppPreferences.class);

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import l10n.Translator;
+import localization.Translator;
 
 import runtime.NullChecks;
 
@@ -34,7 +34,7 @@ public final class LocalPageResolver implements PageFileResolver {
             File file = new File(directory);
             // A null translation falls back to the raw name, so untranslated file names still
             // resolve.
-            String localizedName = localization.localize(editorialPageFileName);
+            String localizedName = localization.translate(editorialPageFileName);
             if (localizedName == null) {
                 localizedName = editorialPageFileName;
             }

@@ -9,20 +9,20 @@ import decoding.PageDecoder
 import di.AppContainer
 import errors.DecodingException
 import layout.LayoutData
-import navigation.RedirectionProvider
+import redirection.RedirectionHashProvider
 import pages.PageSubscriber
 import registration.Parameters
 import properties.PageProperties
 import resolution.DependencyResolver
 import screens.PageNames
 import util.editorialPage
-import util.track
+import app.common.track
 import di.unwrap
-import webview.WebPageFragment
+import webview.WebViewFragment
 import kotlin.reflect.typeOf
 
 class EditorialPageFragment(data: EditorialPageLayoutData? = null) :
-    WebPageFragment(data), RedirectionProvider {
+    WebViewFragment(data), RedirectionHashProvider {
 
     override fun U() {
         super.U()
@@ -45,7 +45,7 @@ class EditorialPageFragment(data: EditorialPageLayoutData? = null) :
         binding.webView.settings.builtInZoomControls = false
     }
 
-    override fun redirection(): RedirectionHash = (layoutData as EditorialPageLayoutData).redirectionHash
+    override fun getRedirectionHash(): RedirectionHash = (layoutData as EditorialPageLayoutData).redirectionHash
 
     override fun parseData(s: String): LayoutData {
         val companion = LayoutData.Companion

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickUtils;
-import app.localization.Translator;
-import app.text.Strings;
+import localization.Translator;
+import translation.TranslationHelper;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
-import app.theme.BadgeTheme;
+import theme.BadgeTheme;
 import app.theme.BadgeThemes;
 import app.typography.Typography;
 
@@ -65,7 +65,7 @@ public final class FilterAdapter extends ListAdapter {
             @Override
             public final void bind(FilterListItem item) {
                 // Headers read their text through getTitle and show it only after translation.
-                String title = Strings.translate((Translator) this.translator.getValue(), item.getTitle());
+                String title = TranslationHelper.translate((Translator) this.translator.getValue(), item.getTitle());
                 TextView textView = this.textView;
                 textView.setText(title);
             }
@@ -85,7 +85,7 @@ public final class FilterAdapter extends ListAdapter {
                 // Only holders created for the Option type are bound here, so this cast holds as
                 // long as view types and items match.
                 FilterListItem.Option option = (FilterListItem.Option) item;
-                String title = Strings.translate((Translator) this.translator.getValue(), option.title);
+                String title = TranslationHelper.translate((Translator) this.translator.getValue(), option.title);
                 FilterOptionView optionView = this.optionView;
                 optionView.setTitle(title);
                 // Sets the checked state on every bind, so a recycled row never keeps a previous
@@ -93,7 +93,7 @@ public final class FilterAdapter extends ListAdapter {
                 optionView.setChecked(option.checked);
                 // A new listener is set on each bind so the tap runs the current option's onClick,
                 // not one from an earlier row.
-                ClickUtils.setOnSafeClickListener(optionView, 100, new OptionClickListener(option));
+                ClickUtils.setDebouncedClickListener(optionView, 100, new OptionClickListener(option));
             }
         }
 
@@ -148,7 +148,7 @@ public final class FilterAdapter extends ListAdapter {
                         theme.getClass();
                         // Header text colour comes from the theme's title keys, with the default
                         // badge text colour as fallback.
-                        textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), theme.colorKeys("title"), BadgeTheme.Companion.getDefault().colors.text));
+                        textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), theme.pathFor("title"), BadgeTheme.defaults().colors.text));
                         Typography.Companion.getClass();
                         TextStyleNode styles = Typography.styles;
                         styles.getClass();

@@ -7,10 +7,10 @@
 package app.filter;
 
 import app.analytics.EventTracker;
-import app.analytics.event.AnalyticsEvent;
-import app.analytics.event.AnalyticsEvent2;
-import app.analytics.event.EventParams;
-import app.analytics.event.EventParamsFactory;
+import events.AnalyticsEvent;
+import events.AnalyticsEvent2;
+import events.EventParams;
+import events.EventParamsFactory;
 
 import java.util.LinkedHashMap;
 

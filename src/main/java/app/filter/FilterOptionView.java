@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.databinding.BadgeItemBinding;
+import databinding.BadgeItemBinding;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
-import app.theme.BadgeTheme;
+import theme.BadgeTheme;
 import app.theme.BadgeThemes;
 import app.typography.Typography;
 
@@ -78,7 +78,7 @@ public final class FilterOptionView extends LinearLayout implements Checkable {
                 part.getClass();
                 // Falls back to the default badge theme's text colour when the name keys resolve
                 // to nothing.
-                textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), part.colorKeys("name"), BadgeTheme.Companion.getDefault().colors.text));
+                textView.setTextColor(c.a_2.resolveColor(AppContainer.get(), part.colorKeys("name"), BadgeTheme.defaults().colors.text));
                 Typography.Companion.getClass();
                 TextStyleNode node = Typography.styles.option;
                 node.getClass();

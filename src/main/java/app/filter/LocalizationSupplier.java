@@ -5,7 +5,7 @@
 package app.filter;
 
 import app.common.ServiceLocator;
-import app.localization.Translator;
+import localization.Translator;
 
 import di.AppContainer;
 

@@ -24,7 +24,7 @@ import app.common.ServiceLocator;
 
 import java.util.Arrays;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -37,7 +37,7 @@ import runtime.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
-import util.Logging;
+import logging.Logger;
 
 /**
  * Every instance reports the shared key "InterfaceKit.FullScreenMedia". The module binds the
@@ -78,7 +78,7 @@ public final class FullScreenMediaFeature extends Feature {
     }
 
     /**
-     * JsonFormat is looked up from the app container on every call instead of being held by the
+     * Json is looked up from the app container on every call instead of being held by the
      * feature.
      */
     @Override
@@ -86,13 +86,13 @@ public final class FullScreenMediaFeature extends Feature {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonDecoding.JsonDecodingCompanion jsonDecodingCompanion = JsonDecoding.Companion;
         DependencyResolver dependencyResolver = AppContainer.get();
-        JsonFormat decoder = (JsonFormat) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(JsonFormat.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
+        Json decoder = (Json) ServiceLocator.resolve(dependencyResolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters(Arrays.copyOf(new Object[0], 0))));
         try {
             // A SerializationException is logged and then rethrown, so callers still see it. Other
             // exceptions pass through without logging.
-            return (FullScreenMediaData) decoder.decodeFromJsonElement(q7_2.D(decoder.serializersModule, Reflection.typeOf(FullScreenMediaData.class)), jsonElement);
+            return (FullScreenMediaData) decoder.decodeFromJsonElement(q7_2.D(decoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaData.class)), jsonElement);
         } catch (SerializationException e) {
-            Logging.log(AppContainer.get().getLogger(),
+            Logger.log(AppContainer.get().getLogger(),
                     androidx.activity.d_2.b("JsonElement decoding of ", jsonDecodingCompanion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);
             throw e;

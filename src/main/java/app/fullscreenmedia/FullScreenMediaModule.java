@@ -4,7 +4,7 @@ import registration.ComponentRegistrar;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
-import injection.FeatureBinderKt;
+import app.common.FeatureBindings;
 
 import modules.ComponentModule;
 
@@ -24,7 +24,7 @@ public final class FullScreenMediaModule implements ComponentModule {
         FullScreenMediaFeature.Companion.getClass();
         FeatureKey featureKey = FullScreenMediaFeature.defaultFeatureKey;
         FullScreenMediaFactoryRef factoryRef = FullScreenMediaFactoryRef.INSTANCE;
-        FeatureBinderKt.bind(componentRegistrar, featureKey, new FullScreenMediaFactoryProvider());
+        FeatureBindings.bindFeature(componentRegistrar, featureKey, new FullScreenMediaFactoryProvider());
     }
 
     /**

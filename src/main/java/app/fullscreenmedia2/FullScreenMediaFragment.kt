@@ -1,6 +1,6 @@
 /*
  * Shows one full-screen image described by layout data, with back and close buttons and screen
- * tracking. Layout data comes either from the constructor or from JSON that parseLayoutData
+ * tracking. Layout data comes either from the constructor or from JSON that decodeLayoutData
  * decodes with an HTTP engine taken from the dependency resolver. When the view is created, the
  * background is themed, and the image view, the layout URL and the view lifecycle scope are passed
  * on together. The navigation controls, the tracked screen name and the redirection hash all read
@@ -18,17 +18,17 @@ import di.resolver
 import di.unwrap
 
 import app.common.track
-import app.fragment.BaseFragment
-import app.http.HttpEngine
+import base.BaseFragment
+import kotlinx.serialization.json.Json
 import app.layout.LayoutData
 import app.navigation.ButtonNavigationControls
-import app.navigation.NavigationControls
+import navigation.NavigationControls
 import app.navigation3.Screen
 import registration.Parameters
 import resolution.DependencyResolver
 import app.screens.ScreenTrackable
 import kotlinx.serialization.SerializationException
-import app.theme.Theme
+import theme.Theme
 import app.tracking.ScreenTrackEvent
 
 import com.google.android.gms.internal.measurement.q7_2
@@ -85,14 +85,14 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, ScreenT
         Theme.palette.navigationColors(),
     )
 
-    override fun parseLayoutData(json: String?): FullScreenMediaLayoutData {
+    override fun decodeLayoutData(json: String?): FullScreenMediaLayoutData {
         val companion = LayoutData.Companion
         val resolver: DependencyResolver = di.resolver()
-        // The engine is resolved with an empty parameter list and cast to HttpEngine before it is
+        // The engine is resolved with an empty parameter list and cast to Json before it is
         // used for decoding.
         val engine = unwrap(
-            resolver.resolve(HttpEngine::class, Unit, Parameters(*arrayOf<Any?>()))
-        ) as HttpEngine
+            resolver.resolve(Json::class, Unit, Parameters(*arrayOf<Any?>()))
+        ) as Json
         val decoded = try {
             engine.decodeFromString(q7_2.D(engine.serializersModule, typeOf<FullScreenMediaLayoutData>()), json)
         } catch (error: SerializationException) {

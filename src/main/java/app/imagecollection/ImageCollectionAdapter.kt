@@ -25,13 +25,13 @@ import app.common.CommonHelpers
 import app.common.ServiceLocator
 import app.common.ViewUtils
 import di.AppContainer
-import f9.Translator
+import localization.Translator
 import hb.LayoutBinding
-import hc.BadgeTheme
-import hc.BadgeThemes
+import theme.BadgeTheme
+import app.theme.BadgeThemes
 import je.TextStyles
 import app.textstyle.TextStyleSpec
-import me.ShadowHelper
+import ui.ShadowHelper
 import me.TapGestureListener
 import registration.Parameters
 
@@ -70,14 +70,14 @@ class ImageCollectionAdapter(
             val badgeTheme = BadgeThemes.instance.theme
             val label = binding.imageCollectionItemLabel as MaterialTextView
 
-            label.setTextColor(CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.listFor("label"), BadgeTheme.current().labels.textColor))
+            label.setTextColor(CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.pathFor("label"), BadgeTheme.defaults().labels.textColor))
 
             val textStyleSchema = TextStyles.instance.styles
 
             ViewUtils.applyTextStyle(label, textStyleSchema.resolveStyle("label", TextStyleSpec.TextStyleIds.bodyXS))
 
             val imageView = binding.imageCollectionItemImage as ShapeableImageView
-            ShadowHelper.applyShadow(imageView, CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.listFor("shadow"), BadgeTheme.current().shadows.color))
+            ShadowHelper.applyShadow(imageView, CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.pathFor("shadow"), BadgeTheme.defaults().shadows.color))
         }
 
         // the scope is taken when the holder is created, the translator on first use

@@ -18,13 +18,13 @@ import kotlinx.serialization.SerializationException;
 import resolution.DependencyResolver;
 import registration.Parameters;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
 import logging.Logger;
 
-import navigation.Feature;
+import feature.Feature;
 import navigation.FeatureErrors;
 
 import parameters.FeatureParameters;
@@ -64,9 +64,9 @@ public final class OnboardingFeatureHandler extends Feature {
         NullChecks.checkParameter(params, "params");
         // The codec comes from the global AppContainer, not from the resolver passed to the
         // constructor.
-        JsonCodec codec = (JsonCodec) ServiceLocator.resolve(AppContainer.get().resolve(ClassReferences.classReference(JsonCodec.class), Unit.INSTANCE, new Parameters(new Object[0])));
+        Json codec = (Json) ServiceLocator.resolve(AppContainer.get().resolve(ClassReferences.classReference(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
         try {
-            return (OnboardingFeatureData) codec.decode(q7_2.D(codec.module, ClassReferences.typeReference(OnboardingFeatureData.class)), params);
+            return (OnboardingFeatureData) codec.decodeFromJsonElement(q7_2.D(codec.getSerializersModule(), ClassReferences.typeReference(OnboardingFeatureData.class)), params);
         } catch (SerializationException exception) {
             // 6 is the mask of arguments left at their defaults
             Logger.log(AppContainer.get().logger(),

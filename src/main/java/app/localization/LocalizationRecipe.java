@@ -69,7 +69,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
         } catch (SerializationException e11) {
             // A decoding failure is logged with the companion's class and the error message, then
             // rethrown, so neither the scope nor the repository is changed.
-            Logger.log(AppContainer.get().getLogger(), androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null, new Object[0], 6);
+            logging.Logger.log(AppContainer.get().getLogger(), androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e11.getMessage()), null, new Object[0], 6);
             throw e11;
         }
         File customContentOverridesFolder = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);

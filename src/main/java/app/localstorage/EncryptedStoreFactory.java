@@ -16,7 +16,7 @@ import fi.SessionManager;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 import registration.Parameters;
-import u8.ContentRepository;
+import content.ContentRepository;
 import resolution.ProviderOf;
 import resolution.DependencyResolver;
 import yi.j_2;

@@ -3,7 +3,7 @@ package app.localstorage;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.core.localstorage.LocalStorageQueryCondition;
 import kotlin.Unit;
-import p8.Condition;
+import condition.Condition;
 import p8.FactoryWrapper;
 import modules.ComponentModule;
 import registration.ComponentRegistrar;

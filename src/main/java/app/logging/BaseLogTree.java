@@ -16,17 +16,17 @@ import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
 
 import log.LogPriority;
-import log.Logger;
+import logging.Logger;
 
-import logsink.LogDispatcher;
-import logsink.LogTree;
+import logs.LoggerRegistry;
+import logs.LogTarget;
 
 import runtime.Intrinsics;
 
 import text.RegexPattern;
 import text.StringUtils;
 
-public abstract class BaseLogTree implements LogTree {
+public abstract class BaseLogTree implements LogTarget {
     public static final BaseLogTreeCompanion Companion;
     public static final RegexPattern stackTraceRegex;
     public final List<String> ignoredClassNames;
@@ -42,7 +42,7 @@ public abstract class BaseLogTree implements LogTree {
         new ThreadLocal<>();
         // Frames from these classes are skipped, so the prefix names the code that called the
         // logger and not the logging machinery.
-        this.ignoredClassNames = CollectionsKt.listOf(new String[]{Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LogDispatcher.class.getName(), BaseLogTree.class.getName(), CrashlyticsLogTree.class.getName(), UnimplementedLogTree.class.getName(), TagFilteredLogTree.class.getName()});
+        this.ignoredClassNames = CollectionsKt.listOf(new String[]{Logger.class.getName(), Logger.class.getName().concat("Kt"), Logger.class.getName().concat("$DefaultImpls"), LoggerRegistry.class.getName(), BaseLogTree.class.getName(), CrashlyticsLogTree.class.getName(), UnimplementedLogTree.class.getName(), TagFilteredLogTree.class.getName()});
     }
 
     public static String stackTraceToString(Throwable th) {

@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Ref
-import cg.error
-import cg.warn
+import logging.error
+import logging.warn
 import di.AppContainer
 import di.resolver
 import di.unwrap
 import registration.Parameters
 import fa.MainNavigation
-import fd.RouteResolver
+import routing.RouteResolver
 import fe.SessionHandler
 import la.ActivityTracker
 import mc.LoadingBinding

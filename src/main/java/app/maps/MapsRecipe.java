@@ -16,7 +16,7 @@ import di.AppContainer;
 
 import kotlin.coroutines.Continuation;
 
-import data.DataFiles;
+import app.data.SerializedDataFiles;
 import data.SerializableData;
 
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import registration.Parameters;
 import java.io.File;
 import java.util.Arrays;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import logging.Logger;
 
@@ -98,9 +98,9 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
             DependencyResolver resolver = AppContainer.get();
             Object[] parameterValues = new Object[0];
             Unit unitValue = Unit.INSTANCE;
-            JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues, 0))));
+            Json jsonDecoder = (Json) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unitValue, new Parameters(Arrays.copyOf(parameterValues, 0))));
             try {
-                return (MapsConfiguration) jsonDecoder.decodeFromString(q7_2.D(jsonDecoder.serializersModule, Reflection.typeOf(MapsConfiguration.class)), str);
+                return (MapsConfiguration) jsonDecoder.decodeFromString(q7_2.D(jsonDecoder.getSerializersModule(), Reflection.typeOf(MapsConfiguration.class)), str);
             } catch (SerializationException exception) {
                 // Failures are logged with the serializer's message, then rethrown, so the loader
                 // still sees the error.
@@ -119,7 +119,7 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
         public static final WriteConfiguration INSTANCE = new WriteConfiguration();
 
         public WriteConfiguration() {
-            super(2, DataFiles.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
+            super(2, SerializedDataFiles.class, "writeToPath", "writeToPath(Lcom/allevan/core/data/KiboSerializable;Ljava/io/File;)V", 1);
         }
 
         @Override

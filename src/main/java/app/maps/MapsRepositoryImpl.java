@@ -29,7 +29,7 @@ import runtime.Intrinsics;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import text.LocalizedText;
+import translation.TranslationHelper;
 
 /**
  * Holds the current maps configuration. Before setConfiguration, or after clearConfiguration,
@@ -127,9 +127,9 @@ public final class MapsRepositoryImpl implements MapsRepository {
             Comparator<Pair> anonymousComparator = new Comparator<Pair>() {
                 @Override
                 public final int compare(Pair left, Pair right) {
-                    String lowerCase = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) left.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
+                    String lowerCase = TranslationHelper.translate(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) left.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    String lowerCase2 = LocalizedText.resolve(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) right.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
+                    String lowerCase2 = TranslationHelper.translate(MapsRepositoryImpl.this.localization, ((LocationDetailConfigurationData) right.getSecond()).name).toLowerCase(AppContainer.get().getLocale());
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                     return ComparisonsKt.compareValues(lowerCase, lowerCase2);
                 }

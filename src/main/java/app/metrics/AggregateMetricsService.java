@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.EventTracker;
 import app.analytics.MetricsSession;
-import app.events.AnalyticsEvent2;
+import events.AnalyticsEvent2;
 
 import el.q_2;
 

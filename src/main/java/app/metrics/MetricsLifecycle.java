@@ -2,7 +2,7 @@ package app.metrics;
 
 import android.content.Context;
 
-import app.events.AnalyticsEvent2;
+import events.AnalyticsEvent2;
 
 /**
  * Metrics sink: onStart and onStop take a Context; track takes one event.

@@ -1,7 +1,7 @@
 package app.metrics;
 
 import app.analytics.EventTracker;
-import app.events.AnalyticsEvent2;
+import events.AnalyticsEvent2;
 import app.tracking.MetricsBase;
 
 import el.q_2;

@@ -1,10 +1,10 @@
 package app.myactivities2;
 
 import app.analytics.EventTracker;
-import app.events.AnalyticsEvent;
-import app.events.AnalyticsEvent2;
-import app.events.EventParams;
-import app.events.EventParamsFactory;
+import events.AnalyticsEvent;
+import events.AnalyticsEvent2;
+import events.EventParams;
+import events.EventParamsFactory;
 import app.screens.ScreenEventParams;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.essence.fest.R
 import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateCloseButton
 import databinding.TitleHolder
-import dimens.dp
+import ui.ShadowHelper
 
 /**
  * Positions the title just below the close button.
@@ -28,9 +28,9 @@ class TitleMarginAdjuster(
                 // Top margin is button.bottom minus navigate_button_margin plus 4dp, truncated to
                 // int. For example, 120 px - 24 px + 8 px gives 104 px.
                 setMargins(
-                    16.dp,
-                    (button.bottom - toolbarCorrectMargin + 4.dp).toInt(),
-                    16.dp,
+                    ShadowHelper.dp(16.0f),
+                    (button.bottom - toolbarCorrectMargin + ShadowHelper.dp(4.0f)).toInt(),
+                    ShadowHelper.dp(16.0f),
                     0
                 )
             }

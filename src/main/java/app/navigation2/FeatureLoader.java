@@ -14,7 +14,8 @@ import feature.FeatureFactory;
 
 import di.AppContainer;
 
-import json.JsonCodec;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -36,7 +37,7 @@ public abstract class FeatureLoader<T> extends Feature<T> {
 
         // The condition data is encoded once, here, and the same JSON is checked on every load
         // call.
-        this.conditionJson = JsonCodec.Default.encode(new PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData());
+        this.conditionJson = Json.Default.encodeToJsonElement(SerializersKt.serializer(PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData.class), new PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData());
     }
 
     @Override
@@ -46,18 +47,18 @@ public abstract class FeatureLoader<T> extends Feature<T> {
             // Params are required only on this path; the redirection branch accepts null params.
             if (params == null) throw sneakyThrow(new FeatureException.MissingParams());
             try {
-                Fragment = this.create(parseParams(params));
+                Fragment = this.createFragment(decodeParams(params));
             } catch (Throwable e) {
-                Logger.logError(AppContainer.get().logger(), "Error parsing FeatureParams " + params, e, new Object[0], 2);
+                Logger.log(AppContainer.get().logger(), "Error parsing FeatureParams " + params, e, new Object[0], 2);
                 throw sneakyThrow(new FeatureException.ParseFailure(params));
             }
         } else {
             // Not registered: the requested feature is passed on inside RegistrationData
-            FeatureKey key = this.key();
-            RedirectionHash redirectionHash = this.redirectionHash(params);
+            FeatureKey key = this.getFeatureKey();
+            RedirectionHash redirectionHash = this.getRedirectionHash(params);
             // Params are passed through as given, so they may be null here.
             FeatureInfo featureInfo = new FeatureInfo(key, params, 4);
-            JsonElement redirectionParams = JsonCodec.Default.encode(new RegistrationData(featureInfo, null, redirectionHash, 2));
+            JsonElement redirectionParams = Json.Default.encodeToJsonElement(SerializersKt.serializer(RegistrationData.class), new RegistrationData(featureInfo, null, redirectionHash, 2));
             FeatureInfo redirectionFeatureInfo = new FeatureInfo(FeatureKeys.REDIRECTION, redirectionParams, 4);
             Fragment = this.delegate.create(redirectionFeatureInfo);
         }

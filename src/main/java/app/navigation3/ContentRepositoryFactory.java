@@ -4,27 +4,27 @@
  */
 package app.navigation3;
 
-import analytics.FirebaseProvider;
+import app.analytics.FirebaseTracker;
 
-import content.ContentManager;
+import content.ContentRepository;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentRepositoryFactory extends FunctionReferenceImpl implements Function1<ContentManager, FirebaseProvider> {
+public final class ContentRepositoryFactory extends FunctionReferenceImpl implements Function1<ContentRepository, FirebaseTracker> {
     public static final ContentRepositoryFactory instance = new ContentRepositoryFactory();
 
     public ContentRepositoryFactory() {
         // Arity 1 plus the constructor name and JVM signature describe the referenced constructor;
         // invoke below does the construction.
-        super(1, FirebaseProvider.class, "<init>", "<init>(Lcom/allevan/core/content/manager/ContentManager;)V", 0);
+        super(1, FirebaseTracker.class, "<init>", "<init>(Lcom/allevan/core/content/manager/ContentManager;)V", 0);
     }
 
     @Override
-    public final FirebaseProvider invoke(ContentManager contentManager) {
+    public final FirebaseTracker invoke(ContentRepository contentManager) {
         // p0 is the name reported when a null ContentManager is passed.
         Intrinsics.checkNotNullParameter(contentManager, "p0");
-        return new FirebaseProvider(contentManager);
+        return new FirebaseTracker(contentManager);
     }
 }

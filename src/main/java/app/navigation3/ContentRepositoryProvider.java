@@ -5,11 +5,11 @@
  */
 package app.navigation3;
 
-import analytics.FirebaseProvider;
+import app.analytics.FirebaseTracker;
 
 import app.common.ServiceLocator;
 
-import content.ContentManager;
+import content.ContentRepository;
 
 import java.util.Arrays;
 
@@ -24,13 +24,13 @@ import resolution.DependencyResolver;
 
 import registration.Parameters;
 
-public final class ContentRepositoryProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseProvider> {
+public final class ContentRepositoryProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseTracker> {
     public ContentRepositoryProvider() {
         super(2);
     }
 
     @Override
-    public final FirebaseProvider invoke(DependencyResolver resolver, Parameters parameters) {
+    public final FirebaseTracker invoke(DependencyResolver resolver, Parameters parameters) {
         Intrinsics.checkNotNullParameter(resolver, "$this$null");
         Intrinsics.checkNotNullParameter(parameters, "it");
         ContentRepositoryFactory contentRepositoryFactory = ContentRepositoryFactory.instance;
@@ -39,9 +39,9 @@ public final class ContentRepositoryProvider extends Lambda implements Function2
         // for registration.
         Unit unwrap = Unit.INSTANCE;
         // Despite its name, this holds the class to look up, not a qualifier.
-        KClass optionQualifier = Reflection.getOrCreateKotlinClass(ContentManager.class);
+        KClass optionQualifier = Reflection.getOrCreateKotlinClass(ContentRepository.class);
         // The unwrapped value is cast to ContentManager, so a binding of any other type fails here
         // with ClassCastException.
-        return contentRepositoryFactory.invoke((ContentManager) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
+        return contentRepositoryFactory.invoke((ContentRepository) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
     }
 }

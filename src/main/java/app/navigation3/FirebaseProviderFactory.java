@@ -6,13 +6,13 @@
 package app.navigation3;
 
 import app.analytics.FirebaseConsentAdapter;
-import analytics.FirebaseProvider;
+import app.analytics.FirebaseTracker;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FirebaseProviderFactory extends FunctionReferenceImpl implements Function1<FirebaseProvider, FirebaseConsentAdapter> {
+public final class FirebaseProviderFactory extends FunctionReferenceImpl implements Function1<FirebaseTracker, FirebaseConsentAdapter> {
     public static final FirebaseProviderFactory instance = new FirebaseProviderFactory();
 
     public FirebaseProviderFactory() {
@@ -22,7 +22,7 @@ public final class FirebaseProviderFactory extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final FirebaseConsentAdapter invoke(FirebaseProvider firebaseProvider) {
+    public final FirebaseConsentAdapter invoke(FirebaseTracker firebaseProvider) {
         // p0 is the name reported when a null FirebaseProvider is passed.
         Intrinsics.checkNotNullParameter(firebaseProvider, "p0");
         return new FirebaseConsentAdapter(firebaseProvider);

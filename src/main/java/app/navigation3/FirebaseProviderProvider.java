@@ -6,7 +6,7 @@
 package app.navigation3;
 
 import app.analytics.FirebaseConsentAdapter;
-import analytics.FirebaseProvider;
+import app.analytics.FirebaseTracker;
 
 import app.common.ServiceLocator;
 
@@ -38,9 +38,9 @@ public final class FirebaseProviderProvider extends Lambda implements Function2<
         // NavigationModule registers FirebaseProvider with.
         Unit unwrap = Unit.INSTANCE;
         // Despite its name, this holds the class to look up, not a qualifier.
-        KClass optionQualifier = Reflection.getOrCreateKotlinClass(FirebaseProvider.class);
+        KClass optionQualifier = Reflection.getOrCreateKotlinClass(FirebaseTracker.class);
         // The unwrapped value is cast to FirebaseProvider, so a binding of another type fails here
         // with ClassCastException.
-        return firebaseProviderFactory.invoke((FirebaseProvider) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
+        return firebaseProviderFactory.invoke((FirebaseTracker) ServiceLocator.resolve(resolver.resolve((KClass<?>) optionQualifier, unwrap, new Parameters(Arrays.copyOf(args, 0)))));
     }
 }

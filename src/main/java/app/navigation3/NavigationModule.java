@@ -9,7 +9,7 @@
 package app.navigation3;
 
 import app.analytics.FirebaseConsentAdapter;
-import analytics.FirebaseProvider;
+import app.analytics.FirebaseTracker;
 
 import binding.BindingKind;
 
@@ -43,7 +43,7 @@ public final class NavigationModule implements ComponentModule {
         registrar.bind(Reflection.getOrCreateKotlinClass(MetricsRegistry.class), lifetime, qualifier, stateFactory);
 
         ContentRepositoryProvider provider = new ContentRepositoryProvider();
-        registrar.bind(Reflection.getOrCreateKotlinClass(FirebaseProvider.class), lifetime, qualifier, provider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(FirebaseTracker.class), lifetime, qualifier, provider);
 
         FirebaseProviderProvider provider2 = new FirebaseProviderProvider();
         registrar.bind(Reflection.getOrCreateKotlinClass(FirebaseConsentAdapter.class), lifetime, qualifier, provider2);

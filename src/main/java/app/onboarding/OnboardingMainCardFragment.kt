@@ -11,7 +11,7 @@ import app.common.ServiceLocator
 import app.common.TextStyling
 import app.textstyle.TextStyleSpec
 import app.textstyle.TopBarStyle
-import clicks.DebouncedClicks
+import app.click.setDebouncedClickListener
 import com.essence.fest.R
 import com.google.android.gms.internal.measurement.q7_2
 import com.allevan.interfacekit.databinding.OnboardingMainCardFragmentBinding
@@ -24,19 +24,18 @@ import di.AppContainer
 import registration.Parameters
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
-import localization.Localization
+import translation.translate
 import logging.Logger
 import onboarding.OnboardingPage
 import pagedata.PageData
 import pagemodel.PageModel
 import sequence.OnboardingSequenceHolder
-import shadow.ShadowHelper
+import ui.ShadowHelper
 import theme.BadgeTheme
-import theme.ColorTokens
 import theme.TopBarColors
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import toolbar.InsetsHandler
+import insets.InsetsHandler
 import toolbar.ToolbarInsetsHandler
 import typography.TextStyles
 
@@ -102,7 +101,7 @@ class OnboardingMainCardFragment(
 
         val context = view.context
 
-        val tokens = ColorTokens.onboardingMainCard
+        val tokens = BadgeTheme.onboardingMainCard
         // Every getPageData() cast below assumes the page data is a MainActionCardData. Any other
         // type throws while the view is being set up.
         with(binding) {
@@ -113,7 +112,7 @@ class OnboardingMainCardFragment(
                     backgroundTintList = ColorStateList.valueOf(
                         CommonHelpers.resolveColor(
                             AppContainer.get(),
-                            colorTokens("background"),
+                            pathFor("background"),
                             BadgeTheme.defaults().background.primary
                         )
                     )
@@ -121,20 +120,19 @@ class OnboardingMainCardFragment(
                         this,
                         CommonHelpers.resolveColor(
                             AppContainer.get(),
-                            colorTokens("shadow"),
+                            pathFor("shadow"),
                             BadgeTheme.defaults().shadow.card
                         )
                     )
                 }
                 onboardingMainCardTitle.apply {
-                    text = Localization.localize(
-                        ColorCache.localizer(AppContainer.get()),
+                    text = ColorCache.localizer(AppContainer.get()).translate(
                         (getPageData() as MainActionCardData).title
                     )
                     setTextColor(
                         CommonHelpers.resolveColor(
                             AppContainer.get(),
-                            colorTokens("title"),
+                            pathFor("title"),
                             BadgeTheme.defaults().text.primary
                         )
                     )
@@ -144,14 +142,13 @@ class OnboardingMainCardFragment(
                     )
                 }
                 onboardingMainCardText.apply {
-                    text = Localization.localize(
-                        ColorCache.localizer(AppContainer.get()),
+                    text = ColorCache.localizer(AppContainer.get()).translate(
                         (getPageData() as MainActionCardData).text
                     )
                     setTextColor(
                         CommonHelpers.resolveColor(
                             AppContainer.get(),
-                            colorTokens("text"),
+                            pathFor("text"),
                             BadgeTheme.defaults().text.secondary
                         )
                     )
@@ -165,8 +162,7 @@ class OnboardingMainCardFragment(
                 val actionButton = (getPageData() as MainActionCardData).primaryButton
                 onboardingMainCardPrimaryActionButton.apply {
                     if (actionButton != null) {
-                        text = Localization.localize(
-                            ColorCache.localizer(AppContainer.get()),
+                        text = ColorCache.localizer(AppContainer.get()).translate(
                             actionButton.title
                         )
                         // The primary button reads the button token group, not the card's own
@@ -174,18 +170,18 @@ class OnboardingMainCardFragment(
                         setBackgroundColor(
                             CommonHelpers.resolveColor(
                                 AppContainer.get(),
-                                button.colorTokens("background"),
+                                button.pathFor("background"),
                                 BadgeTheme.defaults().button.background
                             )
                         )
                         setTextColor(
                             CommonHelpers.resolveColor(
                                 AppContainer.get(),
-                                button.colorTokens("text"),
+                                button.pathFor("text"),
                                 BadgeTheme.defaults().text.onButton
                             )
                         )
-                        TextStyling.applyButtonTextStyle(
+                        TextStyling.applyTextStyle(
                             this,
                             TextStyles.onboardingMainCard.card.style("button", TextStyleSpec.TextStyleIds.headlineM)
                         )
@@ -202,16 +198,15 @@ class OnboardingMainCardFragment(
                         setTextColor(
                             CommonHelpers.resolveColor(
                                 AppContainer.get(),
-                                colorTokens("skip"),
+                                pathFor("skip"),
                                 BadgeTheme.defaults().text.accent
                             )
                         )
-                        TextStyling.applyButtonTextStyle(
+                        TextStyling.applyTextStyle(
                             this,
                             TextStyles.onboardingMainCard.card.style("skip", TextStyleSpec.TextStyleIds.headlineM)
                         )
-                        text = Localization.localize(
-                            ColorCache.localizer(AppContainer.get()),
+                        text = ColorCache.localizer(AppContainer.get()).translate(
                             skipButton.title
                         )
                         // mutate() keeps the tint from leaking to other users of the same resource
@@ -220,7 +215,7 @@ class OnboardingMainCardFragment(
                             drawable.setTint(
                                 CommonHelpers.resolveColor(
                                     AppContainer.get(),
-                                    colorTokens("skip"),
+                                    pathFor("skip"),
                                     BadgeTheme.defaults().text.accent
                                 )
                             )
@@ -257,24 +252,22 @@ class OnboardingMainCardFragment(
                     sequence.currentIndex,
                     CommonHelpers.resolveColor(
                         AppContainer.get(),
-                        tokens.card.dots.colorTokens("selected"),
+                        tokens.card.dots.pathFor("selected"),
                         BadgeTheme.defaults().text.primary
                     ),
                     CommonHelpers.resolveColor(
                         AppContainer.get(),
-                        tokens.card.dots.colorTokens("normal"),
+                        tokens.card.dots.pathFor("normal"),
                         BadgeTheme.defaults().text.secondary
                     )
                 )
             }
             // The listeners are attached whether or not the buttons are visible.
-            DebouncedClicks.setOnClickListener(
-                onboardingMainCardPrimaryActionButton,
+            onboardingMainCardPrimaryActionButton.setDebouncedClickListener(
                 1000,
                 PrimaryActionClickListener(this@OnboardingMainCardFragment)
             )
-            DebouncedClicks.setOnClickListener(
-                onboardingMainCardSecondaryActionButton,
+            onboardingMainCardSecondaryActionButton.setDebouncedClickListener(
                 1000,
                 SecondaryActionClickListener(this@OnboardingMainCardFragment)
             )
@@ -285,7 +278,7 @@ class OnboardingMainCardFragment(
         return ToolbarInsetsHandler(
             this,
             binding.onboardingToolbar,
-            TopBarColors(ColorTokens.onboardingMainCard),
+            TopBarColors(BadgeTheme.onboardingMainCard),
             TopBarStyle(TextStyles.onboardingMainCard)
         )
     }

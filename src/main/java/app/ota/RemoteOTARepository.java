@@ -14,11 +14,10 @@ import com.allevan.core.content.ota.OTAContent;
 
 import app.download.HttpClient;
 
-import flowutil.FlowUtils;
 
 import storage.StorageManager;
 
-import engine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import internals.NullChecks;
 
@@ -39,13 +38,13 @@ public final class RemoteOTARepository implements OTARepository {
 
     public final StorageManager storage;
 
-    public final HttpEngine networkClient;
+    public final Json networkClient;
 
     public final logging.Logger logger;
 
     public RemoteOTARepository(
             HttpClient api, StorageManager storage,
-            HttpEngine networkClient, logging.Logger logger) {
+            Json networkClient, logging.Logger logger) {
         super();
         // Only logger is null-checked; api, storage and networkClient are stored as given.
         NullChecks.checkParameter(logger, "logger");
@@ -65,7 +64,7 @@ public final class RemoteOTARepository implements OTARepository {
         Serializer serializer = SerializerFactory.create(OTAContent.Companion.serializer());
 
         HttpClient httpClient = this.api;
-        HttpEngine httpEngine = this.networkClient;
+        Json httpEngine = this.networkClient;
 
         l flow = CommonExtensions.fetchFlow(httpClient, url, serializer, httpEngine, ttl);
 
@@ -82,7 +81,7 @@ public final class RemoteOTARepository implements OTARepository {
 
         ArchiveFileDownload continuationObj = new ArchiveFileDownload(this, otaContent, timeout, null);
 
-        Flow flow_ = FlowUtils.flatMap(flow, continuationObj);
+        Flow flow_ = FlowKt.flatMapConcat(flow, continuationObj);
 
         // Stage order matters: the error mapper wraps the download stage, the success logger wraps
         // that, and the failure logger is applied last, around everything.

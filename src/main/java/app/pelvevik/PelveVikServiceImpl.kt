@@ -6,32 +6,32 @@ import android.content.Context
 import app.common.logError
 import app.common.logInfo
 import app.dispatch.DispatchRunnable
-import app.localstorage.InstallationStore
+import app.localstorage.LocalStorage
 import app.scanning.service.ClientConfig
 import app.scanning.service.StatusCallback
 import app.scanning.service.TrackingClient
 import bluetooth.BluetoothService
 import di.AppContainer
-import extensions.dispatchedOn
+import common.dispatchOn
 import resolution.ProviderOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.e0_2
 import kotlinx.coroutines.launch
-import localization.translate
+import translation.translate
 import location.LocationService
 import permissions.LocationPermissionRequester
-import repository.ConfigurationRepository
+import com.allevan.pelvevik.recipe.PelveVikConfigurationHolder
 import threading.Dispatcher
-import translation.Translator
+import localization.Translator
 import upload.UploadTask
 
 class PelveVikServiceImpl(
     private val context: Context,
     private val configProvider: ProviderOf<BluetoothService>,
-    private val repository: ConfigurationRepository,
-    private val idStore: InstallationStore,
+    private val repository: PelveVikConfigurationHolder,
+    private val idStore: LocalStorage,
     private val scope: CoroutineScope,
     private val stringProvider: Translator,
     private val dispatcher: Dispatcher,
@@ -57,7 +57,7 @@ class PelveVikServiceImpl(
         enableJob = scope.launch {
             // collectLatest cancels work for the previous configuration when a new one arrives, so
             // each emission rebuilds the client config and restarts both collectors.
-            e0_2(repository.configuration).dispatchedOn(dispatcher).collectLatest { configuration ->
+            e0_2(repository.configuration).dispatchOn(dispatcher).collectLatest { configuration ->
                 val backgroundServiceNotice = stringProvider.translate(
                     "pelvevik.app_running_in_the_background",
                     "<appname> is running in the background"

@@ -16,12 +16,12 @@ import androidx.lifecycle.y_2;
 
 import app.common.Logger;
 
-import sensors.SensorEventType;
+import sensing.SensorEventType;
 
 import net.pelvevik.android.ips.SignalProcessor;
 
 import core.Clock;
-import core.ObservationStore;
+import util.ObservationStore;
 
 import tracking.ChunkInfo;
 import tracking.ProfileSnapshot;

@@ -1,7 +1,7 @@
 package app.positioning;
 
 import sensors.MotionListener;
-import sensors.SensorEventType;
+import sensing.SensorEventType;
 
 import net.pelvevik.android.ips.IpsController;
 import net.pelvevik.android.ips.SignalProcessor;

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import app.dispatch.DispatchRunnable;
 
-import sensors.SensorEventType;
+import sensing.SensorEventType;
 
 public final class SensorListener implements SensorEventListener {
     public final SensorTracker tracker;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.y_2;
 
-import sensors.SensorEventType;
+import sensing.SensorEventType;
 
 import steps.StepDetector;
 

@@ -4,8 +4,8 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import common.dispatchOn
-import dispatch.FlowDispatcher
-import fragments.FragmentProvider
+import services.AppService
+import feature.FeatureRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -18,10 +18,10 @@ import navigation.FragmentAttachCallback
 import navigation.NavigationFragment
 
 internal class RootLayoutManager(
-    private val fragmentProvider: FragmentProvider,
+    private val fragmentProvider: FeatureRegistry,
     private val rootViewState: RootViewStateHolder,
     private val rootViewStore: RootViewConfigurationHolder,
-    dispatcher: FlowDispatcher,
+    dispatcher: AppService,
     private val scope: CoroutineScope
 ) : FragmentVisibilityObserver {
 

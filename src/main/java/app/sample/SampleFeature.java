@@ -1,6 +1,6 @@
 package app.sample;
 
-import app.common.FeatureRegistry;
+import app.common.FeatureBindings;
 
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey;
 
@@ -43,7 +43,7 @@ public final class SampleFeature implements ComponentModule {
 
         // Each call to Factory builds a new SampleNavigator. The resolver and parameters it
         // receives are checked but not read.
-        FeatureRegistry.registerFeature(registrar, feature, new Factory());
+        FeatureBindings.bindFeature(registrar, feature, new Factory());
     }
 
     @Override

@@ -23,7 +23,7 @@ import registration.Parameters;
 
 import java.util.Arrays;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -88,10 +88,10 @@ public final class SampleNavigator extends Feature
         final Unit unitValue = Unit.INSTANCE;
         // The codec is resolved from the app container on each call, with no qualifier and no
         // parameters.
-        final JsonCodec jsonDecoder = (JsonCodec) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonCodec.class), unitValue, new Parameters(Arrays.copyOf(parameterValues,0))));
+        final Json jsonDecoder = (Json) ServiceLocator.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unitValue, new Parameters(Arrays.copyOf(parameterValues,0))));
 
         try {
-            return (SampleData) jsonDecoder.decodeFromJsonElement(q7_2.D(jsonDecoder.serializersModule, Reflection.typeOf(SampleData.class)), jSONObject);
+            return (SampleData) jsonDecoder.decodeFromJsonElement(q7_2.D(jsonDecoder.getSerializersModule(), Reflection.typeOf(SampleData.class)), jSONObject);
         } catch (SerializationException exception) {
             Logger.log(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
@@ -99,7 +99,7 @@ public final class SampleNavigator extends Feature
     }
 
     @Override
-    public final Fragment createScreen(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         // A non-SampleData argument fails here with ClassCastException. A null argument passes the
         // cast and fails the check below.
         SampleData data = (SampleData) obj;

@@ -4,11 +4,11 @@ import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
 import app.json.JsonElementDecoder;
-import app.navigation.Feature;
+import feature.Feature;
 
 import app.common.ServiceLocator;
 
-import cg.m_2;
+import logging.Logger;
 
 import com.google.android.gms.internal.measurement.q7_2;
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo;
@@ -44,7 +44,7 @@ public final class ScheduleItemDetailFeature extends Feature {
     public static final FeatureKey featureKey = new FeatureKey("Event.ScheduleItemDetail");
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
@@ -63,7 +63,7 @@ public final class ScheduleItemDetailFeature extends Feature {
             // straight through.
             result = decoder.decodeFromJsonElement(q7_2.D(decoder.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), params);
         } catch (kotlinx.serialization.SerializationException exception) {
-            m_2.A(AppContainer.get().g(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().g(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (ScheduleItemDetailData) result;

@@ -18,19 +18,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import di.AppContainer
 import di.unwrap
-import app.eventparams.EventParams
+import events.EventParams
 import app.eventparams.idParam
 import app.eventparams.nameParam
 import app.layout.LayoutData
-import app.logging.error
+import logging.error
 import app.myactivities2.BaseDetailFragment
 import app.navigation3.Screen
 import app.navigation3.create
 import registration.Parameters
 import app.scheduleitem.bind
-import app.scope.track
-import app.tracking.TrackingEvent
-import app.viewmodel.ViewModelFactory
+import app.common.track
+import events.ScreenViewEvent
+import viewmodel.ViewModelFactory
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailLayoutData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ public class ScheduleItemDetailFragment(
         // Runs on every resume, so returning to the screen logs another view.
         lifecycleScope.launch {
             AppContainer.get()
-				.track(TrackingEvent(
+				.track(ScreenViewEvent(
 					Screen.create(name = layoutData.title.name, feature = "schedule_detail"),
 					trackingData = loadTrackingData()
 				))

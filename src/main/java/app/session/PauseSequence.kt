@@ -3,7 +3,7 @@
  */
 package app.session
 
-import cg.Logger
+import logging.Logger
 
 suspend fun ConcreteSessionManager.pauseSequence() {
     Logger.warn(logger, "starting pause")

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.x
+import images.loadImage
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.click.setDebouncedClickListener
-import app.colors.ThemeColors
+import colors.ThemeColors
 import app.common.CommonHelpers
 import app.common.ViewUtils
 import app.core.appScope
@@ -21,9 +21,9 @@ import app.core.formatDateTime
 import app.databinding.TimelineScheduleItemViewBinding
 import app.textstyle.TextStyleSpec
 import app.theme.ThemeConfiguration
-import app.timezone.TimezoneProvider
+import timezone.TimezoneProvider
 import app.typography.TextStylesConfiguration
-import app.ui.ShadowHelper
+import ui.ShadowHelper
 import com.essence.fest.R
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
@@ -146,7 +146,7 @@ class TimelineItemView(context: Context) : FrameLayout(context, null, 0) {
 				editingInfo?.addIcon
 			}
 			if (iconUrl != null) {
-				icon.x(iconUrl, lifecycleScope)
+				icon.loadImage(iconUrl, lifecycleScope)
 			} else {
 				icon.setImageDrawable(null)
 			}

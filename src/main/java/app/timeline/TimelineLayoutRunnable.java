@@ -34,7 +34,7 @@ import config.ScheduleConfig;
 import di.AppContainer;
 import core.DateFormats;
 import databinding.TimelineViewBinding;
-import dimens.ShadowHelper;
+import ui.ShadowHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import resolution.DependencyResolver;
@@ -94,7 +94,7 @@ public final class TimelineLayoutRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("timezoneProvider");
                 throw null;
             }
-            materialTextView.setText(DateFormats.formatTime(zonedDateTimeWithSecond, null, style, timezoneProvider.zone()));
+            materialTextView.setText(DateFormats.formatTime(zonedDateTimeWithSecond, null, style, timezoneProvider.zoneId()));
             ScheduleConfig.Colors.Timeline colors2 = timelineView2.colors;
             if (colors2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("colors");

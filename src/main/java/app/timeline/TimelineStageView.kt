@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.colors.ThemeColors
+import colors.ThemeColors
 import app.common.CommonHelpers
 import app.common.ViewUtils
 import app.core.appScope
@@ -12,7 +12,7 @@ import app.databinding.TimelineStageViewBinding
 import app.textstyle.TextStyleSpec
 import app.theme.ThemeConfiguration
 import app.typography.TextStylesConfiguration
-import app.ui.ShadowHelper
+import ui.ShadowHelper
 import com.essence.fest.R
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView

@@ -48,10 +48,10 @@ public final class FiltersTheme extends BadgeTheme {
     public final int borderColor() {
         DependencyResolver scope = AppContainer.get();
         String str = "border";
-        ArrayList path = keyPath(str);
+        ArrayList path = pathFor(str);
         // getClass here only null-checks the Companion and has no other effect.
         BadgeTheme.Companion.getClass();
-        return CommonHelpers.resolveColor(scope, path, BadgeTheme.Companion.getDefaults().border.base);
+        return CommonHelpers.resolveColor(scope, path, BadgeTheme.defaults().border.base);
     }
 
     public static final class FilterTheme extends BadgeTheme {
@@ -89,8 +89,8 @@ public final class FiltersTheme extends BadgeTheme {
 
                 this.key = "background";
                 BadgeTheme.Companion.getClass();
-                this.backgroundColor = BadgeTheme.Companion.getDefaults().surface.base;
-                this.borderColor = BadgeTheme.Companion.getDefaults().accent.base;
+                this.backgroundColor = BadgeTheme.defaults().surface.base;
+                this.borderColor = BadgeTheme.defaults().accent.base;
             }
 
             @Override
@@ -124,8 +124,8 @@ public final class FiltersTheme extends BadgeTheme {
 
                 this.key = "border";
                 BadgeTheme.Companion.getClass();
-                this.borderColor = BadgeTheme.Companion.getDefaults().border.base;
-                this.backgroundColor = BadgeTheme.Companion.getDefaults().accent.base;
+                this.borderColor = BadgeTheme.defaults().border.base;
+                this.backgroundColor = BadgeTheme.defaults().accent.base;
             }
 
             @Override
@@ -159,8 +159,8 @@ public final class FiltersTheme extends BadgeTheme {
 
                 this.key = "name";
                 BadgeTheme.Companion.getClass();
-                this.textColor = BadgeTheme.Companion.getDefaults().text.primary;
-                this.selectedTextColor = BadgeTheme.Companion.getDefaults().text.onAccent;
+                this.textColor = BadgeTheme.defaults().text.primary;
+                this.selectedTextColor = BadgeTheme.defaults().text.onAccent;
             }
 
             @Override

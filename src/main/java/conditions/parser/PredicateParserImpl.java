@@ -3,6 +3,7 @@ package conditions.parser;
 import config.BuildConfigProvider;
 
 import di.AppContainer;
+import logging.Logger;
 
 public final class PredicateParserImpl implements PredicateParser {
 
@@ -23,7 +24,7 @@ public final class PredicateParserImpl implements PredicateParser {
     } catch (Throwable t) {
       configProvider.isDebug();
 
-      cg.m_2.A(AppContainer.get().getLogger(), "Exception parsing predicate \"" + predicate + '\"', t, new Object[0], 2);
+      Logger.log(AppContainer.get().getLogger(), "Exception parsing predicate \"" + predicate + '\"', t, new Object[0], 2);
       return new EmptyPredicate();
     }
   }

@@ -13,7 +13,7 @@ import o5.r_2;
 import o5.u_2;
 import o5.y_2;
 
-import priority.LogPriority;
+import log.LogPriority;
 
 public final class CrashlyticsLogger extends BaseLogTree {
 

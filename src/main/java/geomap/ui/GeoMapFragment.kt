@@ -1,9 +1,9 @@
 package geomap.ui
 
 import activity.ActivityProvider
-import analytics.AnalyticsScreen
+import screens.Screen
 import analytics.AnalyticsTracker
-import analytics.ScreenViewEvent
+import events.ScreenViewEvent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BindingFragment
+import base.BaseFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -47,16 +47,16 @@ import kotlinx.serialization.serializer
 import layout.LayoutData
 import layout.putLayoutData
 import navigation.DefaultNavigationControls
-import navigation.GeoMapFragmentDependencyProvider
+import redirection.RedirectionHashProvider
 import navigation.NavigationControls
 import theme.InterfaceTheme
 import theme.MapsTheme
-import theme.ThemeColors
-import theme.resolveColor
-import translation.Translator
+import colors.ThemeColors
+import app.common.CommonHelpers.resolveColor
+import localization.Translator
 import translation.translate
-import ui.ViewModelFactory
-import ui.setOnThrottledClickListener
+import viewmodel.ViewModelFactory
+import app.click.setDebouncedClickListener
 import ui.setShadowColor
 import geomap.GeoMapViewModel
 import kotlin.coroutines.resume
@@ -65,7 +65,7 @@ import kotlin.math.abs
 import kotlin.math.log2
 import kotlin.math.min
 
-class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependencyProvider {
+class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
 
     constructor() : super(null)
 
@@ -355,7 +355,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
         super.onResume()
         mapView.onResume()
         val screenName = layoutData.analytics.name
-        analyticsTracker.track(ScreenViewEvent(AnalyticsScreen(screenName, "geo_map"), emptyMap()))
+        analyticsTracker.track(ScreenViewEvent(Screen(screenName, "geo_map"), emptyMap()))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -452,7 +452,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
                     resolveColor(resolver(), searchColors.path("icon"), ThemeColors.defaults().icon.primary),
                 )
                 setShadowColor(resolveColor(resolver(), searchColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
-                setOnThrottledClickListener(1000) {
+                setDebouncedClickListener(1000) {
                     filteringViewModel.openSearch(search)
                 }
                 visibility = View.VISIBLE
@@ -471,7 +471,7 @@ class GeoMapFragment : BindingFragment<GeoMapLayoutData>, GeoMapFragmentDependen
                     resolveColor(resolver(), locationColors.path("icon"), ThemeColors.defaults().icon.primary),
                 )
                 setShadowColor(resolveColor(resolver(), locationColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
-                setOnThrottledClickListener(1000) {
+                setDebouncedClickListener(1000) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         fitCameraToBounds(true)
                     }

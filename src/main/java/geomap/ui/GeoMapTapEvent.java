@@ -5,7 +5,7 @@ import app.analytics.EventTracker;
 import events.AnalyticsEvent;
 import events.EventParams;
 import events.EventParamsFactory;
-import events.TrackableEvent;
+import events.AnalyticsEvent2;
 
 import java.util.Map;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ni.e0_2;
 
-import screens.ScreenParams;
+import app.screens.ScreenEventParams;
 
 /**
  * Analytics event for a tap on a map point. It is sent as "geo_map/point_tap" with item name, item
  * id and screen name.
  */
-public final class GeoMapTapEvent implements TrackableEvent {
+public final class GeoMapTapEvent implements AnalyticsEvent2 {
 
     public final String itemName;
     public final String itemId;
@@ -45,7 +45,7 @@ public final class GeoMapTapEvent implements TrackableEvent {
         Pair<EventParams, String>[] pairs = new Pair[] {
                 new Pair<>(EventParamsFactory.itemName(EventParams.Companion), this.itemName),
                 new Pair<>(EventParamsFactory.itemId(EventParams.Companion), this.itemId),
-                new Pair<>(ScreenParams.screenName(EventParams.Companion), this.screenName),
+                new Pair<>(ScreenEventParams.screenName(EventParams.Companion), this.screenName),
         };
         Map map = e0_2.K(pairs);
 

@@ -22,7 +22,7 @@ import di.AppContainer;
 
 import resolution.DependencyResolver;
 
-import display.ShadowHelper;
+import ui.ShadowHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +86,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
             DependencyResolver provider = AppContainer.get();
             ArrayList path = MapTheme.geoMap.pin.keyPath("marker");
             BadgeTheme.Companion.getClass();
-            scaledColor = CommonHelpers.resolveColor(provider, path, BadgeTheme.Companion.getDefaults().accent.base);
+            scaledColor = CommonHelpers.resolveColor(provider, path, BadgeTheme.defaults().accent.base);
         }
 
         Drawable defaultGlyph;
@@ -107,20 +107,20 @@ public final class PinBitmapFlow<T> implements FlowCollector {
             DependencyResolver provider2 = AppContainer.get();
             ArrayList path2 = MapTheme.geoMap.pin.keyPath("glyph");
             BadgeTheme.Companion.getClass();
-            scaledColor2 = CommonHelpers.resolveColor(provider2, path2, BadgeTheme.Companion.getDefaults().text.onAccent);
+            scaledColor2 = CommonHelpers.resolveColor(provider2, path2, BadgeTheme.defaults().text.onAccent);
         }
 
         boolean selected = this.selected;
         // Selected pins are drawn at double size. For example, 38 by 54 dp becomes 76 by 108 dp,
         // the 16 dp glyph becomes 32 dp, and the 12 dp top offset becomes 24 dp.
         int scale = selected ? 2 : 1;
-        int pinWidth = ShadowHelper.dpToPx(38) * scale;
-        int pinHeight = ShadowHelper.dpToPx(54) * scale;
-        int markerSize = ShadowHelper.dpToPx(16) * scale;
+        int pinWidth = ShadowHelper.dp(38) * scale;
+        int pinHeight = ShadowHelper.dp(54) * scale;
+        int markerSize = ShadowHelper.dp(16) * scale;
         // Centres the glyph horizontally. Unselected, this is 19 dp minus 8 dp, so 11 dp in px.
         // Integer halving may drop a pixel on odd sizes.
         int startX = (pinWidth / 2) - (markerSize / 2);
-        int startY = ShadowHelper.dpToPx(12) * scale;
+        int startY = ShadowHelper.dp(12) * scale;
 
         Bitmap pinBitmap = GraphicsHelpers.toBitmap(markerBackground, pinWidth, pinHeight);
         Paint pinPaint = new Paint();

@@ -11,11 +11,11 @@ import assets.AssetStorage
 import assets.AssetsException.MissingConfigException
 import assets.AssetsException.MissingPlaceholderException
 import assets2.AssetsConfigurationHolder
-import logging.logError
+import logging.log
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.asset.recipe.AssetsConfiguration
 import di.AppContainer
-import translation.Translator
+import localization.Translator
 import naming.resolveAssetName
 import svg.SvgDecoder
 import java.io.File
@@ -75,7 +75,7 @@ class ConcreteImageService(
                 if (downloadedDrawable == null) {
                     downloadedDrawable = loadDrawable(configuration.defaultPlaceholderImage, imageType)
                     if (downloadedDrawable == null) {
-                        AppContainer.get().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
+                        AppContainer.get().logger().log("Couldn't load placeholder", MissingPlaceholderException())
                     }
                 }
                 emit(downloadedDrawable)
@@ -98,7 +98,7 @@ class ConcreteImageService(
                 if (placeholderDrawable == null) {
                     placeholderDrawable = loadDrawable(configuration.defaultPlaceholderImage, imageType)
                     if (placeholderDrawable == null) {
-                        AppContainer.get().logger().logError("Couldn't load placeholder", MissingPlaceholderException())
+                        AppContainer.get().logger().log("Couldn't load placeholder", MissingPlaceholderException())
                     }
                 }
                 emit(placeholderDrawable)
@@ -135,7 +135,7 @@ class ConcreteImageService(
             // A missing file is the expected miss case, so only other failures are logged.
             if (t !is FileNotFoundException) {
                 AppContainer.get().logger()
-                    .logError("Image $name couldn't be loaded from assets", t)
+                    .log("Image $name couldn't be loaded from assets", t)
             }
             assetsDrawable = null
         }
@@ -153,7 +153,7 @@ class ConcreteImageService(
             } catch (t: Throwable) {
                 if (t !is FileNotFoundException) {
                     AppContainer.get().logger()
-                        .logError("Image $name couldn't be loaded from downloads dir", t)
+                        .log("Image $name couldn't be loaded from downloads dir", t)
                 }
                 assetsDrawable = null
             }
@@ -178,7 +178,7 @@ class ConcreteImageService(
                     svgDrawable = BitmapDrawable(resources, bitmap)
                 } catch (t: Throwable) {
                     AppContainer.get().logger()
-                        .logError("Couldn't load the cropped image, loading the original now...", t)
+                        .log("Couldn't load the cropped image, loading the original now...", t)
                     svgDrawable = null
                 }
             }
@@ -196,7 +196,7 @@ class ConcreteImageService(
                 svgDrawable = BitmapDrawable(resources, bitmap)
             } catch (t: Throwable) {
                 AppContainer.get().logger()
-                    .logError("Parsing of SVG file failed", t)
+                    .log("Parsing of SVG file failed", t)
                 svgDrawable = null
             }
         }
@@ -220,7 +220,7 @@ class ConcreteImageService(
                 downloadedFile = assetsManager.download(foundAsset, configuration)
             } catch (t: Throwable) {
                 AppContainer.get().logger()
-                    .logError("Couldn't download image $name", t)
+                    .log("Couldn't download image $name", t)
                 return null
             }
             try {
@@ -230,7 +230,7 @@ class ConcreteImageService(
                 return loadDrawable(downloadedFile.name, imageType)
             } catch (t: Throwable) {
                 AppContainer.get().logger()
-                    .logError("Couldn't download image $name", t)
+                    .log("Couldn't download image $name", t)
                 return null
             }
         }

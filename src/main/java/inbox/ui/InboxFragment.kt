@@ -1,10 +1,10 @@
 package inbox.ui
 
-import analytics.AnalyticsScreen
+import screens.Screen
 import analytics.ScreenView
 import analytics.TapEvent
 import analytics.named
-import analytics.track
+import app.common.track
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +20,7 @@ import registration.Parameters
 import di.unwrap
 import dialog.DialogManager
 import di.resolver
-import fragment.BaseFragment
+import base.BaseFragment
 import fragment.repeatOnState
 import images.loadImage
 import java.time.ZoneId
@@ -33,24 +33,24 @@ import kotlinx.serialization.json.Json
 import layout.LayoutData
 import localization.localized
 import logging.error
-import navigation.RedirectionHashProvider
+import redirection.RedirectionHashProvider
 import settings.SettingsProvider
 import settings.preferenceStore
 import storage.NotificationStorage
 import theme.BadgeTheme
 import theme.Theme
 import theme.ToolbarColors
-import theme.resolveColor
-import time.TimeZoneProvider
+import app.common.CommonHelpers.resolveColor
+import timezone.TimezoneProvider
 import topbar.ToolbarTopBar
-import topbar.TopBar
-import translation.Translator
+import navigation.NavigationControls
+import localization.Translator
 import translation.translate
 import translation.translateOptional
-import typography.TextStyle
+import app.textstyle.TextStyleIds
 import typography.ToolbarFonts
 import typography.Typography
-import typography.setTextStyle
+import app.common.TextStyling
 import viewmodel.InboxViewModel
 import viewmodel.ViewModelFactory
 import views.ScrollObserver
@@ -71,8 +71,8 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
      * Lazy, so the container is only queried on first use rather than when the fragment is
      * constructed.
      */
-    private val zoneProvider: TimeZoneProvider by resolver().let { container ->
-        lazy<TimeZoneProvider> { unwrap(container.resolve(TimeZoneProvider::class, Unit, Parameters())) as TimeZoneProvider }
+    private val zoneProvider: TimezoneProvider by resolver().let { container ->
+        lazy<TimezoneProvider> { unwrap(container.resolve(TimezoneProvider::class, Unit, Parameters())) as TimezoneProvider }
     }
     private val settingsProvider: SettingsProvider by resolver().let { container ->
         lazy<SettingsProvider> { unwrap(container.resolve(SettingsProvider::class, Unit, Parameters())) as SettingsProvider }
@@ -130,7 +130,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
      */
     private val zone: ZoneId get() = layoutData.timeZone?.let { ZoneId.of(it) } ?: zoneProvider.zoneId()
 
-    override fun createTopBar(): TopBar = ToolbarTopBar(
+    override fun createTopBar(): NavigationControls = ToolbarTopBar(
         this, binding.inboxToolbar, ToolbarColors(Theme), ToolbarFonts(Typography.instance),
         stringProvider.translateOptional(layoutData.topBar?.title)
     )
@@ -146,12 +146,12 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
         }
     }
 
-    override fun redirectionHash(): RedirectionHash? = layoutData.redirectionHash
+    override val redirectionHash: RedirectionHash? get() = layoutData.redirectionHash
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back to this screen logs another view.
-        resolver().track(ScreenView(AnalyticsScreen.named(layoutData.analytics.name, "inbox"), emptyMap()))
+        resolver().track(ScreenView(Screen.named(layoutData.analytics.name, "inbox"), emptyMap()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,14 +203,14 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
         binding.inboxEmptyViewTitle.apply {
             text = stringProvider.translate("interfaceKit.inbox.empty.title")
 
-            setTextColor(resolveColor(resolver(), Theme.colors.colorsFor("title"), BadgeTheme.defaults().palette.title))
-            setTextStyle(Typography.instance.fonts.style("title", TextStyle.Preset.titleL))
+            setTextColor(resolveColor(resolver(), Theme.palette.colorsFor("title"), BadgeTheme.defaults().palette.title))
+            TextStyling.applyTextStyle(this, Typography.instance.fonts.style("title", TextStyleIds.titleL))
         }
         binding.inboxEmptyViewSubtitle.apply {
             text = stringProvider.translate("interfaceKit.inbox.empty.message")
 
-            setTextColor(resolveColor(resolver(), Theme.colors.colorsFor("text"), BadgeTheme.defaults().palette.text))
-            setTextStyle(Typography.instance.fonts.style("text", TextStyle.Preset.bodyM))
+            setTextColor(resolveColor(resolver(), Theme.palette.colorsFor("text"), BadgeTheme.defaults().palette.text))
+            TextStyling.applyTextStyle(this, Typography.instance.fonts.style("text", TextStyleIds.bodyM))
         }
     }
 

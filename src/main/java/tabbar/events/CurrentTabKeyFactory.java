@@ -4,7 +4,7 @@
  */
 package tabbar.events;
 
-import analytics.EventParams;
+import events.EventParams;
 
 import xi.a_2;
 

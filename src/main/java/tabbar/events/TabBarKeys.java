@@ -3,7 +3,7 @@
  */
 package tabbar.events;
 
-import analytics.EventParams;
+import events.EventParams;
 
 import mi.n_2;
 

@@ -12,14 +12,14 @@ import app.analytics.EventTracker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import analytics.AnalyticsEvent;
-import analytics.EventParams;
-import analytics.EventParamsFactory;
-import analytics.TrackableEvent;
+import events.AnalyticsEvent;
+import events.EventParams;
+import events.EventParamsFactory;
+import events.AnalyticsEvent2;
 
 import yi.j_2;
 
-public final class TopBarTapEvent implements TrackableEvent {
+public final class TopBarTapEvent implements AnalyticsEvent2 {
 
     public final String itemName;
 

@@ -27,7 +27,7 @@ import tabbarlayout.TabBarFragment;
 
 import kotlinx.serialization.json.JsonElement;
 
-import navigation.Feature;
+import feature.Feature;
 
 import kotlin.Unit;
 
@@ -55,12 +55,12 @@ public final class TabBarFeature extends Feature {
     public final FeatureKey key = FEATURE_KEY;
 
     @Override
-    public final FeatureKey getKey() {
+    public final FeatureKey getFeatureKey() {
         return this.key;
     }
 
     @Override
-    public final Object parseParams(JsonElement params) {
+    public final Object decodeParams(JsonElement params) {
         j_2.e(params, "params");
         JsonDecoding.Companion json = JsonDecoding.Companion;
         // The JSON engine is fetched from the app container on every call rather than held in a

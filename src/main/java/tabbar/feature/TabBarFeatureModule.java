@@ -7,7 +7,7 @@ package tabbar.feature;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.FeatureRegistration;
+import app.common.FeatureBindings;
 
 import app.tabbar.TabBarViewModel;
 
@@ -30,7 +30,7 @@ public final class TabBarFeatureModule implements ComponentModule {
     @Override
     public final void register(ComponentRegistrar registrar) {
         j_2.e(registrar, "registrar");
-        FeatureRegistration.registerFeature(registrar, TabBarFeature.FEATURE_KEY, new TabBarFeatureFactory());
+        FeatureBindings.bindFeature(registrar, TabBarFeature.FEATURE_KEY, new TabBarFeatureFactory());
         ResolverFactory resolverFactory = ResolverFactory.INSTANCE;
         LambdaProvider provider = new LambdaProvider(new TabBarResolverFactory(), 1);
         // The view model is bound as a PROVIDER under the ViewModel class, with TabBarResolverFactory

@@ -83,7 +83,7 @@ class WidgetCollectionCell(
                                     width = FrameLayout.LayoutParams.MATCH_PARENT
                                     // With no padding given, the previous padding is kept.
                                     emptyState.padding?.let {
-                                        val dpPadding = ShadowHelper.dpToPx(it.toInt())
+                                        val dpPadding = ShadowHelper.dp(it.toInt())
                                         setPadding(dpPadding, 0, dpPadding, 0)
                                     }
                                 } else {

@@ -2,7 +2,7 @@ package app.content.activity;
 
 import kotlinx.coroutines.flow.Flow;
 
-import database.ActivityDatabase;
+import database.EventDatabase;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -14,10 +14,10 @@ import yi.j_2;
  * Wraps the database's observe() result in flows that are passed backgroundDispatcher.
  */
 public final class ActivityQueriesImpl implements ActivityQueries {
-    public final ActivityDatabase database;
+    public final EventDatabase database;
     public final CoroutineContext backgroundDispatcher;
 
-    public ActivityQueriesImpl(ActivityDatabase database, CoroutineDispatcher backgroundContext) {
+    public ActivityQueriesImpl(EventDatabase database, CoroutineDispatcher backgroundContext) {
         j_2.e(backgroundContext, "backgroundContext");
         this.database = database;
         this.backgroundDispatcher = backgroundContext;

@@ -7,14 +7,14 @@ package app.event.di;
 import app.common.ServiceLocator;
 import app.localstorage.LocalStorage;
 
-import dialogs.DialogManager;
+import dialog.DialogManager;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import links.RouteResolver;
+import routing.RouteResolver;
 
 import kotlin.Unit;
 

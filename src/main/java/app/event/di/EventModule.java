@@ -16,6 +16,7 @@ import activitydetail.ActivityDetailFeature;
 import androidx.lifecycle.ViewModel;
 
 import app.activitylist.ActivitiesListFeature;
+import app.common.FeatureBindings;
 import app.common.RegistrationExtensions;
 import app.common.ServiceLocator;
 import app.content.activity.ActivityQueries;
@@ -32,7 +33,7 @@ import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
 import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 
-import conditions.Condition;
+import condition.Condition;
 
 import database.EventDatabase;
 
@@ -95,9 +96,9 @@ public final class EventModule implements ComponentModule {
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
-        RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
-        RegistrationExtensions.registerFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
-        RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
+        FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
+        FeatureBindings.bindFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
+        FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, FavouritesFactory.INSTANCE);

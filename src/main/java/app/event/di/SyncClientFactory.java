@@ -1,6 +1,6 @@
 /*
  * Creates the EventDataImporterImpl bound for EventDataImporter. It hands the importer an
- * HttpEngine, a Context, the EventDatabase and the "singleThreadScope" CoroutineScope.
+ * Json, a Context, the EventDatabase and the "singleThreadScope" CoroutineScope.
  */
 package app.event.di;
 
@@ -12,7 +12,7 @@ import di.AppContainer;
 
 import database.EventDatabase;
 
-import httpengine.HttpEngine;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class SyncClientFactory extends Lambda implements Function2 {
         // All four lookups go to AppContainer.get() rather than the resolver passed in,
         // including EventDatabase. The database therefore comes from the global container's
         // EventDatabase binding even when the caller used another resolver. The argument order
-        // must stay HttpEngine, Context, EventDatabase, scope to match the constructor.
-        return new EventDataImporterImpl((HttpEngine) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(HttpEngine.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Context) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))), (EventDatabase) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
+        // must stay Json, Context, EventDatabase, scope to match the constructor.
+        return new EventDataImporterImpl((Json) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new Parameters(new Object[0]))), (Context) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new Parameters(new Object[0]))), (EventDatabase) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), (CoroutineScope) ServiceLocator.resolve(AppContainer.get().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new Parameters(new Object[0]))));
     }
 }

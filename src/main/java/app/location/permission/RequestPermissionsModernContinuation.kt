@@ -4,8 +4,8 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import flows.firstResult
 import kotlinx.coroutines.flow.FlowCollector
-import permissions.PermissionOptions
-import permissions.PermissionRationale
+import dialogs.PermissionOptions
+import dialogs.PermissionRationale
 
 class RequestPermissionsModernContinuation(
     private val service: ConcreteLocationService,

@@ -8,7 +8,7 @@ import app.localstorage.StoreKey;
 import app.localstorage.StoreScope;
 import codec.Codec;
 import kotlin.Unit;
-import decoding.Decoder;
+import kotlinx.serialization.json.Json;
 import di.AppContainer;
 import kotlinx.serialization.SerializationException;
 import functions.ResultSupplier;
@@ -46,9 +46,9 @@ public final class LoadStringValue extends Lambda implements ResultSupplier {
         if (stored != null) {
             Codec.Companion companion = Codec.Companion;
             DependencyResolver resolver = AppContainer.get();
-            Decoder decoder = (Decoder) ServiceLocator.resolve(resolver.resolve(TypeReflection.kClass(Decoder.class), Unit.INSTANCE, new Parameters(new Object[0])));
+            Json decoder = (Json) ServiceLocator.resolve(resolver.resolve(TypeReflection.kClass(Json.class), Unit.INSTANCE, new Parameters(new Object[0])));
             try {
-                decode = decoder.decode(q7_2.D(decoder.module, TypeReflection.simpleType(String.class)), stored);
+                decode = decoder.decodeFromString(q7_2.D(decoder.getSerializersModule(), TypeReflection.simpleType(String.class)), stored);
             } catch (SerializationException e) {
                 Logger.log(AppContainer.get().logger(),
                         androidx.activity.d_2.b("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),

@@ -7,9 +7,8 @@ import app.common.ServiceLocator;
 import app.localstorage.KeyValueStore;
 import app.localstorage.StoreKey;
 import kotlin.Unit;
-import decoding.Decoder;
+import kotlinx.serialization.json.Json;
 import di.AppContainer;
-import format.Store;
 import functions.ValueSetter;
 import registration.Parameters;
 import kotlin.jvm.internal.Lambda;
@@ -27,10 +26,10 @@ public final class SavePelvaliaStateAction extends Lambda implements ValueSetter
 
     @Override // functions.ValueSetter
     public final Object set(Object value) {
-        Store store = (Store) ServiceLocator.resolve(AppContainer.get().resolve(TypeReflection.kClass(Decoder.class), "localStorage", new Parameters(new Object[0])));
+        Json store = (Json) ServiceLocator.resolve(AppContainer.get().resolve(TypeReflection.kClass(Json.class), "localStorage", new Parameters(new Object[0])));
         KeyValueStore keyValueStore = this.storage;
         StoreKey storeKey = this.key;
-        keyValueStore.putValue(storeKey, store.encode(q7_2.D(store.codec(), TypeReflection.nonNullType(PelvaliaState.class)), value));
+        keyValueStore.putValue(storeKey, store.encodeToString(q7_2.D(store.getSerializersModule(), TypeReflection.nonNullType(PelvaliaState.class)), value));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidParameterException;
 import com.google.android.gms.internal.measurement.j_2;
 
-import auth.SignInHandler;
+import handlers.SignInHandler;
 
 import java.util.Collections;
 import java.util.Map;

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import net.pelvevik.android.core.ApplicationObserver;
 import net.pelvevik.android.core.database.AppDatabase;
 
-import time.Clock;
+import core.Clock;
 
 import tracking.GeoCoordinateBatch;
 import tracking.LabeledTimestamp;

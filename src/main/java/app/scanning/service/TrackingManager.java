@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import time.Clock;
+import core.Clock;
 
 import tracking.GeoCoordinate;
 import tracking.GeoCoordinateBatch;

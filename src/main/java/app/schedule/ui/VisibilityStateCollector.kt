@@ -1,7 +1,7 @@
 package app.schedule.ui
 
 import android.view.View
-import androidx.fragment.app.loadImage
+import images.loadImage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle

@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.AppLogTarget
 import logging.ConsoleLogTarget
 import logs.LogTarget
 import logs.LoggerRegistry
@@ -72,7 +71,7 @@ class KibaApplication : Application() {
         // Core modules come first in the list, ahead of the collected ones.
         val pipelineWithLogger = coreModules + pipeline
 
-        val initializers = listOf<AppLogTarget>(
+        val initializers = listOf<LogTarget>(
             ConsoleLogTarget(),
             CrashlyticsLogger()
         )

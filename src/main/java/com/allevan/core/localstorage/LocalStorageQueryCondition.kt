@@ -18,9 +18,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.decodeFromJsonElement
-import localstorage.LocalStorage
-import localstorage.StorageKey
-import logging.logError
+import app.localstorage.LocalStorage
+import app.localstorage.StoreKey
+import logging.log
 import model.ConditionParameters
 import di.unwrap
 
@@ -55,7 +55,7 @@ class LocalStorageQueryCondition(
         return try {
             json.decodeFromJsonElement<LocalStorageQueryConditionData>(conditionParameters)
         } catch (e: SerializationException) {
-            AppContainer.get().logger.logError(
+            AppContainer.get().logger.log(
                 "JsonElement decoding of ${companion.javaClass} went wrong: ${e.message}"
             )
             // The error is logged and then rethrown, so malformed parameters still fail the
@@ -68,8 +68,8 @@ class LocalStorageQueryCondition(
         val storage = storageProvider.value
         // The stored key carries the schema's table name as its prefix, so parameter.key is given
         // without it.
-        val storageKey = StorageKey.withPrefix(
-            key = StorageKey(parameter.key),
+        val storageKey = StoreKey.withPrefix(
+            key = StoreKey(parameter.key),
             prefix = storage.schema.table.name,
         )
         val content = storage.store.read(key = storageKey)
@@ -84,7 +84,7 @@ class LocalStorageQueryCondition(
             try {
                 json.decodeFromString<JsonElement?>(string)
             } catch (e: SerializationException) {
-                AppContainer.get().logger.logError(
+                AppContainer.get().logger.log(
                     "String decoding of ${companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e

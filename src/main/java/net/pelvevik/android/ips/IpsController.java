@@ -14,7 +14,7 @@ import positioning.NativeInitException;
 import app.positioning.SensorTracker;
 
 import events.MotionRegistration;
-import events.SensorEventType;
+import sensing.SensorEventType;
 
 import util.Clock;
 import util.ObservationStore;
@@ -60,7 +60,7 @@ public final class IpsController implements TrackingRecorder {
   }
 
   @Override
-  public String getDescription(Context ctx, Clock active_clock, TrackingManager tracking_manager) {
+  public String getDescription(Context ctx, core.Clock active_clock, TrackingManager tracking_manager) {
     this.listener = tracking_manager;
     stop();
 

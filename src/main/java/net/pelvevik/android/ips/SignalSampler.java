@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import positioning.NativeInitException;
 
-import util.Clock;
+import core.Clock;
 
 public final class SignalSampler {
 

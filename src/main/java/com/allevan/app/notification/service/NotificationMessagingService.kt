@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
 import di.unwrap
-import cg.Logger
+import logging.Logger
 import com.essence.fest.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.children
-import clicks.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import com.essence.fest.R
 import com.essence.fest.databinding.DatePickerFiniteBinding
 import dates.DateChangeListener

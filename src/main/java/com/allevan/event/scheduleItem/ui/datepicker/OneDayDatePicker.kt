@@ -16,8 +16,8 @@ import core.formatDate
 import dates.DateChangeListener
 import dates.DateItem
 import dates.DatePickerView
-import helpers.applyTextStyle
-import helpers.resolveColor
+import app.common.TextStyling.applyTextStyle
+import app.common.CommonHelpers.resolveColor
 import di.unwrap
 import locale.DateLocaleProvider
 import registration.Parameters

@@ -19,22 +19,22 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.get
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewbinding.ViewBindings
-import bb.ColorPalette
-import app.common.ColorResolver
+import theme.ColorPalette
+import colors.ColorResolver
 import com.essence.fest.R
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo
 import di.AppContainer
 import hb.TimelineBinding
-import hc.BadgeTheme
+import theme.BadgeTheme
 import java.time.Duration
 import java.time.ZonedDateTime
-import ka.TimezoneProvider
+import timezone.TimezoneProvider
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import me.DisplayUnits
+import ui.ShadowHelper
 import app.timeline.EventData
 import app.timeline.EventDiffCallback
 import app.timeline.TimelineCursorCoroutine
@@ -112,7 +112,7 @@ class TimelineView(
     // ---------------------------------------------------------------------------------------
     // region Packaging
 
-    private val timeIndicatorWidth: Int = DisplayUnits.dpToPx(2)
+    private val timeIndicatorWidth: Int = ShadowHelper.dp(2)
 
     private val timeNow: ZonedDateTime
         get() = ZonedDateTime.now(timezoneProvider.zoneId)

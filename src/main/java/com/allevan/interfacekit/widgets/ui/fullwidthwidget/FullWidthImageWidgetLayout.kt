@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.x
 import androidx.viewbinding.ViewBindings
-import clicks.setSafeOnClickListener
+import app.click.setDebouncedClickListener
 import app.common.ColorCache
 import com.essence.fest.R
 import com.allevan.interfacekit.widgets.initializer.FullWidthImageWidgetParameters
@@ -92,7 +92,7 @@ internal class FullWidthImageWidgetLayout(context: Context) :
 
         // The handler captures this bind's widget, page name and fragment, and hands them to the
         // redirect.
-        binding.root.setSafeOnClickListener(1000) { view ->
+        binding.root.setDebouncedClickListener(1000) { view ->
             redirectTo(
                 view,
                 imageWidget,

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration
 import databinding.WidgetCollectionHeaderBinding
-import helpers.ShadowHelper
+import ui.ShadowHelper
 import image.service.ImageService
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -58,7 +58,7 @@ public class WidgetCollectionHeaderView(
         // A null custom size falls back to the resource value, which getDimension already returns
         // in pixels; only the custom value goes through dpToPx.
         var cornersRadius = customRoundedCornerSize?.let {
-            ShadowHelper.dpToPx(it)
+            ShadowHelper.dp(it)
         } ?: context.resources.getDimension(R.dimen.default_rounder_corner_radius)
         // toBuilder keeps the top corners and any other existing shape settings, so only the two
         // bottom corners change.
