@@ -4,6 +4,7 @@ import android.app.Application
 import binding.BindingKey
 import binding.BindingKind
 import kotlin.reflect.KClass
+import logging.Logger
 import logs.LoggerRegistry
 import modules.ComponentModule
 import registration.ComponentRegistrar
@@ -75,6 +76,8 @@ class AppContainer(
     override fun refresh() {
         synchronized(singletons) { singletons.clear() }
     }
+
+    override fun getLogger(): Logger = loggerRegistry
 
     companion object {
         @JvmStatic

@@ -1,6 +1,10 @@
 package logs
 
+import log.LogPriority
+
 /**
  * Where log lines are written.
  */
-interface LogTarget
+interface LogTarget {
+    fun log(priority: LogPriority, message: String, tag: String?, th: Throwable?, vararg args: Any?)
+}

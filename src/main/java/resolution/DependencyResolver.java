@@ -5,6 +5,7 @@ import java.util.List;
 import binding.BindingKey;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import logging.Logger;
 import registration.Parameters;
 
 /**
@@ -16,4 +17,6 @@ public interface DependencyResolver {
     List<BindingKey> findAll(Function1<? super BindingKey, Boolean> predicate);
 
     void refresh();
+
+    Logger getLogger();
 }

@@ -1,0 +1,34 @@
+package logging;
+
+import log.LogPriority;
+
+/**
+ * Writes a log line; the statics are the Java forms of the level helpers in LoggerKt.
+ */
+public interface Logger {
+    void log(LogPriority priority, String message, String tag, Throwable th, Object... args);
+
+    static void log(Logger logger, String message, Throwable th, Object[] args, int defaults) {
+        logger.log(LogPriority.ERROR, message, null, th, args);
+    }
+
+    static void error(Logger logger, String message, Throwable th, Object[] args, int defaults) {
+        logger.log(LogPriority.ERROR, message, null, th, args);
+    }
+
+    static void warn(Logger logger, String message, Throwable th, Object[] args, int defaults) {
+        logger.log(LogPriority.WARN, message, null, th, args);
+    }
+
+    static void info(Logger logger, String message, Throwable th, Object[] args, int defaults) {
+        logger.log(LogPriority.INFO, message, null, th, args);
+    }
+
+    static void info(Logger logger, String message, Object[] args) {
+        logger.log(LogPriority.INFO, message, null, null, args);
+    }
+
+    static void debug(Logger logger, String message, Throwable th, Object[] args, int defaults) {
+        logger.log(LogPriority.DEBUG, message, null, th, args);
+    }
+}
