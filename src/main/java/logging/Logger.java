@@ -20,6 +20,14 @@ public interface Logger {
         logger.log(LogPriority.WARN, message, null, th, args);
     }
 
+    static void warn(Logger logger, String message) {
+        logger.log(LogPriority.WARN, message, null, null);
+    }
+
+    static void warn(Logger logger, String message, Throwable th) {
+        logger.log(LogPriority.WARN, message, null, th);
+    }
+
     static void info(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.INFO, message, null, th, args);
     }

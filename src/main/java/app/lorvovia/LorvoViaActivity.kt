@@ -15,9 +15,11 @@ import com.allevan.interfacekit.navigation.route.Route
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import kotlin.jvm.internal.Ref
+import yi.w_2
 import logging.error
 import logging.warn
 import di.AppContainer
@@ -28,13 +30,13 @@ import fa.MainNavigation
 import routing.RouteResolver
 import fe.SessionHandler
 import la.ActivityTracker
-import mc.LoadingBinding
+import databinding.MainActivityBinding
 import navigation.NavigationController
 import app.metrics.MetricsLifecycle
 import app.rootview.FragmentVisibilityObserver
 import app.rootview.RootViewStateHolder
 import app.sync.SyncSource
-import aa.LocationPermissionRequester
+import permissions.LocationPermissionRequester
 
 abstract class LorvoViaActivity : BaseMainActivity() {
 
@@ -49,7 +51,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                     .resolve(deeplink, null)
 
                 if (route != null) {
-                    activity.navigationViewModel.events.send(route)
+                    activity.navigationViewModel.events.tryEmit(route)
                     return true
                 }
             }
@@ -72,7 +74,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
 
                 // Recursing into the child manager before adding this controller puts the
                 // innermost first: outer A holding B gives [B, A].
-                val result = collectFragmentControllers(controller.navigationManager)
+                val result = collectFragmentControllers(controller.getNavigationManager())
                 result.add(controller)
                 result
             } catch (e: NoSuchElementException) {
@@ -81,12 +83,12 @@ abstract class LorvoViaActivity : BaseMainActivity() {
         }
     }
 
-    private val binding by lazy {
-        LoadingBinding.inflate(layoutInflater)
+    @JvmField val binding = lazy {
+        MainActivityBinding.inflate(layoutInflater)
     }
-    private val sessionHandler: SessionHandler by lazy { unwrap(resolver().resolve(SessionHandler::class, Unit, Parameters())) as SessionHandler }
+    val sessionHandler: SessionHandler by lazy { unwrap(resolver().resolve(SessionHandler::class, Unit, Parameters())) as SessionHandler }
 
-    private val serviceHandler: FragmentVisibilityObserver by lazy { unwrap(resolver().resolve(FragmentVisibilityObserver::class, Unit, Parameters())) as FragmentVisibilityObserver }
+    val rootViewObserver = lazy { unwrap(resolver().resolve(FragmentVisibilityObserver::class, Unit, Parameters())) as FragmentVisibilityObserver }
 
     val navigationViewModel: MainViewModel by viewModels()
     private val mainNavigation: MainNavigation by lazy { unwrap(resolver().resolve(MainNavigation::class, Unit, Parameters())) as MainNavigation }
@@ -110,10 +112,10 @@ abstract class LorvoViaActivity : BaseMainActivity() {
         // The innermost controller with a non-empty back stack pops one entry; only when none has
         // entries does the default back handling run.
         return fragmentControllers.firstOrNull { fragmentController ->
-            fragmentController.navigationManager.backStackEntryCount > 0
+            fragmentController.getNavigationManager().backStackEntryCount > 0
         }
             ?.let {
-                it.navigationManager.popBackStack()
+                it.getNavigationManager().popBackStack()
                 return
             } ?: super.onBackPressed()
     }
@@ -122,15 +124,15 @@ abstract class LorvoViaActivity : BaseMainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val isRestored = savedInstanceState != null
         // The listener receives a reference to itself so that it can detach later
-        val attachListener = Ref.ObjectRef<FragmentOnAttachListener>()
-        attachListener.element = FragmentAttachObserver(
+        val attachListener = w_2<FragmentOnAttachListener>()
+        attachListener.l = FragmentAttachObserver(
             attachListener,
             isRestored,
             this
         )
         // Registered before super.onCreate so it also sees fragments that super.onCreate
         // reattaches on restore.
-        supportFragmentManager.addFragmentOnAttachListener(attachListener.element)
+        supportFragmentManager.addFragmentOnAttachListener(attachListener.l)
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenCreated {
             subscribeRootLayout(this@LorvoViaActivity)
@@ -152,13 +154,13 @@ abstract class LorvoViaActivity : BaseMainActivity() {
         super.onPostCreate(savedInstanceState)
 
         addContentView(
-            binding.root,
+            binding.value.root,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
-        binding.brandedIcon.isGone = true
+        binding.value.brandedIcon.isGone = true
     }
 
     override fun onResume() {
@@ -171,12 +173,12 @@ abstract class LorvoViaActivity : BaseMainActivity() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleObserver.start(this@LorvoViaActivity)
+        lifecycleObserver.onStart(this@LorvoViaActivity)
     }
 
     override fun onStop() {
         // Stopped before super.onStop, the reverse of starting after super.onStart.
-        lifecycleObserver.stop(this@LorvoViaActivity)
+        lifecycleObserver.onStop(this@LorvoViaActivity)
         super.onStop()
     }
 
@@ -207,7 +209,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                     }
 
                     if (route != null) {
-                        navigationViewModel.events.send(route)
+                        navigationViewModel.events.tryEmit(route)
                         routeRedirected = true
                     } else {
                         routeRedirected = false
@@ -221,3 +223,11 @@ abstract class LorvoViaActivity : BaseMainActivity() {
         }
     }
 }
+
+/** Builds the root layout and keeps it in step with the root view state; body in RootLayoutSubscribeContinuation. */
+private suspend fun subscribeRootLayout(activity: LorvoViaActivity) =
+    RootLayoutSubscribeContinuation(activity).invokeSuspend()
+
+/** Redirects to the dynamic link of the launch intent, if it has one; body in RedirectWithDynamicLinkContinuation. */
+private suspend fun redirectWithDynamicLink(activity: LorvoViaActivity): Boolean =
+    callbackFlow { RedirectWithDynamicLinkContinuation(activity).invokeSuspend(this) }.first()

@@ -31,7 +31,7 @@ class RedirectWithDynamicLinkContinuation(private val activity: app.lorvovia.Lor
         override fun onSuccess(it: PendingDynamicLinkData?) {
             // A null result or a null link yields no Uri, and false is sent.
             val deepUri = it?.link?.toString()?.let { Uri.parse(it) }
-            val redirected = deepUri?.let { activity.redirectToDeeplink(it) } ?: false
+            val redirected = deepUri?.let { LorvoViaActivity.redirectToDeeplink(activity, it) } ?: false
             // trySend does not suspend; if the channel is closed or full, the value is dropped.
             receiver.trySend(redirected)
         }

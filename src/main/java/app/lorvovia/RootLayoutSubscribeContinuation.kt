@@ -32,7 +32,7 @@ class RootLayoutSubscribeContinuation(private val activity: app.lorvovia.LorvoVi
 
         suspend fun invokeSuspend() {
             withContext(Dispatchers.Main) {
-                SetupRootLayoutContinuation(activity, fragment).invokeSuspend()
+                SetupRootLayoutContinuation(activity, fragment, null).x(Unit)
             }
         }
     }

@@ -6,9 +6,9 @@ import com.allevan.interfacekit.navigation.route.Route
 class SetupRedirectionContinuation2(private val activity: app.lorvovia.LorvoViaActivity) {
 
     suspend fun invokeSuspend(route: Route) {
-        activity.sessionHandler.value.navigate(route)
+        activity.sessionHandler.navigate(route)
         // Drops the pending route once navigated, so it is not navigated to again.
-        activity.navigationViewModel.pendingRoute.value = null
+        activity.navigationViewModel.events.resetReplayCache()
 
         // clear the handled intent
         activity.intent.replaceExtras(null as Bundle?)

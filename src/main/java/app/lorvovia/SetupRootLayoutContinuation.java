@@ -50,7 +50,7 @@ public final class SetupRootLayoutContinuation extends i_2 implements p_2 {
         routeState.setValue(rootFragment);
         FragmentManager supportFragmentManager = lorvoViaActivity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(lorvoViaActivity.getNavigationManager(), rootFragment, null);
+        transaction.replace(lorvoViaActivity.getLayoutResId(), rootFragment, null);
         // The root fragment also becomes the primary navigation fragment.
         transaction.setPrimaryNavigationFragment(rootFragment);
         transaction.commitNow();

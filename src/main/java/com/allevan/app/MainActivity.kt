@@ -3,6 +3,7 @@ package com.allevan.app
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentContainerView
+import com.allevan.interfacekit.navigation.route.Route
 import androidx.lifecycle.lifecycleScope
 import com.essence.fest.R
 import databinding.ActivityMainBinding
@@ -10,8 +11,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.lorvovia.LorvoViaActivity
-import ui.PendingStateCollector
-import ui.PendingStateTransform
+import app.lorvovia.SetupRedirectionContinuation
+import app.lorvovia.SetupRedirectionContinuation2
 
 class MainActivity : LorvoViaActivity() {
 
@@ -31,9 +32,9 @@ class MainActivity : LorvoViaActivity() {
         setContentView(fragmentContainerView)
 
         lifecycleScope.launch {
-            navigationViewModel.versionState
-                .combine(navigationViewModel.pendingState, PendingStateTransform(null))
-                .collectLatest(PendingStateCollector(this@MainActivity, null))
+            navigationViewModel.events
+                .combine(navigationViewModel.routeState, SetupRedirectionContinuation(null) as suspend (Any?, Any?) -> Route)
+                .collectLatest { SetupRedirectionContinuation2(this@MainActivity).invokeSuspend(it) }
         }
 
         // Handles the launching intent here. Intents that arrive later while the activity is alive
