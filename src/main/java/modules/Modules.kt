@@ -7,8 +7,6 @@ import startup.AppInitializer
 /** The core library's modules, loaded ahead of the app's. */
 val coreModules: List<ComponentModule> = listOf(
     CoreModule(),
-
-
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

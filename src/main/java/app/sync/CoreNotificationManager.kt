@@ -12,9 +12,9 @@ class CoreNotificationManager(
     private val registry: NotificationRegistrar,
 ) : SyncSource {
 
-    override val isReady: Boolean get() = registry.isReady
+    override fun isReady(): Boolean = registry.isReady
 
-    override suspend fun register(localeCode: String?) {
+    override suspend fun sync(localeCode: String?) {
         if (localeCode != null) {
             registry.register(localeCode)
         }
