@@ -18,6 +18,7 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$out"; mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
     [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     values="$out/res/values/values.xml"
     if [ -f "$values" ]; then
       sed -i -E 's|<id name="([^"]*)"\s*/>|<item name="\1" type="id"/>|g;

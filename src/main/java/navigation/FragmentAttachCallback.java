@@ -31,7 +31,7 @@ public final class FragmentAttachCallback implements c0_2 {
          // caseIndex selects which fragment variant this callback handles.
          switch (index) {
             case 0: {
-               PresentedFragment presentedFragment = (PresentedFragment)navigationFragment;
+               PresentedNavigationFragment presentedFragment = (PresentedNavigationFragment)navigationFragment;
                Intrinsics.checkNotNullParameter(presentedFragment, "$presentedFragment");
                Intrinsics.checkNotNullParameter(listenerRef, "$onAttachListener");
                Intrinsics.checkNotNullParameter(attachedLayout, "$layout");

@@ -170,6 +170,7 @@ interface NavigationController<T : Fragment> {
             AppContainer.get().logger.log("Feature present: ${FeatureKeys.keyOf(frag)}")
         }
 
+        @JvmStatic
         fun <T : Fragment> addLayout(controller: NavigationController<T>, layout: Fragment) {
             // Shows the layout now if resumed, otherwise once a fragment attaches to the child
             // manager.

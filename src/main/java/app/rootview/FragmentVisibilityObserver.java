@@ -2,11 +2,11 @@ package app.rootview;
 
 import androidx.fragment.app.FragmentManager;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Bound as a singleton in RootViewModule and built by RootViewDependencies.
  */
 public interface FragmentVisibilityObserver {
-    e0_2 observeFragment(FragmentManager host, boolean flag);
+    StateFlow observeFragment(FragmentManager host, boolean flag);
 }

@@ -9,7 +9,7 @@ import feature.FeatureRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal class RootLayoutManager(
         scope.launch {
             // collectLatest cancels an unfinished rebuild when a newer configuration event
             // arrives.
-            rootViewStore.events.asStateFlow().dispatchOn(dispatcher).collectLatest {
+            rootViewStore.events.asSharedFlow().dispatchOn(dispatcher).collectLatest {
                 updateRootLayout()
             }
         }
@@ -46,7 +46,7 @@ internal class RootLayoutManager(
         if (!soft) {
             scope.launch { updateRootLayout() }
         }
-        return RootViewStateHolder.fragmentFlow.asStateFlow()
+        return RootViewStateHolder.readOnlyStateFlow as StateFlow<Fragment?>
     }
 
     suspend fun updateRootLayout() {

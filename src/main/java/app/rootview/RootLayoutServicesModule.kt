@@ -1,0 +1,51 @@
+package app.rootview
+
+import android.content.Context
+import app.content.AssetContentSource
+import binding.BindingKind
+import feature.DIFeatureRegistry
+import feature.FeatureRegistry
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.error
+import modules.ComponentModule
+import registration.ComponentRegistrar
+import registration.Parameters
+import resolution.DependencyResolver
+import services.AppService
+
+/**
+ * What the root layout needs beside RootViewModule: the FeatureRegistry, the AppService, the CoroutineScope
+ * "singleThreadScope"; at start it loads the bundled root configuration (assets <contentPath>/customConfig.json).
+ */
+class RootLayoutServicesModule : ComponentModule {
+    override fun register(registrar: ComponentRegistrar) {
+        registrar.bind(FeatureRegistry::class, BindingKind.SINGLETON, Unit) { resolver, _ -> DIFeatureRegistry(resolver) }
+        registrar.bind(AppService::class, BindingKind.SINGLETON, Unit) { _, _ -> AppService(Dispatchers.IO) }
+        registrar.bind(CoroutineScope::class, BindingKind.SINGLETON, SINGLE_THREAD_SCOPE) { _, _ ->
+            val executor = Executors.newSingleThreadExecutor { Thread(it, SINGLE_THREAD_SCOPE).apply { isDaemon = true } }
+            CoroutineScope(SupervisorJob() + executor.asCoroutineDispatcher())
+        }
+    }
+
+    override fun resolve(resolver: DependencyResolver) {
+        val scope = resolver.resolve(CoroutineScope::class, SINGLE_THREAD_SCOPE, Parameters()) as CoroutineScope
+        val context = resolver.resolve(Context::class, Unit, Parameters()) as Context
+        val source = resolver.resolve(AssetContentSource::class, "recipeOverride", Parameters()) as AssetContentSource
+        scope.launch {
+            try {
+                source.refresh(context.filesDir)
+            } catch (e: Exception) {
+                resolver.logger.error("Root configuration could not be loaded", e)
+            }
+        }
+    }
+
+    private companion object {
+        const val SINGLE_THREAD_SCOPE = "singleThreadScope"
+    }
+}

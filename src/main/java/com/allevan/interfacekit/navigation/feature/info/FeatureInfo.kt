@@ -1,0 +1,8 @@
+package com.allevan.interfacekit.navigation.feature.info
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/** Which feature to show and the JSON parameters it is built from. */
+@Serializable
+data class FeatureInfo(val key: FeatureKey, val params: JsonElement? = null)

@@ -1,0 +1,4 @@
+package navigation
+
+/** A navigation container presented modally over the root one (see NavigationController.showWhenReady). */
+class PresentedNavigationFragment : NavigationFragment()
