@@ -172,9 +172,9 @@ interface NavigationController<T : Fragment> {
 
         @JvmStatic
         fun <T : Fragment> addLayout(controller: NavigationController<T>, layout: Fragment) {
-            // Shows the layout now if resumed, otherwise once a fragment attaches to the child
+            // Shows the layout now if added, otherwise once a fragment attaches to the child
             // manager.
-            if ((controller as? Fragment)?.isResumed == true) {
+            if ((controller as? Fragment)?.isAdded == true) {
                 FragmentHelper.showLayout(
                     controller.getNavigationManager(),
                     controller.getContainerId(),
