@@ -170,10 +170,11 @@ interface NavigationController<T : Fragment> {
             AppContainer.get().logger.log("Feature present: ${FeatureKeys.keyOf(frag)}")
         }
 
+        @JvmStatic
         fun <T : Fragment> addLayout(controller: NavigationController<T>, layout: Fragment) {
-            // Shows the layout now if resumed, otherwise once a fragment attaches to the child
+            // Shows the layout now if added, otherwise once a fragment attaches to the child
             // manager.
-            if ((controller as? Fragment)?.isResumed == true) {
+            if ((controller as? Fragment)?.isAdded == true) {
                 FragmentHelper.showLayout(
                     controller.getNavigationManager(),
                     controller.getContainerId(),
