@@ -2,6 +2,10 @@
 
 package modules
 
+import app.rootview.RootLayoutServicesModule
+import app.rootview.RootViewModule
+import app.sample.SampleFeature
+import app.session.SessionModule
 import startup.AppInitializer
 
 /** The core library's modules, loaded ahead of the app's. */
@@ -12,4 +16,8 @@ val coreModules: List<ComponentModule> = listOf(
 /** The app's modules: its start bindings first, then every feature module in the build. */
 fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     initializer,
+    RootViewModule(),
+    RootLayoutServicesModule(),
+    SampleFeature(),
+    SessionModule(),
 )

@@ -43,7 +43,7 @@ class NavigationControllerTest {
     }
 
     private fun shown(controller: NavigationFragment): Fragment? =
-        controller.navigationManager.findFragmentById(R.id.navigationFrameLayout)
+        controller.getNavigationManager().findFragmentById(R.id.navigationFrameLayout)
 
     @Test
     fun pushAddsABackStackEntryNamedByTheFeatureKey() {
@@ -54,10 +54,10 @@ class NavigationControllerTest {
         navigation.pushFragment(second)
         ShadowLooper.idleMainLooper()
 
-        assertEquals(2, navigation.navigationManager.backStackEntryCount)
-        assertEquals(FeatureKeys.keyOf(second), navigation.navigationManager.getBackStackEntryAt(1).name)
+        assertEquals(2, navigation.getNavigationManager().backStackEntryCount)
+        assertEquals(FeatureKeys.keyOf(second), navigation.getNavigationManager().getBackStackEntryAt(1).name)
         assertSame(second, shown(navigation))
-        navigation.navigationManager.popBackStackImmediate()
+        navigation.getNavigationManager().popBackStackImmediate()
         assertSame(first, shown(navigation))
     }
 
@@ -67,12 +67,12 @@ class NavigationControllerTest {
         ShadowLooper.idleMainLooper()
         navigation.pushFragment(Fragment())
         ShadowLooper.idleMainLooper()
-        assertEquals(2, navigation.navigationManager.backStackEntryCount)
+        assertEquals(2, navigation.getNavigationManager().backStackEntryCount)
 
         val replacement = Fragment()
         navigation.replaceBackStackAware(RegistrationOrigin.NONE, replacement)
-        awaitMain { replacement.takeIf { it.isAdded && navigation.navigationManager.backStackEntryCount == 0 } }
-        assertSame(navigation.navigationManager, replacement.parentFragmentManager)
+        awaitMain { replacement.takeIf { it.isAdded && navigation.getNavigationManager().backStackEntryCount == 0 } }
+        assertSame(navigation.getNavigationManager(), replacement.parentFragmentManager)
     }
 
     @Test
@@ -82,7 +82,7 @@ class NavigationControllerTest {
         ShadowLooper.idleMainLooper()
 
         assertSame(feature, activity.supportFragmentManager.findFragmentByTag(FeatureKeys.keyOf(feature)))
-        assertEquals(0, navigation.navigationManager.backStackEntryCount)
+        assertEquals(0, navigation.getNavigationManager().backStackEntryCount)
     }
 
     @Test
@@ -93,7 +93,7 @@ class NavigationControllerTest {
         val presentedContent = Fragment()
         navigation.showWhenReady(presentedContent)
         val presented = awaitMain { shown(navigation) as? PresentedNavigationFragment }
-        assertEquals(1, navigation.navigationManager.backStackEntryCount)
+        assertEquals(1, navigation.getNavigationManager().backStackEntryCount)
         awaitMain { shown(presented) }
         assertSame(presentedContent, shown(presented))
         assertTrue(presentedContent.isAdded)

@@ -2,6 +2,7 @@ package app.lorvovia
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 
 class RootLayoutSubscribeContinuation(private val activity: app.lorvovia.LorvoViaActivity) {
@@ -19,14 +20,14 @@ class RootLayoutSubscribeContinuation(private val activity: app.lorvovia.LorvoVi
         suspend fun invokeSuspend() {
             // The flag tells the observer whether the fragment manager already holds fragments.
             // collectLatest cancels an unfinished setup when a newer fragment arrives.
-            activity.rootViewObserver.value.observeFragment(activity.supportFragmentManager, activity.supportFragmentManager.fragments.isNotEmpty()).collectLatest {
+            activity.rootViewObserver.value.observeFragment(activity.supportFragmentManager, activity.supportFragmentManager.fragments.isNotEmpty()).filterNotNull().collectLatest {
                 RootLayoutCollectContinuation(activity, it).invokeSuspend()
             }
         }
     }
 
     /**
-     * fragment may be null, and the setup receives it unchanged.
+     * fragment is the root fragment; the flow's null before a root exists is not collected.
      */
     class RootLayoutCollectContinuation(private val activity: app.lorvovia.LorvoViaActivity, private val fragment: androidx.fragment.app.Fragment?) {
 

@@ -12,7 +12,7 @@ import si.i_2;
 import xi.q_2;
 
 @DebugMetadata(c = "com.allevan.interfacekit.ui.activity.LorvoViaActivity$setupRedirection$2", f = "LorvoViaActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupRedirectionContinuation extends i_2 implements q_2 {
+public final class SetupRedirectionContinuation extends i_2 implements q_2<Object, Object, Object, Object> {
     public Route route;
 
     public SetupRedirectionContinuation(Continuation<? super SetupRedirectionContinuation> continuation) {

@@ -20,7 +20,7 @@ import si.i_2;
 import xi.p_2;
 
 @DebugMetadata(c = "com.allevan.interfacekit.ui.activity.LorvoViaActivity$setupRootLayoutIfNeeded$2", f = "LorvoViaActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupRootLayoutContinuation extends i_2 implements p_2 {
+public final class SetupRootLayoutContinuation extends i_2 implements p_2<Object, Object, Object> {
     public final LorvoViaActivity activity;
     public final Fragment fragment;
 

@@ -1,5 +1,6 @@
 package app.rootview;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.StateFlow;
  * Bound as a singleton in RootViewModule and built by RootViewDependencies.
  */
 public interface FragmentVisibilityObserver {
-    StateFlow observeFragment(FragmentManager host, boolean flag);
+    StateFlow<Fragment> observeFragment(FragmentManager host, boolean flag);
 }

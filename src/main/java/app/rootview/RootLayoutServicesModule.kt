@@ -5,11 +5,8 @@ import app.content.AssetContentSource
 import binding.BindingKind
 import feature.DIFeatureRegistry
 import feature.FeatureRegistry
-import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.error
 import modules.ComponentModule
@@ -19,17 +16,12 @@ import resolution.DependencyResolver
 import services.AppService
 
 /**
- * What the root layout needs beside RootViewModule: the FeatureRegistry, the AppService, the CoroutineScope
- * "singleThreadScope"; at start it loads the bundled root configuration (assets <contentPath>/customConfig.json).
+ * What the root layout needs beside RootViewModule: the FeatureRegistry and the AppService; at start it loads the bundled root configuration (assets <contentPath>/customConfig.json).
  */
 class RootLayoutServicesModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(FeatureRegistry::class, BindingKind.SINGLETON, Unit) { resolver, _ -> DIFeatureRegistry(resolver) }
         registrar.bind(AppService::class, BindingKind.SINGLETON, Unit) { _, _ -> AppService(Dispatchers.IO) }
-        registrar.bind(CoroutineScope::class, BindingKind.SINGLETON, SINGLE_THREAD_SCOPE) { _, _ ->
-            val executor = Executors.newSingleThreadExecutor { Thread(it, SINGLE_THREAD_SCOPE).apply { isDaemon = true } }
-            CoroutineScope(SupervisorJob() + executor.asCoroutineDispatcher())
-        }
     }
 
     override fun resolve(resolver: DependencyResolver) {

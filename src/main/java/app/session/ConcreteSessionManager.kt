@@ -47,7 +47,7 @@ class ConcreteSessionManager(
 }
 
 /** The resume step of [resumeSequence]: the session becomes active. */
-class ResumeTask(private val manager: ConcreteSessionManager) : suspend CoroutineScope.() -> Unit {
+class ResumeTask(private val manager: ConcreteSessionManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         manager.active.value = true
     }
