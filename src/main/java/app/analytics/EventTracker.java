@@ -8,6 +8,6 @@ import events.EventParams;
 /**
  * A tracker that can be switched on and off and that also records events.
  */
-public interface EventTracker extends AnalyticsSwitch {
+public interface EventTracker extends AnalyticsSwitch, MetricsSession {
     void trackEvent(AnalyticsEvent event, Map<EventParams, String> parameters);
 }

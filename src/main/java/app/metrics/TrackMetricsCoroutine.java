@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.allevan.core.metrics.service.ConcreteAggregateMetricsService$track$1", f = "AggregateMetricsService.kt", l = {}, m = "invokeSuspend")
-public final class TrackMetricsCoroutine extends SuspendLambda implements Function2 {
+public final class TrackMetricsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AggregateMetricsService service;
     public final MetricsBase metrics;
 

@@ -30,7 +30,7 @@ import app.metrics.AggregateMetricsService;
 
 import registration.Parameters;
 
-public final class ComponentListFactory extends Lambda implements Function2<DependencyResolver, Parameters, AggregateMetricsService> {
+public final class ComponentListFactory extends Lambda<AggregateMetricsService> implements Function2<DependencyResolver, Parameters, AggregateMetricsService> {
     /**
      * One shared stateless instance, registered by NavigationModule.
      */

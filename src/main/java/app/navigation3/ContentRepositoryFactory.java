@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentRepositoryFactory extends FunctionReferenceImpl implements Function1<ContentRepository, FirebaseTracker> {
+public final class ContentRepositoryFactory extends kotlin.jvm.internal.Lambda<FirebaseTracker> implements Function1<ContentRepository, FirebaseTracker> {
     public static final ContentRepositoryFactory instance = new ContentRepositoryFactory();
 
     public ContentRepositoryFactory() {
         // Arity 1 plus the constructor name and JVM signature describe the referenced constructor;
         // invoke below does the construction.
-        super(1, FirebaseTracker.class, "<init>", "<init>(Lcom/allevan/core/content/manager/ContentManager;)V", 0);
+        super(1);
     }
 
     @Override

@@ -24,7 +24,7 @@ import resolution.DependencyResolver;
 
 import registration.Parameters;
 
-public final class ContentRepositoryProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseTracker> {
+public final class ContentRepositoryProvider extends Lambda<FirebaseTracker> implements Function2<DependencyResolver, Parameters, FirebaseTracker> {
     public ContentRepositoryProvider() {
         super(2);
     }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FirebaseProviderFactory extends FunctionReferenceImpl implements Function1<FirebaseTracker, FirebaseConsentAdapter> {
+public final class FirebaseProviderFactory extends kotlin.jvm.internal.Lambda<FirebaseConsentAdapter> implements Function1<FirebaseTracker, FirebaseConsentAdapter> {
     public static final FirebaseProviderFactory instance = new FirebaseProviderFactory();
 
     public FirebaseProviderFactory() {
         // Arity 1 plus the constructor name and JVM signature describe the referenced constructor;
         // invoke below does the construction.
-        super(1, FirebaseConsentAdapter.class, "<init>", "<init>(Lcom/allevan/core/metrics/provider/FirebaseProvider;)V", 0);
+        super(1);
     }
 
     @Override

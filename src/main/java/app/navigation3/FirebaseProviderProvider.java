@@ -23,7 +23,7 @@ import resolution.DependencyResolver;
 
 import registration.Parameters;
 
-public final class FirebaseProviderProvider extends Lambda implements Function2<DependencyResolver, Parameters, FirebaseConsentAdapter> {
+public final class FirebaseProviderProvider extends Lambda<FirebaseConsentAdapter> implements Function2<DependencyResolver, Parameters, FirebaseConsentAdapter> {
     public FirebaseProviderProvider() {
         super(2);
     }

@@ -14,7 +14,7 @@ import app.metrics.MetricsRegistry;
 
 import registration.Parameters;
 
-public final class ScreenStateFactory extends Lambda implements Function2<DependencyResolver, Parameters, MetricsRegistry> {
+public final class ScreenStateFactory extends Lambda<MetricsRegistry> implements Function2<DependencyResolver, Parameters, MetricsRegistry> {
     public ScreenStateFactory() {
         super(2);
     }

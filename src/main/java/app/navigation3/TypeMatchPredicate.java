@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
 // Matches bindings whose type is the target type or a subtype of it
-public final class TypeMatchPredicate extends Lambda implements Function1<BindingKey, Boolean> {
+public final class TypeMatchPredicate extends Lambda<Boolean> implements Function1<BindingKey, Boolean> {
     /**
      * Set once in the constructor and compared against every key the predicate sees.
      */

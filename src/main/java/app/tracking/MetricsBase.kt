@@ -1,0 +1,4 @@
+package app.tracking
+
+/** Anything the metrics service can be asked to track. */
+interface MetricsBase
