@@ -2,15 +2,19 @@
 
 package modules
 
+import app.di2.OtaModule
 import app.navigation3.NavigationModule
 import content.ContentModule
 import startup.AppInitializer
+import sync.SyncServicesModule
 
 /** The core library's modules, loaded ahead of the app's. */
 val coreModules: List<ComponentModule> = listOf(
     CoreModule(),
     ContentModule(),
     NavigationModule(),
+    SyncServicesModule(),
+    OtaModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

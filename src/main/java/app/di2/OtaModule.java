@@ -17,7 +17,7 @@ import app.common.ServiceLocator;
 
 import com.google.android.gms.internal.measurement.q7_2;
 
-import types.TypeRef;
+import kotlin.reflect.KClass;
 
 import app.localstorage.LocalStorage;
 
@@ -78,7 +78,7 @@ public final class OtaModule implements ComponentModule {
 
             // The lookup sits inside the factory, so NotificationRegistry need only be bound by
             // the time a SyncSource is first requested, not when this module registers.
-            TypeRef type_ = ClassRefs.classOf(NotificationRegistrar.class);
+            KClass type_ = ClassRefs.classOf(NotificationRegistrar.class);
             Object[] args;
             {
                 Object[] args_ = {};
@@ -105,45 +105,45 @@ public final class OtaModule implements ComponentModule {
             // Dependencies are resolved one after another in this order while the singleton is
             // built; if one is not bound, the failure surfaces here and no SyncDependencies is
             // made.
-            TypeRef configType = ClassRefs.classOf(CoreConfigurationHolder.class);
+            KClass configType = ClassRefs.classOf(CoreConfigurationHolder.class);
             CoreConfigurationHolder configHolder = (CoreConfigurationHolder) ServiceLocator
                     .resolve(container.resolve(configType, unitValue, new Parameters((Object[])(new Object[0]))));
 
-            TypeRef httpClientType = ClassRefs.classOf(HttpClient.class);
+            KClass httpClientType = ClassRefs.classOf(HttpClient.class);
             HttpClient httpClient = (HttpClient) ServiceLocator
                     .resolve(container.resolve(httpClientType, unitValue, new Parameters((Object[])(new Object[0]))));
 
-            TypeRef cryptoType = ClassRefs.classOf(CryptoHelper.class);
+            KClass cryptoType = ClassRefs.classOf(CryptoHelper.class);
             CryptoHelper cryptoHelper = (CryptoHelper) ServiceLocator
                     .resolve(container.resolve(cryptoType, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef provider = ClassRefs.classOf(SecretsProvider.class);
+            KClass provider = ClassRefs.classOf(SecretsProvider.class);
             SecretsProvider secretsProvider = (SecretsProvider) ServiceLocator
                     .resolve(container.resolve(provider, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef networkClient = ClassRefs.classOf(Json.class);
+            KClass networkClient = ClassRefs.classOf(Json.class);
             Json xlhttpClient = (Json) ServiceLocator
                     .resolve(container.resolve(networkClient, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef prefs = ClassRefs.classOf(AppPreferences.class);
+            KClass prefs = ClassRefs.classOf(AppPreferences.class);
             AppPreferences prefs2 = (AppPreferences) ServiceLocator
                     .resolve(container.resolve(prefs, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef db = ClassRefs.classOf(Database.class);
+            KClass db = ClassRefs.classOf(Database.class);
             Database parameters2 = (Database) ServiceLocator
                     .resolve(container.resolve(db, unitValue, new Parameters((Object[]) new Object[0])));
 
             // Local storage is resolved lazily
-            TypeRef storage = ClassRefs.classOf(LocalStorage.class);
+            KClass storage = ClassRefs.classOf(LocalStorage.class);
             // Only the type, this container and the qualifier are captured, so no LocalStorage is
             // built while the singleton is made.
             ProviderOf params2 = new ProviderOf(storage, container, unitValue);
 
-            TypeRef context = ClassRefs.classOf(Context.class);
+            KClass context = ClassRefs.classOf(Context.class);
             Context ctx = (Context) ServiceLocator
                     .resolve(container.resolve(context, unitValue, new Parameters((Object[]) new Object[0])));
 
-            TypeRef scopeType = ClassRefs.classOf(CoroutineScope.class);
+            KClass scopeType = ClassRefs.classOf(CoroutineScope.class);
             // This is the only lookup with a name, so a TaskScope must be bound under
             // singleThreadScope for the factory to succeed.
             CoroutineScope coroutineScope = (CoroutineScope) ServiceLocator

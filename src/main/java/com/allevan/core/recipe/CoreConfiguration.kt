@@ -1,0 +1,8 @@
+package com.allevan.core.recipe
+
+import app.model.Configuration
+import kotlinx.serialization.Serializable
+
+/** The core recipe's configuration; it carries no settings yet. */
+@Serializable
+class CoreConfiguration : Configuration<CoreConfiguration>

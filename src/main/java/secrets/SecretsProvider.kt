@@ -1,0 +1,6 @@
+package secrets
+
+/** Secrets the app sends to its servers, by name; none are configured unless given. */
+class SecretsProvider(private val secrets: Map<String, String> = emptyMap()) {
+    fun get(name: String): String? = secrets[name]
+}

@@ -1,0 +1,33 @@
+package sync
+
+import android.content.Context
+import app.core.CoreConfigurationHolder
+import app.download.HttpClient
+import binding.BindingKind
+import crypto.CryptoHelper
+import database.Database
+import modules.ComponentModule
+import preferences.AppPreferences
+import registration.ComponentRegistrar
+import registration.Parameters
+import resolution.DependencyResolver
+import secrets.SecretsProvider
+
+/** Binds what OtaModule's sync registry is built from: configuration holder, HTTP client, crypto, secrets, preferences, database. */
+class SyncServicesModule : ComponentModule {
+    override fun register(registrar: ComponentRegistrar) {
+        registrar.bind(CoreConfigurationHolder::class, BindingKind.SINGLETON, Unit) { _, _ -> CoreConfigurationHolder() }
+        registrar.bind(HttpClient::class, BindingKind.SINGLETON, Unit) { _, _ -> UrlConnectionHttpClient() }
+        registrar.bind(CryptoHelper::class, BindingKind.SINGLETON, Unit) { _, _ -> CryptoHelper() }
+        registrar.bind(SecretsProvider::class, BindingKind.SINGLETON, Unit) { _, _ -> SecretsProvider() }
+        registrar.bind(AppPreferences::class, BindingKind.SINGLETON, Unit) { r, _ ->
+            AppPreferences(r.resolve(Context::class, Unit, Parameters()) as Context)
+        }
+        registrar.bind(Database::class, BindingKind.SINGLETON, Unit) { r, _ ->
+            Database(r.resolve(Context::class, Unit, Parameters()) as Context)
+        }
+    }
+
+    override fun resolve(resolver: DependencyResolver) {
+    }
+}
