@@ -1,17 +1,14 @@
 package rootview
 
 import android.app.Application
-import binding.BindingKind
 import di.AppContainer
 import di.ModuleRegistry
 import di.ServiceInitializer
 import di.appContainer
-import kotlinx.serialization.json.Json
 import logs.LoggerRegistry
 import modules.ComponentModule
+import modules.CoreModule
 import org.robolectric.shadows.ShadowLooper
-import registration.ComponentRegistrar
-import resolution.DependencyResolver
 
 /** A plain Application for tests: the container is built by the test, as KibaApplication builds it. */
 class PlainApplication : Application()
@@ -19,19 +16,10 @@ class PlainApplication : Application()
 /** Builds the container as KibaApplication does (ServiceInitializer, then the modules) and loads it. */
 fun startContainer(application: Application, vararg modules: ComponentModule) {
     val registry = ModuleRegistry()
-    registry.add(ServiceInitializer(application), JsonModule())
+    registry.add(ServiceInitializer(application), CoreModule())
     registry.add(*modules)
     appContainer = AppContainer(LoggerRegistry(), registry, application)
     registry.load(emptyList())
-}
-
-/** The Json binding the features decode their parameters with (bound by the app's core modules). */
-class JsonModule : ComponentModule {
-    override fun register(registrar: ComponentRegistrar) {
-        registrar.bind(Json::class, BindingKind.SINGLETON, Unit) { _, _ -> Json { ignoreUnknownKeys = true } }
-    }
-
-    override fun resolve(resolver: DependencyResolver) {}
 }
 
 /** Runs the main looper until the value is there (background work may still be on its way). */
