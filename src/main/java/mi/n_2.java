@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** R8 name of kotlin.SynchronizedLazyImpl; hands on to the Lazy made by kotlin.LazyKt.lazy(initializer). */
-public final class n_2<T> implements Lazy<T> {
+public class n_2<T> implements Lazy<T> {
     private final Lazy<T> lazy;
 
     public n_2(Function0<? extends T> initializer) { this.lazy = LazyKt.lazy(initializer); }
