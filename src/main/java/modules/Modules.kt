@@ -11,6 +11,7 @@ import app.sample.SampleFeature
 import app.session.SessionModule
 import startup.AppInitializer
 import sync.SyncServicesModule
+import tabbar.feature.TabBarFeatureModule
 
 /** The core library's modules, loaded ahead of the app's. */
 val coreModules: List<ComponentModule> = listOf(
@@ -27,5 +28,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     RootViewModule(),
     RootLayoutServicesModule(),
     SampleFeature(),
+    TabBarFeatureModule(),
     SessionModule(),
 )

@@ -10,18 +10,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.error
 import modules.ComponentModule
+import navigation.FeatureResolver
+import navigation.FeatureResolverFactory
 import registration.ComponentRegistrar
 import registration.Parameters
 import resolution.DependencyResolver
 import services.AppService
 
 /**
- * What the root layout needs beside RootViewModule: the FeatureRegistry and the AppService; at start it loads the bundled root configuration (assets <contentPath>/customConfig.json).
+ * What the root layout needs beside RootViewModule: the FeatureRegistry (also as FeatureResolver) and the AppService; at start it loads the bundled root configuration (assets <contentPath>/customConfig.json).
  */
 class RootLayoutServicesModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(FeatureRegistry::class, BindingKind.SINGLETON, Unit) { resolver, _ -> DIFeatureRegistry(resolver) }
         registrar.bind(AppService::class, BindingKind.SINGLETON, Unit) { _, _ -> AppService(Dispatchers.IO) }
+        // NavigationFeatureModule's binding of the FeatureResolver, which that module holds beside a DialogManager not yet built.
+        registrar.bind(FeatureResolver::class, BindingKind.PROVIDER, Unit, FeatureResolverFactory())
     }
 
     override fun resolve(resolver: DependencyResolver) {

@@ -1,0 +1,39 @@
+package app.tabbar
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.metrics.MetricsRegistry
+import com.allevan.interfacekit.tabBar.TabBarData
+import com.allevan.interfacekit.tabBar.TabBarLayoutData
+import conditions.ConditionChecker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import navigation.FeatureResolver
+import tabbar.events.TabBarKeys
+
+/**
+ * The tab bar's logic: which tabs show (each while its condition holds), the feature each tab opens, and the current
+ * tab kept in the metrics metadata under its parameter key.
+ */
+class TabBarViewModel(
+    private val featureResolver: FeatureResolver,
+    private val conditionChecker: ConditionChecker,
+    private val metricsRegistry: MetricsRegistry,
+) : ViewModel() {
+
+    /** The shown tabs, in configuration order, each time one of their conditions changes. */
+    fun viewData(layoutData: TabBarLayoutData): Flow<TabBarViewData> {
+        val sources: List<Flow<TabBarData.Item?>> = layoutData.items.map { item ->
+            val condition = item.conditionSet?.let(conditionChecker::observe) ?: flowOf(true)
+            AuthorizedTabBarItemsFlow(condition, item)
+        }
+        return TabBarLayoutFlow(CombinedTabBarItemsFlow(sources.toTypedArray()), layoutData)
+    }
+
+    fun createFragment(item: TabBarData.Item): Fragment = featureResolver.createFragment(item.feature)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onTabSelected(item: TabBarData.Item) {
+        (metricsRegistry.entries as MutableMap<Any, Any>)[TabBarKeys.CURRENT_TAB_KEY.value] = item.name
+    }
+}
