@@ -1,12 +1,13 @@
 package assets;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import com.allevan.core.asset.recipe.Asset;
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
+import java.io.File;
 import java.util.Set;
 
 public interface AssetSync {
@@ -14,7 +15,7 @@ public interface AssetSync {
     /**
      * Suspending call. The result comes back through the continuation.
      */
-    Object download(Asset asset, AssetsConfiguration assetsConfiguration, Completion continuation);
+    Object download(Asset asset, AssetsConfiguration assetsConfiguration, Continuation<? super File> continuation);
 
     /**
      * Removes stored files that the configuration no longer needs.

@@ -2,7 +2,7 @@ package assets;
 
 import android.content.res.AssetManager;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -65,7 +65,7 @@ public final class AssetSyncManager implements AssetSync {
     }
 
     @Override
-    public Object download(Asset asset, AssetsConfiguration assetsConfiguration, Completion continuation) {
+    public Object download(Asset asset, AssetsConfiguration assetsConfiguration, Continuation<? super File> continuation) {
         // Runs the download on the scope's context and suspends the caller until it ends.
         return BuildersKt.withContext(this.scope.getCoroutineContext(), new DownloadAssetContinuation(asset, this, assetsConfiguration, null), continuation);
     }

@@ -3,6 +3,7 @@
 package modules
 
 import app.di2.OtaModule
+import app.download.DownloadModule
 import app.navigation3.NavigationModule
 import content.ContentModule
 import app.rootview.RootLayoutServicesModule
@@ -18,6 +19,7 @@ val coreModules: List<ComponentModule> = listOf(
     ContentModule(),
     NavigationModule(),
     SyncServicesModule(),
+    DownloadModule(),
     OtaModule(),
 )
 

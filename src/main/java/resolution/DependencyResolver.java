@@ -19,4 +19,9 @@ public interface DependencyResolver {
     void refresh();
 
     Logger getLogger();
+
+    /** The same logger, as most callers name it. */
+    default Logger logger() {
+        return getLogger();
+    }
 }

@@ -2,7 +2,6 @@ package sync
 
 import android.content.Context
 import app.core.CoreConfigurationHolder
-import app.download.HttpClient
 import binding.BindingKind
 import crypto.CryptoHelper
 import database.Database
@@ -13,11 +12,10 @@ import registration.Parameters
 import resolution.DependencyResolver
 import secrets.SecretsProvider
 
-/** Binds what OtaModule's sync registry is built from: configuration holder, HTTP client, crypto, secrets, preferences, database. */
+/** Binds what OtaModule's sync registry is built from: configuration holder, crypto, secrets, preferences, database. */
 class SyncServicesModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(CoreConfigurationHolder::class, BindingKind.SINGLETON, Unit) { _, _ -> CoreConfigurationHolder() }
-        registrar.bind(HttpClient::class, BindingKind.SINGLETON, Unit) { _, _ -> UrlConnectionHttpClient() }
         registrar.bind(CryptoHelper::class, BindingKind.SINGLETON, Unit) { _, _ -> CryptoHelper() }
         registrar.bind(SecretsProvider::class, BindingKind.SINGLETON, Unit) { _, _ -> SecretsProvider() }
         registrar.bind(AppPreferences::class, BindingKind.SINGLETON, Unit) { r, _ ->

@@ -4,15 +4,15 @@ import java.io.IOException;
 
 import kotlin.Result;
 
-import connection.Call;
+import okhttp3.Call;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
 import kotlin.ResultKt;
 
-import http.Callback;
-import http.Response;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.allevan.toolkit.httpclient.HTTPClientKt$decodeFlow$$inlined$mapErrorNotType$1", f = "HTTPClient.kt", l = {}, m = "invokeSuspend")
-public final class DecodeErrorMapper extends SuspendLambda implements Function3 {
+public final class DecodeErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public DecodeErrorMapper(Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.allevan.toolkit.httpclient.OkHttpClientImpl$downloadFlow$4", f = "OkHttpClientImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadCleanupContinuation extends SuspendLambda implements Function3 {
+public final class DownloadCleanupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final File file;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.allevan.toolkit.httpclient.OkHttpClientImpl$downloadFlow$$inlined$mapErrorNotType$1", f = "OkHttpClientImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadErrorMapper extends SuspendLambda implements Function3 {
+public final class DownloadErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public DownloadErrorMapper(Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface HttpClient {
 
-    Serializable request(UrlRequest request, Duration timeout, Continuation continuation);
+    Object request(UrlRequest request, Duration timeout, Continuation<? super byte[]> continuation);
 
     Flow requestFlow(UrlRequest request, Duration timeout);
 

@@ -27,7 +27,7 @@ class OkHttpFetcher(private val client: OkHttpClient): HttpClient {
             .map { client.withTimeout(duration).newCall(it).execute() }
             .map { it.readBody() }
             // Network failures are reported as request failures
-            .onCompletion { cause -> if (cause is IOException) throw FetchException.RequestFailedException(cause) }
+            .onCompletion { cause -> if (cause is IOException) throw HttpException.NetworkException(cause) }
     }
 
     override fun downloadFlow(request: UrlRequest, downloadDirectory: File, duration: Duration?): Flow<File> {
@@ -40,22 +40,22 @@ class OkHttpFetcher(private val client: OkHttpClient): HttpClient {
         return flow { emit(request.toOkHttpRequest()) }
             .map { client.withTimeout(duration).newCall(it).execute() }
             .map { response ->
-                if (!response.isSuccessful) throw FetchException.StatusCodeException(response.code)
+                if (!response.isSuccessful) throw HttpException.StatusCodeException(response.code)
                 response.body!!.byteStream().use { input -> tempFile.outputStream().use { input.copyTo(it) } }
                 tempFile.renameTo(file)
                 file
             }
-            .onCompletion { cause -> if (cause is IOException) throw FetchException.RequestFailedException(cause) }
+            .onCompletion { cause -> if (cause is IOException) throw HttpException.NetworkException(cause) }
             .onCompletion { tempFile.takeIf { it.exists() }?.delete() }
     }
 
     override suspend fun request(request: UrlRequest, duration: Duration?): ByteArray {
         return try {
             enqueueCall(request, duration).readBody()
-        } catch (e: FetchException) {
+        } catch (e: HttpException) {
             throw e
         } catch (e: Exception) {
-            throw FetchException.RequestFailedException(e)
+            throw HttpException.NetworkException(e)
         }
     }
 
@@ -88,7 +88,7 @@ class OkHttpFetcher(private val client: OkHttpClient): HttpClient {
     } ?: this
 
     private fun Response.readBody() = when (code) {
-        !in 200..299 -> throw  FetchException.StatusCodeException(code)
+        !in 200..299 -> throw  HttpException.StatusCodeException(code)
         else -> body!!.run {
             val contentLength = contentLength()
             if (contentLength > Int.MAX_VALUE) throw IOException("Cannot buffer entire body for content length: $contentLength")

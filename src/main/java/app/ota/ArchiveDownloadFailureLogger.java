@@ -31,7 +31,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveDownloadFailureLogger extends SuspendLambda implements Function3 {
+public final class ArchiveDownloadFailureLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     // Set only by invoke on the fresh instance, before invokeSuspend runs.
     public Throwable error;

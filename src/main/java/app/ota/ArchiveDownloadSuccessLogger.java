@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveDownloadSuccessLogger extends SuspendLambda implements Function2 {
+public final class ArchiveDownloadSuccessLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoteOTARepository repository;
 

@@ -37,7 +37,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveFileDownload extends SuspendLambda implements Function2 {
+public final class ArchiveFileDownload extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // The URL string stored by create; it is cast to String on each run.
     public Object input;

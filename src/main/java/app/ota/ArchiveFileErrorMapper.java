@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
    l = {},
    m = "invokeSuspend"
 )
-public final class ArchiveFileErrorMapper extends SuspendLambda implements Function3 {
+public final class ArchiveFileErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     // Holds the throwable for one run; invoke sets it on a fresh instance before calling
     // invokeSuspend.
