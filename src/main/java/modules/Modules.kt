@@ -3,6 +3,7 @@
 package modules
 
 import app.di2.OtaModule
+import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import content.ContentModule
 import app.rootview.RootLayoutServicesModule
@@ -19,6 +20,7 @@ val coreModules: List<ComponentModule> = listOf(
     NavigationModule(),
     SyncServicesModule(),
     OtaModule(),
+    LocalStorageModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

@@ -1,6 +1,6 @@
 package app.jsonquery;
 
-public final class IndexDigitPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class IndexDigitPredicate extends yi.i_2 implements xi.l {
     public static final IndexDigitPredicate INSTANCE = new IndexDigitPredicate();
 
     public IndexDigitPredicate() {

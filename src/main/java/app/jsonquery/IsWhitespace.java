@@ -5,7 +5,7 @@ import ol.f0_2;
 /**
  * Character test behind QueryParser.whitespace, which matches any run of it, including none.
  */
-public final class IsWhitespace extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class IsWhitespace extends yi.i_2 implements xi.l {
     public static final IsWhitespace INSTANCE = new IsWhitespace();
 
     public IsWhitespace() {

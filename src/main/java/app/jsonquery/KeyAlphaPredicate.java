@@ -3,7 +3,7 @@ package app.jsonquery;
 /**
  * Letter test for the rest of a plain key, alongside KeyDigitPredicate.
  */
-public final class KeyAlphaPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class KeyAlphaPredicate extends yi.i_2 implements xi.l {
     public static final KeyAlphaPredicate INSTANCE = new KeyAlphaPredicate();
 
     public KeyAlphaPredicate() {

@@ -1,6 +1,6 @@
 package app.jsonquery;
 
-public final class KeyDigitPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class KeyDigitPredicate extends yi.i_2 implements xi.l {
     public static final KeyDigitPredicate INSTANCE = new KeyDigitPredicate();
 
     public KeyDigitPredicate() {

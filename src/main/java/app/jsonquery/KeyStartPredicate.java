@@ -3,7 +3,7 @@ package app.jsonquery;
 /**
  * Tests the leading characters of a plain key; same rule as KeyAlphaPredicate.
  */
-public final class KeyStartPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class KeyStartPredicate extends yi.i_2 implements xi.l {
     public static final KeyStartPredicate INSTANCE = new KeyStartPredicate();
 
     public KeyStartPredicate() {

@@ -3,16 +3,16 @@ package app.jsonquery;
 /**
  * Wraps the path that follows '!' in a Not node.
  */
-public final class NewNot extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class NewNot extends yi.i_2 implements xi.l {
     public static final NewNot INSTANCE = new NewNot();
 
     public NewNot() {
-        super(1, JsonQuery.Not.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
+        super(1, Query.Not.class, "<init>", "<init>(Lcom/allevan/core/json/JsonQuery;)V", 0);
     }
 
     @Override
     public final Object m(Object o) {
-        JsonQuery query = (JsonQuery) o;
-        return new JsonQuery.Not(query);
+        Query query = (Query) o;
+        return new Query.Not(query);
     }
 }

@@ -5,7 +5,7 @@ import parsimonious.Context;
 /**
  * Parses the first operand of a logic expression through QueryParser.path.
  */
-public final class PathFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class PathFunction extends yi.i_2 implements xi.l {
 
     public PathFunction(QueryParser queryParser) {
         super(1, queryParser, QueryParser.class, "path", "path(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);

@@ -45,7 +45,7 @@ public final class QueryParser {
         // digits appear.
         Rule plainKey = Sequences.concat(keyStart, Repetitions.zeroOrMore(new CharPredicateUnion((xi.l) keyDigit, (xi.l) keyAlpha)));
         JsonGrammar jsonGrammar = JsonGrammar.INSTANCE;
-        final class QuotationRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+        final class QuotationRef extends yi.i_2 implements xi.l {
             public QuotationRef(JsonGrammar grammar) {
                 super(1, grammar, JsonGrammar.class, "quotation",
                         "quotation(Lcom/allevan/parsimonious/Context;)Ljava/lang/String;", 0);
@@ -62,28 +62,28 @@ public final class QueryParser {
         // Optional leading minus followed by one or more digits
         Parser index = Transforms.map(Sequences.concat(Alternatives.or(Chars.of('-'), new Pure("")), Repetitions.oneOrMore(Chars.satisfying(IndexDigitPredicate.INSTANCE))), ToIndex.INSTANCE);
         Parser countChar = Chars.of('#');
-        JsonQuery.Count count = JsonQuery.Count.INSTANCE;
+        Query.Count count = Query.Count.INSTANCE;
         Constant countOp = new Constant(count, countChar);
         Parser flattenChar = Chars.of('^');
-        JsonQuery.Flatten flatten = JsonQuery.Flatten.INSTANCE;
+        Query.Flatten flatten = Query.Flatten.INSTANCE;
         Constant flattenOp = new Constant(flatten, flattenChar);
         Parser uniqueChar = Chars.of('~');
-        JsonQuery.Unique unique = JsonQuery.Unique.INSTANCE;
+        Query.Unique unique = Query.Unique.INSTANCE;
         Constant uniqueOp = new Constant(unique, uniqueChar);
         Parser sortChar = Chars.of('$');
-        JsonQuery.Sort sort = JsonQuery.Sort.INSTANCE;
+        Query.Sort sort = Query.Sort.INSTANCE;
         Constant sortOp = new Constant(sort, sortChar);
         // Each suffix character yields a shared singleton: '#' Count, '^' Flatten, '~' Unique, '$'
         // Sort.
         Choice suffix = Alternatives.or(Alternatives.or(Alternatives.or(countOp, flattenOp), uniqueOp), sortOp);
         // GTE and LTE sit ahead of GT and LT; keep any operator ahead of one whose text is its
         // prefix.
-        operator = Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(QueryChars.operatorParser(JsonQuery.Operator.NOTYPEQ), QueryChars.operatorParser(JsonQuery.Operator.TYPEQ)), QueryChars.operatorParser(JsonQuery.Operator.EQ)),
-                QueryChars.operatorParser(JsonQuery.Operator.NE)), QueryChars.operatorParser(JsonQuery.Operator.GTE)), QueryChars.operatorParser(JsonQuery.Operator.LTE)), QueryChars.operatorParser(JsonQuery.Operator.GT)), QueryChars.operatorParser(JsonQuery.Operator.LT)),
-                QueryChars.operatorParser(JsonQuery.Operator.MAP)), QueryChars.operatorParser(JsonQuery.Operator.AND)), QueryChars.operatorParser(JsonQuery.Operator.OR));
+        operator = Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(Alternatives.or(QueryChars.operatorParser(Query.Operator.NOTYPEQ), QueryChars.operatorParser(Query.Operator.TYPEQ)), QueryChars.operatorParser(Query.Operator.EQ)),
+                QueryChars.operatorParser(Query.Operator.NE)), QueryChars.operatorParser(Query.Operator.GTE)), QueryChars.operatorParser(Query.Operator.LTE)), QueryChars.operatorParser(Query.Operator.GT)), QueryChars.operatorParser(Query.Operator.LT)),
+                QueryChars.operatorParser(Query.Operator.MAP)), QueryChars.operatorParser(Query.Operator.AND)), QueryChars.operatorParser(Query.Operator.OR));
         // Folds left to right with no precedence, so "a op1 b op2 c" gives Logic(Logic(a, op1, b),
         // op2, c).
-        final class LogicRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+        final class LogicRef extends yi.i_2 implements xi.l {
             public LogicRef(QueryParser parser) {
                 super(1, parser, QueryParser.class, "logic",
                         "logic(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);
@@ -95,7 +95,7 @@ public final class QueryParser {
                 QueryParser parser = (QueryParser) this.s;
                 // Outside the try, so failing to read the first path reaches the caller instead of
                 // ending the fold.
-                JsonQuery query = (JsonQuery) new PathFunction(parser).m(context);
+                Query query = (Query) new PathFunction(parser).m(context);
                 try {
                     // Lets the catch below name the failure type
                     if (false) {
@@ -103,9 +103,9 @@ public final class QueryParser {
                     }
                     // Folds "path op path op path ..." left to right until no operator follows
                     while (true) {
-                        JsonQuery.Operator op = (JsonQuery.Operator) Combinators.padded(QueryParser.operator, QueryParser.whitespace).m(context);
-                        JsonQuery rhs = (JsonQuery) new RootPathFunction(parser).m(context);
-                        query = new JsonQuery.Logic(query, op, rhs);
+                        Query.Operator op = (Query.Operator) Combinators.padded(QueryParser.operator, QueryParser.whitespace).m(context);
+                        Query rhs = (Query) new RootPathFunction(parser).m(context);
+                        query = new Query.Logic(query, op, rhs);
                     }
                 } catch (ParseFailure failure) {
                     return query;
@@ -127,7 +127,7 @@ public final class QueryParser {
         // own.
         Rule group = Combinators.thenSkip(Combinators.skipThen(Chars.of('('), groupBody), Chars.of(')'));
         Parser currentChar = Chars.of('.');
-        JsonQuery.Current current = JsonQuery.Current.INSTANCE;
+        Query.Current current = Query.Current.INSTANCE;
         Constant currentOp = new Constant(current, currentChar);
         Parser literal = Transforms.map(JsonGrammar.jsonElement, NewLiteral.INSTANCE);
         Rule filterBody = Combinators.padded(pipeline, whitespace);
@@ -143,7 +143,7 @@ public final class QueryParser {
         Rule head = Combinators.thenSkip(firstSegment, whitespace);
         Choice tail = Tails.separatedBy(segment, whitespace);
         pathExpr = Transforms.map(new HeadAndTail(head, (xi.l) tail), NewSegmentPath.INSTANCE);
-        final class PathRef extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+        final class PathRef extends yi.i_2 implements xi.l {
             public PathRef(QueryParser parser) {
                 super(1, parser, QueryParser.class, "path",
                         "path(Lcom/allevan/parsimonious/Context;)Lcom/allevan/core/json/JsonQuery;", 0);
@@ -161,15 +161,15 @@ public final class QueryParser {
     }
 
     // The parser argument is the receiver of the original member function and is otherwise unused
-    public static final JsonQuery path(QueryParser parser, Context context) {
+    public static final Query path(QueryParser parser, Context context) {
         Choice choice = Alternatives.or(negatedPath, pathExpr);
-        return (JsonQuery) choice.m(context);
+        return (Query) choice.m(context);
     }
 
-    public static JsonQuery parse(String input) {
+    public static Query parse(String input) {
         Context context = Context.Factory.from(input);
         // Surrounding whitespace is allowed; EndOfInput makes any leftover text fail the whole
         // parse.
-        return (JsonQuery) Combinators.thenSkip(Combinators.padded(pipeline, whitespace), EndOfInput.INSTANCE).m(context);
+        return (Query) Combinators.thenSkip(Combinators.padded(pipeline, whitespace), EndOfInput.INSTANCE).m(context);
     }
 }

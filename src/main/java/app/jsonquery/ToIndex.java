@@ -12,6 +12,6 @@ public final class ToIndex extends kotlin.jvm.internal.Lambda implements xi.l {
         String s = (String) o;
         // Text like "-07" gives -7; digits beyond int range make parseInt throw
         // NumberFormatException.
-        return new JsonQuery.Index(Integer.parseInt(s));
+        return new Query.Index(Integer.parseInt(s));
     }
 }

@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class DigitPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class DigitPredicate extends yi.i_2 implements xi.l {
 
     public static final DigitPredicate instance = new DigitPredicate();
 

@@ -12,7 +12,7 @@ import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.config.TinkConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import fi.SessionManager;
+import fe.SessionHandler;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 import registration.Parameters;
@@ -119,7 +119,7 @@ public final class EncryptedStoreFactory extends Lambda implements p_2 {
                             // ContentRepository and SyncSource are passed as references for later
                             // lookup, while SessionManager and the JSON instance qualified
                             // "localStorage" are resolved now and must already be bound.
-                            keyValueStore = new LocalStorageImpl(encryptedStore, context, content, new ProviderOf(x_2.a(ContentRepository.class), dependencyResolver, unitValue), new ProviderOf(x_2.a(SyncSource.class), dependencyResolver, unitValue), (SessionManager) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(SessionManager.class), unitValue, new Parameters(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), "localStorage", new Parameters(Arrays.copyOf(new Object[0], 0)))));
+                            keyValueStore = new LocalStorageImpl(encryptedStore, context, content, new ProviderOf(x_2.a(ContentRepository.class), dependencyResolver, unitValue), new ProviderOf(x_2.a(SyncSource.class), dependencyResolver, unitValue), (SessionHandler) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(SessionHandler.class), unitValue, new Parameters(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) ServiceLocator.resolve(dependencyResolver.resolve(x_2.a(kotlinx.serialization.json.Json.class), "localStorage", new Parameters(Arrays.copyOf(new Object[0], 0)))));
                         } else {
                             throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                         }

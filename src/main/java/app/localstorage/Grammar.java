@@ -142,7 +142,7 @@ public final class Grammar {
     }
 
     /** Reference to the {@code substitution} parser, which reads one brace-delimited placeholder. */
-    private static final class Substitution extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+    private static final class Substitution extends yi.i_2 implements xi.l {
         public Substitution(Grammar grammar) {
             super(1, grammar, Grammar.class, "substitution",
                     "substitution(Lcom/allevan/parsimonious/Context;)Ljava/util/List;", 0);

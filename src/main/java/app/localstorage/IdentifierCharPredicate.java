@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class IdentifierCharPredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class IdentifierCharPredicate extends yi.i_2 implements xi.l {
 
     public static final IdentifierCharPredicate instance = new IdentifierCharPredicate();
 

@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class KeyPartFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class KeyPartFactory extends yi.i_2 implements xi.l {
 
     public static final KeyPartFactory instance = new KeyPartFactory();
 

@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class SubscriptFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class SubscriptFactory extends yi.i_2 implements xi.l {
 
     public static final SubscriptFactory instance = new SubscriptFactory();
 

@@ -1,6 +1,6 @@
 package app.localstorage;
 
-public final class WhitespacePredicate extends kotlin.jvm.internal.FunctionReferenceImpl implements xi.l {
+public final class WhitespacePredicate extends yi.i_2 implements xi.l {
 
     public static final WhitespacePredicate instance = new WhitespacePredicate();
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object builder) {
         JsonBuilder jsonBuilder = (JsonBuilder) builder;
-        jsonBuilder.explicitNulls = true;
+        jsonBuilder.setExplicitNulls(true);
         return Unit.INSTANCE;
     }
 }

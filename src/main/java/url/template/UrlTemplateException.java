@@ -23,7 +23,7 @@ public abstract class UrlTemplateException extends Throwable {
     public static final class MissingSubstituteException extends UrlTemplateException {
         public MissingSubstituteException(String key) {
             // For key "id" the message reads: Missing substitute for key "id".
-            super(StringConcatHelper.concat("Missing substitute for key \"", key, "\""));
+            super(StringConcatHelper.concat3("Missing substitute for key \"", key, "\""));
         }
     }
 }

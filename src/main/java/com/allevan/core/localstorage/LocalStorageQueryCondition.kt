@@ -91,7 +91,7 @@ class LocalStorageQueryCondition(
             }
         } ?: JsonNull
         // The query's result is converted to a Boolean to decide the condition.
-        return QueryParser.parse(raw = parameter.query).evaluate(jsonObject).toBoolean()
+        return QueryParser.parse(parameter.query).apply(jsonObject).toBoolean()
     }
 
     @Serializable
