@@ -26,7 +26,7 @@ open class Context(private val input: CharSequence) {
     }
 
     fun fail(expected: String): Nothing =
-        throw ParseFailure("Expected $expected at $position, found " + if (atEnd) "the end" else "'${input[position]}'", position)
+        throw ParseFailure("Expected $expected at $position, found " + if (atEnd) "the end" else "'${input[position]}'")
 
     fun <T> parse(parser: (Context) -> T): T = parser(this)
 
@@ -47,7 +47,7 @@ open class Context(private val input: CharSequence) {
     }
 }
 
-class ParseFailure(message: String, val position: Int) : cg.w_2(message)
+class ParseFailure(message: String) : cg.w_2(message)
 
 /** A parser run as one step: all of it or, on failure, nothing of it is consumed. */
 open class Rule<T>(private val body: (Context) -> T) : Parser<T> {
