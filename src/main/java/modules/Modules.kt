@@ -4,6 +4,7 @@ package modules
 
 import app.di2.OtaModule
 import app.download.DownloadModule
+import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import content.ContentModule
 import app.rootview.RootLayoutServicesModule
@@ -21,6 +22,7 @@ val coreModules: List<ComponentModule> = listOf(
     SyncServicesModule(),
     DownloadModule(),
     OtaModule(),
+    LocalStorageModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
