@@ -1,10 +1,58 @@
 package config
 
+import app.config.ContentRecipe
+import app.content.ExecuteResult
+import app.recipe.LoadParameters
+import java.io.File
+import logging.Logger
+import logging.error
+import logging.info
 import remoteconfig.AppRemoteConfig
+import resolution.DependencyResolver
+import registration.Parameters
 
-/** Loads new remote settings in the background; they are read from the next start on. */
-class ConfigLoader(private val remoteConfig: AppRemoteConfig) {
-    fun load() {
+/**
+ * Loads the app's configuration: new remote settings (read from the next start on), then every content
+ * recipe bound as "recipe" whose config is in [contentDirectory], then every bundled override bound as
+ * "recipeOverride" (its assets). Each recipe that fails is reported to the log; the others still run.
+ */
+class ConfigLoader(
+    private val remoteConfig: AppRemoteConfig,
+    private val resolver: DependencyResolver,
+    private val contentDirectory: File,
+) {
+    private val logger: Logger get() = resolver.logger
+
+    suspend fun load() {
         remoteConfig.fetchAndActivate()
+        for (key in resolver.findAll { it.qualifier == RECIPE }) {
+            run(key.toString()) {
+                (resolver.resolve(key.type, key.qualifier, Parameters()) as ContentRecipe)
+                    .takeIf { it.resolveConfigFile(contentDirectory).exists() }
+            }
+        }
+        for (key in resolver.findAll { it.qualifier == RECIPE_OVERRIDE }) {
+            run(key.toString()) { resolver.resolve(key.type, key.qualifier, Parameters()) as ContentRecipe }
+        }
+    }
+
+    private suspend fun run(binding: String, recipe: () -> ContentRecipe?) {
+        try {
+            val loaded = recipe() ?: return
+            loaded.load(contentDirectory, LoadParameters()).collect { result ->
+                if (result is ExecuteResult.Failure) {
+                    logger.error("Recipe ${result.source.name} could not be loaded", result.error)
+                } else {
+                    logger.info("Recipe ${loaded.name} loaded")
+                }
+            }
+        } catch (e: Exception) {
+            logger.error("Recipe $binding could not be made", e)
+        }
+    }
+
+    companion object {
+        const val RECIPE = "recipe"
+        const val RECIPE_OVERRIDE = "recipeOverride"
     }
 }

@@ -3,6 +3,7 @@ package di
 import android.app.Application
 import binding.BindingKey
 import binding.BindingKind
+import java.util.Locale
 import kotlin.reflect.KClass
 import logging.Logger
 import logs.LoggerRegistry
@@ -12,7 +13,8 @@ import registration.Parameters
 import resolution.DependencyResolver
 
 /**
- * The one dependency container: bindings keyed by (type, qualifier), SINGLETON ones cached.
+ * The one dependency container: bindings keyed by (type, qualifier), SINGLETON ones cached; it also holds the
+ * languages the content supports.
  */
 class AppContainer(
     val loggerRegistry: LoggerRegistry,
@@ -78,6 +80,23 @@ class AppContainer(
     }
 
     override fun getLogger(): Logger = loggerRegistry
+
+    @Volatile
+    private var languages: List<Locale> = emptyList()
+
+    @Volatile
+    private var defaultLanguage: Locale? = null
+
+    override fun setLanguages(languages: List<Locale>, defaultLanguage: Locale) {
+        this.languages = languages
+        this.defaultLanguage = defaultLanguage
+    }
+
+    /** The device's language when the content supports it, else the content's default; the device's before any are set. */
+    override fun getLocale(): Locale {
+        val device = Locale.getDefault()
+        return languages.firstOrNull { it.language == device.language } ?: defaultLanguage ?: device
+    }
 
     companion object {
         @JvmStatic

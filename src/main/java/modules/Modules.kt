@@ -5,6 +5,7 @@ package modules
 import app.di2.OtaModule
 import app.navigation3.NavigationModule
 import content.ContentModule
+import content.RecipesModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -16,6 +17,7 @@ import sync.SyncServicesModule
 val coreModules: List<ComponentModule> = listOf(
     CoreModule(),
     ContentModule(),
+    RecipesModule(),
     NavigationModule(),
     SyncServicesModule(),
     OtaModule(),

@@ -32,9 +32,9 @@ public final class FileDataSource extends DataSource implements CustomConfigSour
     }
 
     @Override
-    public Object read(File config, Continuation<? super Unit> $completion) {
+    public Object refresh(File config, Continuation<? super Unit> $completion) {
         String content = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
-        Object result = load(content, $completion);
+        Object result = applyConfig(content, $completion);
         // If load suspends, the COROUTINE_SUSPENDED marker is returned so the caller resumes
         // through $completion; otherwise read completes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

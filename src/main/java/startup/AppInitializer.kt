@@ -4,13 +4,14 @@ import analytics.Analytics
 import android.content.Context
 import binding.BindingKind
 import config.ConfigLoader
+import java.io.File
 import modules.ComponentModule
 import registration.ComponentRegistrar
 import remoteconfig.AppRemoteConfig
 import resolution.DependencyResolver
 import sync.SyncService
 
-/** Binds what KibaApplication.onCreate resolves: the start task, remote config and its sync and loader, analytics. */
+/** Binds what KibaApplication.onCreate resolves: the start task, remote config and its sync, the config loader (content in filesDir/content), analytics. */
 class AppInitializer : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(StartupTask::class, BindingKind.PROVIDER, Unit) { r, _ ->
@@ -21,7 +22,8 @@ class AppInitializer : ComponentModule {
             SyncService(r.resolve(AppRemoteConfig::class, Unit, registration.Parameters()) as AppRemoteConfig)
         }
         registrar.bind(ConfigLoader::class, BindingKind.SINGLETON, Unit) { r, _ ->
-            ConfigLoader(r.resolve(AppRemoteConfig::class, Unit, registration.Parameters()) as AppRemoteConfig)
+            val context = r.resolve(Context::class, Unit, registration.Parameters()) as Context
+            ConfigLoader(r.resolve(AppRemoteConfig::class, Unit, registration.Parameters()) as AppRemoteConfig, r, File(context.filesDir, "content"))
         }
         registrar.bind(Analytics::class, BindingKind.SINGLETON, Unit) { r, _ ->
             Analytics(r.resolve(Context::class, Unit, registration.Parameters()) as Context)

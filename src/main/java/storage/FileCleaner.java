@@ -33,7 +33,7 @@ public final class FileCleaner extends BaseFileStorage implements CustomConfigSo
     }
 
     @Override
-    public final Object applyOverride(final File overridenConfig, final Continuation<? super Unit> continuation) {
+    public final Object refresh(final File overridenConfig, final Continuation<? super Unit> continuation) {
         // Points the repository at the overrides directory for this context, replacing its
         // previous base directory.
         File customConfigsDir = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);

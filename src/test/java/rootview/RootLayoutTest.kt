@@ -11,7 +11,9 @@ import app.rootview.RootViewModule
 import app.rootview.RootViewStateHolder
 import app.sample.SampleFeature
 import com.essence.fest.R
+import config.ConfigLoader
 import di.resolver
+import kotlinx.coroutines.runBlocking
 import navigation.NavigationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import registration.Parameters
 import screens.SampleScreen
+import startup.AppInitializer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlainApplication::class)
@@ -31,7 +34,8 @@ class RootLayoutTest {
     @Test
     fun rootFeatureOfTheBundledConfigIsShownInsideTheNavigationFragment() {
         RootViewStateHolder.stateFlow.value = null
-        startContainer(RuntimeEnvironment.getApplication(), RootViewModule(), RootLayoutServicesModule(), SampleFeature())
+        startContainer(RuntimeEnvironment.getApplication(), AppInitializer(), RootViewModule(), RootLayoutServicesModule(), SampleFeature())
+        runBlocking { (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load() }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)

@@ -25,7 +25,7 @@ public abstract class ContentConfigLoader<I extends Configuration<I>, H extends 
 
     @Override // app.config.ConfigLoader
     public Object applyConfig(String str, Continuation<? super Unit> continuation) {
-        this.configurationHolder.state.setValue(configParser.parse(str));
+        this.configurationHolder.state.setValue(configParser.invoke(str));
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ class TryContentRecipeProcess(
 ) {
     suspend fun run() {
         configSource.importConfig(
-            inputFile = inputFile,
-            outputFile = outputFile,
+            inputFile,
+            outputFile,
         )
     }
 }

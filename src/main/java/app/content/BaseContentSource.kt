@@ -1,27 +1,30 @@
 package app.content
 
+import app.config.ConfigLoader
 import app.rootview.RootViewConfigurationHolder
+import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.interfacekit.rootview.RootViewConfiguration
-import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
 
 /**
- * Source of the root layout's configuration: applies config JSON to the RootViewConfigurationHolder and
- * announces it on the holder's events.
+ * The root layout's recipe: applies its config JSON to the RootViewConfigurationHolder and announces it on
+ * the holder's events.
  */
-open class BaseContentSource(private val holder: RootViewConfigurationHolder) {
+open class BaseContentSource(private val holder: RootViewConfigurationHolder) : ConfigLoader<RootViewConfiguration>(
+    { text -> json.decodeFromString(RootViewConfiguration.serializer(), text) },
+    { configuration, file -> file.writeText(json.encodeToString(RootViewConfiguration.serializer(), configuration)) },
+) {
     /** Folder of the root configuration, under the content directory (and under the assets). */
     @JvmField
     protected val contentPath: String = "rootview"
 
-    /** Reads <directory>/<contentPath>/config.json and applies it. */
-    open suspend fun refresh(directory: File) {
-        applyConfig(File(File(directory, contentPath), "config.json").readText())
-    }
+    override fun getKey() = ContentRecipeKey("RootView", 1)
 
-    open suspend fun applyConfig(text: String) {
-        val configuration = json.decodeFromString(RootViewConfiguration.serializer(), text)
+    override fun getName() = contentPath
+
+    override suspend fun applyConfig(str: String) {
+        val configuration = configParser.invoke(str)
         holder.configuration = configuration
         @Suppress("UNCHECKED_CAST")
         (holder.events as MutableSharedFlow<Any?>).emit(configuration)

@@ -32,14 +32,14 @@ public final class CoreFileRecipe extends CoreRecipe implements CustomConfigSour
     }
 
     @Override
-    public final Object applyCustomConfig(File file, Continuation<? super Unit> continuation) {
-        Object result = loadFromString(CustomConfigSource.CustomConfigs.readCustomConfig(this, this.context), continuation);
+    public final Object refresh(File file, Continuation<? super Unit> continuation) {
+        Object result = applyConfig(CustomConfigSource.CustomConfigs.readCustomConfig(this, this.context), continuation);
         // Passes the suspension marker through while loading is still pending.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final String getCustomConfigName() {
+    public final String getAssetDirectory() {
         return this.customConfigName;
     }
 }

@@ -16,6 +16,7 @@ import app.data.SerializedData;
 import di.AppContainer;
 import registration.Parameters;
 import resolution.DependencyResolver;
+import app.scope.ScopeHolder;
 import app.storage.LocalStorageTranslationRepository;
 import app.util.Logger;
 
@@ -54,7 +55,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
     }
 
     @Override
-    public final Object applyCustomConfig(File file, Continuation<? super Unit> continuation) {
+    public final Object refresh(File file, Continuation<? super Unit> continuation) {
         SerializedData.Companion companion = SerializedData.Companion;
         Context context = this.context;
         String prettyName = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
@@ -73,14 +74,14 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
             throw e11;
         }
         File customContentOverridesFolder = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);
-        DependencyResolver scopeHolder = AppContainer.get();
-        Iterable<String> languages = (Iterable) localizationConfiguration.supportedLanguages;
+        ScopeHolder scopeHolder = AppContainer.get();
+        Iterable<String> languages = (Iterable) localizationConfiguration.getLocales();
         ArrayList arrayList = new ArrayList(o.f0(languages, 10));
         // Languages are parsed in the configuration's order, and duplicates are kept as they are.
         for (String str : languages) {
             arrayList.add(Logger.parseLanguage(str));
         }
-        String defaultLanguage = localizationConfiguration.defaultLanguage;
+        String defaultLanguage = localizationConfiguration.getDefaultLocale();
         // The default language is parsed on its own; nothing here checks that it is among the
         // supported languages.
         scopeHolder.setLanguages(arrayList, Logger.parseLanguage(defaultLanguage));
@@ -93,7 +94,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
     }
 
     @Override
-    public final String getCustomConfigName() {
+    public final String getAssetDirectory() {
         return this.customConfigName;
     }
 }

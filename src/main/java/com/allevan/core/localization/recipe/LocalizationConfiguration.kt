@@ -2,7 +2,7 @@ package com.allevan.core.localization.recipe
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import model.ConditionParameters
+import app.model.Configuration as ConditionParameters
 
 /**
  * Configuration for localization

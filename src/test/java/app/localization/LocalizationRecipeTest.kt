@@ -1,0 +1,40 @@
+package app.localization
+
+import di.resolver
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import localization.Translator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import registration.Parameters
+
+@RunWith(RobolectricTestRunner::class)
+class LocalizationRecipeTest {
+    private val device = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(device)
+
+    @Test
+    fun overrideAppliesTheBundledLanguagesAndTheirTranslations() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        // a translation table beside the bundled localization/customConfig.json (en only, default en)
+        File(app.cacheDir, "custom-overrides/localization").mkdirs()
+        File(app.cacheDir, "custom-overrides/localization/en.json").writeText("""{"welcome": "Welcome"}""")
+        val recipe = resolver().resolve(LocalizationRecipe::class, "recipeOverride", Parameters()) as LocalizationRecipe
+
+        recipe.refresh(app.filesDir)
+
+        // the device's language is used only where the content supports it
+        Locale.setDefault(Locale.GERMANY)
+        assertEquals(Locale.ENGLISH, resolver().locale)
+        val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
+        assertEquals("Welcome", translator.translate("welcome"))
+        assertEquals(null, translator.translate("goodbye"))
+    }
+}
