@@ -4,6 +4,8 @@ import app.config.ContentRecipe
 import app.content.ExecuteResult
 import app.recipe.LoadParameters
 import java.io.File
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import logging.error
 import logging.info
@@ -14,7 +16,8 @@ import registration.Parameters
 /**
  * Loads the app's configuration: new remote settings (read from the next start on), then every content
  * recipe bound as "recipe" whose config is in [contentDirectory], then every bundled override bound as
- * "recipeOverride" (its assets). Each recipe that fails is reported to the log; the others still run.
+ * "recipeOverride" (its assets). Each recipe that fails is reported to the log; the others still run. One load
+ * runs at a time.
  */
 class ConfigLoader(
     private val remoteConfig: AppRemoteConfig,
@@ -22,8 +25,9 @@ class ConfigLoader(
     private val contentDirectory: File,
 ) {
     private val logger: Logger get() = resolver.logger
+    private val running = Mutex()
 
-    suspend fun load() {
+    suspend fun load() = running.withLock {
         remoteConfig.fetchAndActivate()
         for (key in resolver.findAll { it.qualifier == RECIPE }) {
             run(key.toString()) {

@@ -35,8 +35,8 @@ public final class FileDataSource extends DataSource implements CustomConfigSour
     public Object refresh(File config, Continuation<? super Unit> $completion) {
         String content = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
         Object result = applyConfig(content, $completion);
-        // If load suspends, the COROUTINE_SUSPENDED marker is returned so the caller resumes
-        // through $completion; otherwise read completes with Unit.
+        // If applyConfig suspends, the COROUTINE_SUSPENDED marker is returned so the caller resumes
+        // through $completion; otherwise refresh completes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -1,6 +1,6 @@
 /*
- * A CoreRecipe that can also be filled from the app's stored custom config: applyCustomConfig
- * reads that text and hands it, with the caller's continuation, to the inherited loadFromString.
+ * A CoreRecipe that can also be filled from the app's stored custom config: refresh
+ * reads that text and hands it, with the caller's continuation, to the inherited applyConfig.
  */
 package app.core;
 

@@ -1,6 +1,6 @@
 /*
  * Takes a localization configuration from the app's stored custom config and applies it to the
- * shared language state and to the translation repository. applyCustomConfig first reads the
+ * shared language state and to the translation repository. refresh first reads the
  * stored text and decodes it into a LocalizationConfiguration, using a parser resolved from the
  * AppContainer. It then parses every supported language and the default language into the
  * ScopeHolder. Last, it gives the repository the default language and the whole configuration,
@@ -49,7 +49,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
         j_2.e(localStorageTranslationRepository, "localStorageTranslationRepository");
         this.context = context;
         this.localStorageTranslationRepository = localStorageTranslationRepository;
-        // Copied once from name after the superclass constructor has run, so getCustomConfigName
+        // Copied once from name after the superclass constructor has run, so getAssetDirectory
         // always returns this captured value.
         this.customConfigName = name;
     }

@@ -6,6 +6,7 @@ import app.core.CoreRecipe
 import app.recipe.LoadParameters
 import app.recipe.MergeParameters
 import com.allevan.core.recipe.CoreConfiguration
+import content.RecipesModule
 import di.resolver
 import java.io.File
 import kotlinx.coroutines.flow.toList
@@ -18,14 +19,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import registration.Parameters
+import rootview.PlainApplication
+import rootview.startContainer
+import sync.SyncServicesModule
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = PlainApplication::class)
 class ContentRecipeTest {
     private val content = File(RuntimeEnvironment.getApplication().filesDir, "test-content")
 
     @Test
     fun coreRecipeLoadsMergesAndReportsFailures() = runBlocking {
+        startContainer(RuntimeEnvironment.getApplication(), SyncServicesModule(), RecipesModule())
         val recipe = resolver().resolve(CoreRecipe::class, "recipe", Parameters()) as CoreRecipe
         val holder = resolver().resolve(CoreConfigurationHolder::class, Unit, Parameters()) as CoreConfigurationHolder
         File(content, "a/core").mkdirs()

@@ -1,6 +1,7 @@
 package app.editorial
 
 import android.net.Uri
+import content.RecipesModule
 import di.resolver
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -10,15 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import registration.Parameters
+import rootview.PlainApplication
+import rootview.startContainer
 import storage.BaseFileStorage
 import storage.FileCleaner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = PlainApplication::class)
 class LocalPageResolverTest {
     @Test
     fun pageFilesResolveInTheContentOrTheBundledPages() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        startContainer(app, RecipesModule())
         val pages = resolver().resolve(PageFileResolver::class, Unit, Parameters()) as PageFileResolver
         val content = File(app.filesDir, "content")
         File(content, "editorial").mkdirs()

@@ -1,5 +1,6 @@
 package app.localization
 
+import content.RecipesModule
 import di.resolver
 import java.io.File
 import java.util.Locale
@@ -11,9 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import registration.Parameters
+import rootview.PlainApplication
+import rootview.startContainer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = PlainApplication::class)
 class LocalizationRecipeTest {
     private val device = Locale.getDefault()
 
@@ -23,6 +28,7 @@ class LocalizationRecipeTest {
     @Test
     fun overrideAppliesTheBundledLanguagesAndTheirTranslations() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        startContainer(app, RecipesModule())
         // a translation table beside the bundled localization/customConfig.json (en only, default en)
         File(app.cacheDir, "custom-overrides/localization").mkdirs()
         File(app.cacheDir, "custom-overrides/localization/en.json").writeText("""{"welcome": "Welcome"}""")
