@@ -1,6 +1,8 @@
 package config
 
+import android.content.Context
 import app.config.ContentRecipe
+import app.config.CustomConfigSource
 import app.content.ExecuteResult
 import app.recipe.LoadParameters
 import java.io.File
@@ -15,14 +17,15 @@ import registration.Parameters
 
 /**
  * Loads the app's configuration: new remote settings (read from the next start on), then every content
- * recipe bound as "recipe" whose config is in [contentDirectory], then every bundled override bound as
- * "recipeOverride" (its assets). Each recipe that fails is reported to the log; the others still run. One load
- * runs at a time.
+ * recipe bound as "recipe" whose config is in [contentDirectory], then every override bound as
+ * "recipeOverride" whose asset directory the app bundles. Each recipe that fails is reported to the log; the
+ * others still run. One load runs at a time.
  */
 class ConfigLoader(
     private val remoteConfig: AppRemoteConfig,
     private val resolver: DependencyResolver,
-    private val contentDirectory: File,
+    private val context: Context,
+    private val contentDirectory: File = File(context.filesDir, "content"),
 ) {
     private val logger: Logger get() = resolver.logger
     private val running = Mutex()
@@ -36,7 +39,10 @@ class ConfigLoader(
             }
         }
         for (key in resolver.findAll { it.qualifier == RECIPE_OVERRIDE }) {
-            run(key.toString()) { resolver.resolve(key.type, key.qualifier, Parameters()) as ContentRecipe }
+            run(key.toString()) {
+                (resolver.resolve(key.type, key.qualifier, Parameters()) as ContentRecipe)
+                    .takeIf { it !is CustomConfigSource || !context.assets.list(it.assetDirectory).isNullOrEmpty() }
+            }
         }
     }
 

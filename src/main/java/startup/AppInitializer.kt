@@ -4,7 +4,6 @@ import analytics.Analytics
 import android.content.Context
 import binding.BindingKind
 import config.ConfigLoader
-import java.io.File
 import modules.ComponentModule
 import registration.ComponentRegistrar
 import remoteconfig.AppRemoteConfig
@@ -23,7 +22,7 @@ class AppInitializer : ComponentModule {
         }
         registrar.bind(ConfigLoader::class, BindingKind.SINGLETON, Unit) { r, _ ->
             val context = r.resolve(Context::class, Unit, registration.Parameters()) as Context
-            ConfigLoader(r.resolve(AppRemoteConfig::class, Unit, registration.Parameters()) as AppRemoteConfig, r, File(context.filesDir, "content"))
+            ConfigLoader(r.resolve(AppRemoteConfig::class, Unit, registration.Parameters()) as AppRemoteConfig, r, context)
         }
         registrar.bind(Analytics::class, BindingKind.SINGLETON, Unit) { r, _ ->
             Analytics(r.resolve(Context::class, Unit, registration.Parameters()) as Context)

@@ -1,6 +1,8 @@
 package config
 
+import android.net.Uri
 import app.core.CoreConfigurationHolder
+import app.editorial.PageFileResolver
 import app.rootview.RootViewConfigurationHolder
 import com.allevan.core.recipe.CoreConfiguration
 import com.allevan.core.services.manager.ServicesConfiguration
@@ -32,8 +34,12 @@ class ConfigLoaderTest {
             }
         })
         // content whose core config is broken: the core recipe fails, its bundled override still applies
-        File(RuntimeEnvironment.getApplication().filesDir, "content/core").mkdirs()
-        File(RuntimeEnvironment.getApplication().filesDir, "content/core/config.json").writeText("{")
+        val content = File(RuntimeEnvironment.getApplication().filesDir, "content")
+        File(content, "core").mkdirs()
+        File(content, "core/config.json").writeText("{")
+        // editorial pages in the content, and none bundled: the editorial override does not run
+        File(content, "editorial").mkdirs()
+        File(content, "editorial/about.html").writeText("<p>About</p>")
         get(CoreConfigurationHolder::class).state.value = null
 
         get(ConfigLoader::class).load()
@@ -42,5 +48,6 @@ class ConfigLoaderTest {
         assertTrue(get(CoreConfigurationHolder::class).state.value is CoreConfiguration)
         assertEquals(ServicesConfiguration(emptyMap()), get(ConfigHolder::class).state.value)
         assertEquals("InterfaceKit.Sample", get(RootViewConfigurationHolder::class).configuration.root.key.name)
+        assertEquals(Uri.fromFile(File(content, "editorial/about.html")), get(PageFileResolver::class).resolveFile("about.html"))
     }
 }
