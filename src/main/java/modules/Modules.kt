@@ -7,6 +7,7 @@ import app.download.DownloadModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import content.ContentModule
+import content.RecipesModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -18,6 +19,7 @@ import sync.SyncServicesModule
 val coreModules: List<ComponentModule> = listOf(
     CoreModule(),
     ContentModule(),
+    RecipesModule(),
     NavigationModule(),
     SyncServicesModule(),
     DownloadModule(),

@@ -1,6 +1,6 @@
 /*
  * Takes a localization configuration from the app's stored custom config and applies it to the
- * shared language state and to the translation repository. applyCustomConfig first reads the
+ * shared language state and to the translation repository. refresh first reads the
  * stored text and decodes it into a LocalizationConfiguration, using a parser resolved from the
  * AppContainer. It then parses every supported language and the default language into the
  * ScopeHolder. Last, it gives the repository the default language and the whole configuration,
@@ -16,6 +16,7 @@ import app.data.SerializedData;
 import di.AppContainer;
 import registration.Parameters;
 import resolution.DependencyResolver;
+import app.scope.ScopeHolder;
 import app.storage.LocalStorageTranslationRepository;
 import app.util.Logger;
 
@@ -48,13 +49,13 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
         j_2.e(localStorageTranslationRepository, "localStorageTranslationRepository");
         this.context = context;
         this.localStorageTranslationRepository = localStorageTranslationRepository;
-        // Copied once from name after the superclass constructor has run, so getCustomConfigName
+        // Copied once from name after the superclass constructor has run, so getAssetDirectory
         // always returns this captured value.
         this.customConfigName = name;
     }
 
     @Override
-    public final Object applyCustomConfig(File file, Continuation<? super Unit> continuation) {
+    public final Object refresh(File file, Continuation<? super Unit> continuation) {
         SerializedData.Companion companion = SerializedData.Companion;
         Context context = this.context;
         String prettyName = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
@@ -73,14 +74,14 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
             throw e11;
         }
         File customContentOverridesFolder = CustomConfigSource.CustomConfigs.getOverridesDir(this, context);
-        DependencyResolver scopeHolder = AppContainer.get();
-        Iterable<String> languages = (Iterable) localizationConfiguration.supportedLanguages;
+        ScopeHolder scopeHolder = AppContainer.get();
+        Iterable<String> languages = (Iterable) localizationConfiguration.getLocales();
         ArrayList arrayList = new ArrayList(o.f0(languages, 10));
         // Languages are parsed in the configuration's order, and duplicates are kept as they are.
         for (String str : languages) {
             arrayList.add(Logger.parseLanguage(str));
         }
-        String defaultLanguage = localizationConfiguration.defaultLanguage;
+        String defaultLanguage = localizationConfiguration.getDefaultLocale();
         // The default language is parsed on its own; nothing here checks that it is among the
         // supported languages.
         scopeHolder.setLanguages(arrayList, Logger.parseLanguage(defaultLanguage));
@@ -93,7 +94,7 @@ public final class LocalizationRecipe extends AbstractLocalizationRecipe impleme
     }
 
     @Override
-    public final String getCustomConfigName() {
+    public final String getAssetDirectory() {
         return this.customConfigName;
     }
 }
