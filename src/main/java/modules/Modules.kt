@@ -3,8 +3,11 @@
 package modules
 
 import app.di2.OtaModule
+import app.download.DownloadModule
+import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import content.ContentModule
+import content.RecipesModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -17,9 +20,12 @@ import tabbar.feature.TabBarFeatureModule
 val coreModules: List<ComponentModule> = listOf(
     CoreModule(),
     ContentModule(),
+    RecipesModule(),
     NavigationModule(),
     SyncServicesModule(),
+    DownloadModule(),
     OtaModule(),
+    LocalStorageModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

@@ -32,11 +32,11 @@ public final class FileDataSource extends DataSource implements CustomConfigSour
     }
 
     @Override
-    public Object read(File config, Continuation<? super Unit> $completion) {
+    public Object refresh(File config, Continuation<? super Unit> $completion) {
         String content = CustomConfigSource.CustomConfigs.readCustomConfig(this, context);
-        Object result = load(content, $completion);
-        // If load suspends, the COROUTINE_SUSPENDED marker is returned so the caller resumes
-        // through $completion; otherwise read completes with Unit.
+        Object result = applyConfig(content, $completion);
+        // If applyConfig suspends, the COROUTINE_SUSPENDED marker is returned so the caller resumes
+        // through $completion; otherwise refresh completes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
