@@ -1,19 +1,11 @@
 package conditions;
 
 import kotlin.jvm.functions.Function2;
-import xi.p_2;
+import p8.FactoryWrapper;
 
-/** R8's pass-through lambda around a binding factory; index is its R8 case number. */
-public final class LambdaProvider implements p_2<Object, Object, Object> {
-    private final Function2<Object, Object, ?> factory;
-
-    @SuppressWarnings("unchecked")
+/** R8's pass-through lambda around a binding factory under another name: the FactoryWrapper. */
+public final class LambdaProvider extends FactoryWrapper {
     public LambdaProvider(Function2<?, ?, ?> factory, int index) {
-        this.factory = (Function2<Object, Object, ?>) factory;
-    }
-
-    @Override
-    public Object p(Object resolver, Object parameters) {
-        return factory.invoke(resolver, parameters);
+        super(factory, index);
     }
 }

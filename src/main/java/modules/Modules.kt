@@ -6,6 +6,7 @@ import app.di2.OtaModule
 import app.download.DownloadModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
+import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
 import app.rootview.RootLayoutServicesModule
@@ -26,6 +27,7 @@ val coreModules: List<ComponentModule> = listOf(
     DownloadModule(),
     OtaModule(),
     LocalStorageModule(),
+    ConditionsModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import xi.p_2;
 
 /** R8's pass-through lambda around a binding factory; index is its R8 case number. */
-public final class FactoryWrapper implements p_2<Object, Object, Object> {
+public class FactoryWrapper implements p_2<Object, Object, Object> {
     private final Function2<Object, Object, ?> factory;
 
     @SuppressWarnings("unchecked")

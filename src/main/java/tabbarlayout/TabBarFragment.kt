@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -89,8 +88,8 @@ class TabBarFragment() : Fragment(R.layout.tab_bar_fragment) {
                 text = if (layoutData.showLabels) item.title else null
                 contentDescription = item.title ?: item.name
                 gravity = android.view.Gravity.CENTER
-                setTextColor(ContextCompat.getColorStateList(context, R.color.tab_bar_item))
-                setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, R.drawable.tab_bar_icon), null, null)
+                setTextColor(context.getColorStateList(R.color.tab_bar_item))
+                setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.drawable.tab_bar_icon), null, null)
                 setOnClickListener { onTabTapped(item) }
             }
             bar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
