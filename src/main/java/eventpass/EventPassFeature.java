@@ -18,7 +18,7 @@ import di.AppContainer;
 
 import kotlin.Unit;
 
-import decoding.JsonDecoding;
+import serialization.JsonDecoding;
 
 import eventpassui.EventPassFragment;
 

@@ -16,9 +16,11 @@ abstract class Feature<T> {
 
     abstract fun getRedirectionHash(params: T): RedirectionHash?
 
+    /** The hash of the feature asked for with these JSON parameters (none without parameters). */
+    open fun getRedirectionHash(params: JsonElement?): RedirectionHash? = params?.let { getRedirectionHash(decodeParams(it)) }
+
     /** Decodes the parameters and builds the feature's fragment; a feature without parameters cannot be built. */
     open fun load(params: JsonElement?): Fragment {
-        checkNotNull(params) { "Feature ${featureKey.name}: parameters were required but not provided" }
-        return createFragment(decodeParams(params))
+        return createFragment(decodeParams(params ?: throw FeatureException.MissingParams()))
     }
 }

@@ -9,6 +9,7 @@ import app.navigation3.NavigationModule
 import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
+import eventpass.EventPassModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -37,5 +38,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     RootLayoutServicesModule(),
     SampleFeature(),
     TabBarFeatureModule(),
+    EventPassModule(),
     SessionModule(),
 )

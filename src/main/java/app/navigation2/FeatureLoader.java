@@ -11,6 +11,7 @@ import com.allevan.pelvalia.registration.initializer.RegistrationData;
 import feature.Feature;
 import feature.FeatureException;
 import feature.FeatureFactory;
+import feature.FeatureKeys;
 
 import di.AppContainer;
 
