@@ -47,7 +47,7 @@ class ConfigLoaderTest {
         assertEquals(listOf("Recipe core could not be loaded"), errors.filter { it.startsWith("Recipe") }.distinct())
         assertTrue(get(CoreConfigurationHolder::class).state.value is CoreConfiguration)
         assertEquals(ServicesConfiguration(emptyMap()), get(ConfigHolder::class).state.value)
-        assertEquals("InterfaceKit.Sample", get(RootViewConfigurationHolder::class).configuration.root.key.name)
+        assertEquals("InterfaceKit.TabBar", get(RootViewConfigurationHolder::class).configuration.root.key.name)
         assertEquals(Uri.fromFile(File(content, "editorial/about.html")), get(PageFileResolver::class).resolveFile("about.html"))
     }
 }

@@ -9,7 +9,9 @@ import app.rootview.FragmentVisibilityObserver
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.rootview.RootViewStateHolder
+import app.navigation3.NavigationModule
 import app.sample.SampleFeature
+import conditions.ConditionsModule
 import com.essence.fest.R
 import config.ConfigLoader
 import di.resolver
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import registration.Parameters
 import screens.SampleScreen
+import tabbar.feature.TabBarFeatureModule
+import tabbarlayout.TabBarFragment
 import startup.AppInitializer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +36,10 @@ import startup.AppInitializer
 class RootLayoutTest {
 
     @Test
-    fun rootFeatureOfTheBundledConfigIsShownInsideTheNavigationFragment() {
+    fun rootTabBarOfTheBundledConfigIsShownInsideTheNavigationFragmentWithTheSampleTab() {
         RootViewStateHolder.stateFlow.value = null
-        startContainer(RuntimeEnvironment.getApplication(), AppInitializer(), RootViewModule(), RootLayoutServicesModule(), SampleFeature())
+        startContainer(RuntimeEnvironment.getApplication(), AppInitializer(), RootViewModule(), RootLayoutServicesModule(), SampleFeature(),
+            NavigationModule(), ConditionsModule(), TabBarFeatureModule())
         runBlocking { (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load() }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
@@ -53,10 +58,13 @@ class RootLayoutTest {
         val screen = awaitMain {
             navigation.childFragmentManager.findFragmentById(R.id.navigationFrameLayout)?.takeIf { it.view != null }
         }
-        assertEquals(SampleScreen::class.java, screen.javaClass)
+        assertEquals(TabBarFragment::class.java, screen.javaClass)
         assertSame(navigation.requireView().findViewById<View>(R.id.navigationFrameLayout), screen.requireView().parent)
-        assertEquals("Fest", screen.requireView().findViewById<TextView>(R.id.sampleTitle)!!.text.toString())
-        assertEquals("Welcome to the festival", screen.requireView().findViewById<TextView>(R.id.sampleSubtitle)!!.text.toString())
+        // The tab bar's one tab is the sample, shown first.
+        val sample = awaitMain { screen.childFragmentManager.fragments.singleOrNull()?.takeIf { it.view != null } }
+        assertEquals(SampleScreen::class.java, sample.javaClass)
+        assertEquals("Fest", sample.requireView().findViewById<TextView>(R.id.sampleTitle)!!.text.toString())
+        assertEquals("Welcome to the festival", sample.requireView().findViewById<TextView>(R.id.sampleSubtitle)!!.text.toString())
         assertSame(root, activity.supportFragmentManager.primaryNavigationFragment)
     }
 }
