@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.essence.fest.R
 import com.allevan.interfacekit.ui.views.navigationcontrols.NavigateCloseButton
 import databinding.TitleHolder
+import navigation.NavigationFragment
 import ui.ShadowHelper
 
 /**
