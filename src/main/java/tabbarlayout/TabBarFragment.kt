@@ -59,8 +59,7 @@ class TabBarFragment() : Fragment(R.layout.tab_bar_fragment) {
     }
 
     /** The name of the tab shown. */
-    var currentTab: String? = null
-        private set
+    private var currentTab: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
