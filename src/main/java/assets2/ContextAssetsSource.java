@@ -32,7 +32,7 @@ public final class ContextAssetsSource extends AssetsSource implements CustomCon
     }
 
     @Override
-    public final Object loadConfig(File file, Continuation<? super Unit> continuation) {
+    public final Object refresh(File file, Continuation<? super Unit> continuation) {
         // Custom configs are read through the context and then applied. If applying suspends, the
         // suspension marker must be passed back so the caller resumes later; otherwise completion
         // is reported as Unit.

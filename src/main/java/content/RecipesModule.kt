@@ -8,6 +8,10 @@ import app.editorial.LocalPageResolver
 import app.editorial.PageFileResolver
 import app.localization.LocalizationRecipe
 import app.storage.LocalStorageTranslationRepository
+import assets.AssetSync
+import assets2.AssetsConfigurationHolder
+import assets2.AssetsSource
+import assets2.ContextAssetsSource
 import binding.BindingKind
 import config.ConfigLoader.Companion.RECIPE
 import config.ConfigLoader.Companion.RECIPE_OVERRIDE
@@ -26,7 +30,7 @@ import storage.FileCleaner
 /**
  * The core content recipes ("recipe": from the content directory) and their bundled overrides
  * ("recipeOverride": from the assets), with what they fill: core and services configuration, languages and
- * translations, the editorial page files.
+ * translations, the editorial page files, the assets (kept in line with their configuration).
  */
 class RecipesModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
@@ -50,6 +54,13 @@ class RecipesModule : ComponentModule {
         registrar.bind(DataSource::class, BindingKind.PROVIDER, RECIPE) { r, _ -> DataSource(r.get(ConfigHolder::class)) }
         registrar.bind(FileDataSource::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
             FileDataSource(r.get(Context::class), r.get(ConfigHolder::class))
+        }
+        registrar.bind(AssetsConfigurationHolder::class, BindingKind.SINGLETON, Unit) { _, _ -> AssetsConfigurationHolder() }
+        registrar.bind(AssetsSource::class, BindingKind.PROVIDER, RECIPE) { r, _ ->
+            AssetsSource(r.get(AssetSync::class), r.get(AssetsConfigurationHolder::class))
+        }
+        registrar.bind(ContextAssetsSource::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
+            ContextAssetsSource(r.get(Context::class), r.get(AssetSync::class), r.get(AssetsConfigurationHolder::class))
         }
     }
 

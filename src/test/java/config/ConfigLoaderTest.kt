@@ -4,6 +4,8 @@ import android.net.Uri
 import app.core.CoreConfigurationHolder
 import app.editorial.PageFileResolver
 import app.rootview.RootViewConfigurationHolder
+import assets2.AssetsConfigurationHolder
+import com.allevan.core.asset.recipe.AssetsConfiguration
 import com.allevan.core.recipe.CoreConfiguration
 import com.allevan.core.services.manager.ServicesConfiguration
 import configuration.ConfigHolder
@@ -46,6 +48,7 @@ class ConfigLoaderTest {
 
         assertEquals(listOf("Recipe core could not be loaded"), errors.filter { it.startsWith("Recipe") }.distinct())
         assertTrue(get(CoreConfigurationHolder::class).state.value is CoreConfiguration)
+        assertEquals("placeholder.png", (get(AssetsConfigurationHolder::class).state.value as AssetsConfiguration).placeholderImage)
         assertEquals(ServicesConfiguration(emptyMap()), get(ConfigHolder::class).state.value)
         assertEquals("InterfaceKit.Sample", get(RootViewConfigurationHolder::class).configuration.root.key.name)
         assertEquals(Uri.fromFile(File(content, "editorial/about.html")), get(PageFileResolver::class).resolveFile("about.html"))

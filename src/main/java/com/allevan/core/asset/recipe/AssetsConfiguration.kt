@@ -1,5 +1,7 @@
 package com.allevan.core.asset.recipe
 
+import app.model.Configuration
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +16,9 @@ data class AssetsConfiguration(
     @JvmField val placeholderVideoAssetName: String,
     val defaultPlaceholderImage: String = placeholderAssetName,
     @JvmField val assetServerConfig: String = "default",
-) {
+) : Configuration<AssetsConfiguration> {
+    override fun serializer(): KSerializer<AssetsConfiguration> = AssetsConfiguration.serializer()
+
     val recipes: List<Asset> get() = bundledAssetNames
     val placeholderImage: String get() = placeholderAssetName
 }
