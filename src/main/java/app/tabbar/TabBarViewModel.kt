@@ -32,8 +32,7 @@ class TabBarViewModel(
 
     fun createFragment(item: TabBarData.Item): Fragment = featureResolver.createFragment(item.feature)
 
-    @Suppress("UNCHECKED_CAST")
     fun onTabSelected(item: TabBarData.Item) {
-        (metricsRegistry.entries as MutableMap<Any, Any>)[TabBarKeys.CURRENT_TAB_KEY.value] = item.name
+        metricsRegistry.entries[TabBarKeys.CURRENT_TAB_KEY.value] = item.name
     }
 }
