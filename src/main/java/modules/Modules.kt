@@ -4,6 +4,7 @@ package modules
 
 import app.di2.OtaModule
 import app.download.DownloadModule
+import app.event.di.EventModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import content.ContentModule
@@ -34,4 +35,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     RootLayoutServicesModule(),
     SampleFeature(),
     SessionModule(),
+    EventModule(),
 )

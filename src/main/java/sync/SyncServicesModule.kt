@@ -7,6 +7,7 @@ import crypto.CryptoHelper
 import database.Database
 import modules.ComponentModule
 import preferences.AppPreferences
+import preferences.Preferences
 import registration.ComponentRegistrar
 import registration.Parameters
 import resolution.DependencyResolver
@@ -21,6 +22,7 @@ class SyncServicesModule : ComponentModule {
         registrar.bind(AppPreferences::class, BindingKind.SINGLETON, Unit) { r, _ ->
             AppPreferences(r.resolve(Context::class, Unit, Parameters()) as Context)
         }
+        registrar.bind(Preferences::class, BindingKind.SINGLETON, Unit) { r, _ -> r.resolve(AppPreferences::class, Unit, Parameters()) }
         registrar.bind(Database::class, BindingKind.SINGLETON, Unit) { r, _ ->
             Database(r.resolve(Context::class, Unit, Parameters()) as Context)
         }

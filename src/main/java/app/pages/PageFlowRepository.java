@@ -1,12 +1,12 @@
 package app.pages;
 
-import concurrency.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import database.PageStore;
 
 import flows.FlowOperators;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 
 import runtime.NullChecks;
@@ -17,7 +17,7 @@ import runtime.NullChecks;
  */
 public final class PageFlowRepository implements PageFlowSource {
     public final PageStore database;
-    public final ExecutionContext dispatcher;
+    public final CoroutineContext dispatcher;
 
     public PageFlowRepository(PageStore pageStore, kotlinx.coroutines.CoroutineDispatcher backgroundContext) {
         NullChecks.checkParameter(backgroundContext, "backgroundContext");
@@ -27,13 +27,13 @@ public final class PageFlowRepository implements PageFlowSource {
 
     @Override
     public final Flow observePagesFrom(long bound) {
-        e0_2 pages = database.observePages();
+        StateFlow pages = database.observePages();
         return FlowOperators.runOn(new PagesFromFlow(pages, bound), dispatcher);
     }
 
     @Override
     public final Flow observePagesUntil(long bound) {
-        e0_2 pages = database.observePages();
+        StateFlow pages = database.observePages();
         return FlowOperators.runOn(new PagesUntilFlow(pages, bound), dispatcher);
     }
 }

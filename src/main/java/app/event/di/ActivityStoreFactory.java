@@ -38,6 +38,6 @@ public final class ActivityStoreFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The database is requested from the same resolver with Unit.INSTANCE and empty Parameters. The
         // caller's Parameters are ignored.
-        return new ActivityQueriesImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
+        return new ActivityQueriesImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.getIO());
     }
 }

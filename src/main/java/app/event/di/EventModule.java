@@ -11,11 +11,11 @@ package app.event.di;
 import activityautomation.MyActivitiesAutomation;
 import activityautomation.MyScheduleAutomation;
 
-import activitydetail.ActivityDetailFeature;
+// import activitydetail.ActivityDetailFeature;
 
 import androidx.lifecycle.ViewModel;
 
-import app.activitylist.ActivitiesListFeature;
+// import app.activitylist.ActivitiesListFeature;
 import app.common.FeatureBindings;
 import app.common.RegistrationExtensions;
 import app.common.ServiceLocator;
@@ -30,14 +30,14 @@ import binding.BindingKind;
 import collections.ActivityCollection;
 
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
-import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
+// import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 
 import condition.Condition;
 
 import database.EventDatabase;
 
-import detailscreen.ActivityDetailViewModel;
+// import detailscreen.ActivityDetailViewModel;
 
 import favourites.FavouritesRepository;
 
@@ -68,9 +68,21 @@ import repository.ActivityRepository;
 import resolution.DependencyResolver;
 
 import schedule.ScheduleController;
-import schedule.ScheduleFeature;
+// import schedule.ScheduleFeature;
 
 import search.SearchProvider;
+
+import api.ActivityApi;
+import app.localstorage.LocalStorage;
+import app.pages.PageFlowRepository;
+import app.pages.PageFlowSource;
+import collections.StoredActivityCollection;
+import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
+import kotlinx.coroutines.Dispatchers;
+import preferences.Preferences;
+import resolution.ProviderOf;
+import sync.PreferencesSyncStore;
+import sync.SyncStore;
 
 public final class EventModule implements ComponentModule {
 
@@ -92,13 +104,15 @@ public final class EventModule implements ComponentModule {
         // The qualifier is the view model's own class, so the three ViewModel bindings (list,
         // detail, linked) share one key type and differ only by it. Each provider is a fresh
         // object that forwards to a shared factory singleton.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
+        // Left out until they compile (README, "Left out of the build"): the list and detail view models, the
+        // list, detail and schedule features.
+        // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
+        // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
-        FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
-        FeatureBindings.bindFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
-        FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
+        // FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
+        // FeatureBindings.bindFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
+        // FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, FavouritesFactory.INSTANCE);
@@ -127,6 +141,18 @@ public final class EventModule implements ComponentModule {
         RegistrationExtensions.registerAutomation(registrar, MyScheduleAutomation.Companion.getKey(), MyScheduleAutomationFactory.INSTANCE);
         RegistrationExtensions.registerAutomation(registrar, EventAutomation.Companion.getKey(), EventAutomationFactory.INSTANCE);
         RegistrationExtensions.registerAutomation(registrar, ScheduleAutomation.Companion.getKey(), ScheduleAutomationFactory.INSTANCE);
+        // What the factories above look up and no other module binds: the "MySchedule" collection (the schedule
+        // items the user keeps, in the local storage like "MyActivities"), its condition, the schedule item pages
+        // of the event database, the schedule controller's store and the activities' API.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityCollection.class), BindingKind.PROVIDER, "MySchedule", (resolver, parameters) ->
+                new StoredActivityCollection("MySchedule", new ProviderOf(Reflection.getOrCreateKotlinClass(LocalStorage.class), resolver, Unit.INSTANCE)));
+        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, IsInMyScheduleCondition.Companion.getKey(), (resolver, parameters) ->
+                new IsInMyScheduleCondition((ActivityCollection) resolver.resolve(Reflection.getOrCreateKotlinClass(ActivityCollection.class), "MySchedule", new Parameters(new Object[0]))));
+        registrar.bind(Reflection.getOrCreateKotlinClass(PageFlowSource.class), BindingKind.PROVIDER, Unit.INSTANCE, (resolver, parameters) ->
+                new PageFlowRepository((EventDatabase) resolver.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0])), Dispatchers.getIO()));
+        registrar.bind(Reflection.getOrCreateKotlinClass(SyncStore.class), BindingKind.PROVIDER, Unit.INSTANCE, (resolver, parameters) ->
+                new PreferencesSyncStore((Preferences) resolver.resolve(Reflection.getOrCreateKotlinClass(Preferences.class), Unit.INSTANCE, new Parameters(new Object[0]))));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ActivityApi.class), BindingKind.SINGLETON, Unit.INSTANCE, (resolver, parameters) -> new ActivityApi());
     }
 
     /**

@@ -38,6 +38,6 @@ public final class FavouritesFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves EventDatabase with Unit.INSTANCE and empty Parameters and pairs it with Dispatchers.b.
         // Nothing from the caller's Parameters is used.
-        return new FavouritesRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
+        return new FavouritesRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.getIO());
     }
 }

@@ -40,6 +40,6 @@ public final class NotificationFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The resolver itself is passed as the first argument, so the service keeps a reference to
         // it beyond this call. A Logger and a fresh q7_2.a(Dispatchers.b) result follow.
-        return new NotificationServiceImpl(bindSingleton, (Logger) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0]))), q7_2.a(Dispatchers.b));
+        return new NotificationServiceImpl(bindSingleton, (Logger) ServiceLocator.resolve(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new Parameters(new Object[0]))), q7_2.a(Dispatchers.getIO()));
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import schedule.ScheduleItemEntity;
 
 @DebugMetadata(c = "com.allevan.event.RoomEventDataProcessor$parseScheduleItems$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ParseScheduleItemsCoroutine extends SuspendLambda implements Function2 {
+public final class ParseScheduleItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomEventDataProcessor processor;
     // Inserted as one batch in the order given.
     public final List<ScheduleItemEntity> items;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import timeslot.TimeSlotEntity;
 
 @DebugMetadata(c = "com.allevan.event.RoomEventDataProcessor$parseTimeSlots$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ParseTimeSlotsCoroutine extends SuspendLambda implements Function2 {
+public final class ParseTimeSlotsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomEventDataProcessor processor;
     // Inserted as one batch in the order given.
     public final List<TimeSlotEntity> slots;
@@ -58,7 +58,7 @@ public final class ParseTimeSlotsCoroutine extends SuspendLambda implements Func
             Intrinsics.throwUninitializedPropertyAccessException("updateDatabase");
             throw null;
         }
-        access.sessionDao().insertAll(slots);
+        access.sessionDao().insert(slots);
         return Unit.INSTANCE;
     }
 }

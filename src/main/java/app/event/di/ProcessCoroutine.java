@@ -35,7 +35,7 @@ import logging.Logger;
 import text.MessageFormatter;
 
 @DebugMetadata(c = "com.allevan.event.RoomEventDataProcessor$process$2", f = "RoomEventDataProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ProcessCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomEventDataProcessor processor;
     public final File dataDir;
     public final File outputDir;
@@ -71,9 +71,9 @@ public final class ProcessCoroutine extends SuspendLambda implements Function2 {
         Migration[] migrations = new Migration[1];
         // Only this one migration is registered; Room applies it when an existing updateDB has an
         // older schema version that it covers.
-        migrations[0] = EventDatabase.MIGRATION_2_3;
+        migrations[0] = EventDatabase.Companion.getMIGRATION_2_3();
         builder.addMigrations(migrations);
-        (processor.updateDatabase = (EventDatabase) builder.build()).d();
+        (processor.updateDatabase = (EventDatabase) builder.build()).clearAllTables();
         // total number of imported items
         int i;
         // Each import returns a count, and they run in the order performers, groups, schedule
@@ -93,7 +93,7 @@ public final class ProcessCoroutine extends SuspendLambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("updateDatabase");
                 throw null;
             }
-            database2.e();
+            database2.close();
             throw e;
         }
         RoomDatabase database3 = processor.updateDatabase;
@@ -102,7 +102,7 @@ public final class ProcessCoroutine extends SuspendLambda implements Function2 {
             throw null;
         }
         // e() runs before the file is copied, as it does on the failure path.
-        database3.e();
+        database3.close();
         Context context = processor.context;
         // Room keeps the named database under the context's database path, so this locates the
         // file just written.

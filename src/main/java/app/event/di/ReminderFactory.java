@@ -39,6 +39,6 @@ public final class ReminderFactory extends Lambda implements Function2 {
         // The database is the SINGLETON binding built by DatabaseFactory, so this repository and
         // the activity, favourites and query objects built alongside it all read from the object
         // that binding supplies.
-        return new ReminderRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
+        return new ReminderRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.getIO());
     }
 }

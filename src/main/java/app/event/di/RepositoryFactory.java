@@ -40,6 +40,6 @@ public final class RepositoryFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The caller's Parameters are not passed on. The database is always requested with Unit.INSTANCE
         // and empty Parameters.
-        return new ActivityRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.b);
+        return new ActivityRepositoryImpl((EventDatabase) ServiceLocator.resolve(bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDatabase.class), Unit.INSTANCE, new Parameters(new Object[0]))), Dispatchers.getIO());
     }
 }

@@ -13,7 +13,7 @@ abstract class EventDatabase : RoomDatabase() {
 
     abstract fun contentDao(): content.ContentDao
 
-    abstract fun sessionDao(): session.SessionDao
+    abstract fun sessionDao(): timeslot.TimeSlotDao
 
     abstract fun stageDao(): stage.StageDao
 

@@ -1,0 +1,55 @@
+package database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import com.allevan.event.dao.EventDatabase as RoomEventDatabase
+
+/**
+ * The event database file "event-database" in the app's database directory: opened on [scope] when an earlier
+ * import left it there, and published as [RoomEventDatabase.currentInstance].
+ */
+class EventDatabaseHelper(private val context: Context, scope: CoroutineScope) : EventDatabase {
+    private val current: MutableStateFlow<RoomEventDatabase?> = RoomEventDatabase.currentInstance
+    private val lock = Mutex()
+
+    init {
+        scope.launch {
+            lock.withLock {
+                if (current.value == null && context.getDatabasePath(NAME).exists()) current.value = open()
+            }
+        }
+    }
+
+    override fun observe() = current
+
+    override fun observePages() = current
+
+    override suspend fun replace(write: suspend (directory: File) -> Unit) = lock.withLock {
+        current.value?.close()
+        current.value = null
+        write(context.getDatabasePath(NAME).parentFile!!.apply { mkdirs() })
+        current.value = open()
+    }
+
+    private fun open(): RoomEventDatabase = Room.databaseBuilder(context, RoomEventDatabase::class.java, NAME)
+        .addMigrations(
+            RoomEventDatabase.MIGRATION_2_3,
+            RoomEventDatabase.MIGRATION_3_4,
+            RoomEventDatabase.MIGRATION_4_5,
+            RoomEventDatabase.MIGRATION_5_6,
+        )
+        // the file is replaced whole by each import: no write-ahead log may outlive it
+        .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
+        .build()
+
+    companion object {
+        const val NAME = "event-database"
+    }
+}

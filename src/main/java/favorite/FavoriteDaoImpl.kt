@@ -1,0 +1,6 @@
+package favorite
+
+import androidx.room.RoomDatabase
+
+/** FavoriteDao on the Room database. */
+class FavoriteDaoImpl(@Suppress("unused") private val db: RoomDatabase) : FavoriteDao
