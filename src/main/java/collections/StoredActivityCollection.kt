@@ -2,7 +2,8 @@ package collections
 
 import app.localstorage.LocalStorage
 import app.localstorage.StoreKey
-import java.util.concurrent.ConcurrentHashMap
+import app.localstorage.KeyValueStore
+import java.util.WeakHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.builtins.SetSerializer
@@ -12,7 +13,7 @@ import resolution.ProviderOf
 
 /**
  * An ActivityCollection kept in the local storage under [name] as a JSON array of ids (so the local storage
- * conditions can query it too). All instances of one collection share its state.
+ * conditions can query it too). All instances of one collection over one store share its state.
  */
 open class StoredActivityCollection(
     private val name: String,
@@ -21,8 +22,10 @@ open class StoredActivityCollection(
     private val storage by lazy { localStorage.value }
     private val key by lazy { StoreKey.withPrefix(StoreKey(name), storage.schema.table.name) }
     private val state by lazy {
-        states.getOrPut(key.name) {
-            MutableStateFlow(storage.store.read(key)?.let { Json.decodeFromString(serializer, it) } ?: emptySet())
+        synchronized(states) {
+            states.getOrPut(storage.backend) { HashMap() }.getOrPut(key.name) {
+                MutableStateFlow(storage.store.read(key)?.let { Json.decodeFromString(serializer, it) } ?: emptySet())
+            }
         }
     }
 
@@ -40,6 +43,6 @@ open class StoredActivityCollection(
 
     private companion object {
         val serializer = SetSerializer(Long.serializer())
-        val states = ConcurrentHashMap<String, MutableStateFlow<Set<Long>>>()
+        val states = WeakHashMap<KeyValueStore, MutableMap<String, MutableStateFlow<Set<Long>>>>()
     }
 }
