@@ -1,7 +1,4 @@
 package api
 
-/**
- * The activities' server API. Nothing in the program calls it yet, so it has no calls; "MyActivities" is built
- * with it.
- */
+/** The activities' server API, which "MyActivities" is built with. Nothing in the program calls it yet, so it has no members. */
 class ActivityApi

@@ -22,7 +22,8 @@ class EventDatabaseHelper(private val context: Context, scope: CoroutineScope) :
     init {
         scope.launch {
             lock.withLock {
-                if (current.value == null && context.getDatabasePath(NAME).exists()) current.value = open()
+                current.value?.close()
+                current.value = if (context.getDatabasePath(NAME).exists()) open() else null
             }
         }
     }
@@ -34,8 +35,13 @@ class EventDatabaseHelper(private val context: Context, scope: CoroutineScope) :
     override suspend fun replace(write: suspend (directory: File) -> Unit) = lock.withLock {
         current.value?.close()
         current.value = null
-        write(context.getDatabasePath(NAME).parentFile!!.apply { mkdirs() })
-        current.value = open()
+        val file = context.getDatabasePath(NAME)
+        try {
+            write(file.parentFile!!.apply { mkdirs() })
+        } finally {
+            // the new database, or the one in use before where writing the new one failed
+            if (file.exists()) current.value = open()
+        }
     }
 
     private fun open(): RoomEventDatabase = Room.databaseBuilder(context, RoomEventDatabase::class.java, NAME)

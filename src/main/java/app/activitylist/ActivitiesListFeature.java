@@ -73,7 +73,7 @@ public final class ActivitiesListFeature extends Feature {
         } catch (SerializationException e) {
             // The failure is logged and then rethrown, so a caller still sees the original
             // exception rather than a null result.
-            Logger.log(AppContainer.get().g(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), (Throwable) null, new Object[0], 6);
+            Logger.log(AppContainer.get().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), (Throwable) null, new Object[0], 6);
             throw e;
         }
         return (ActivitiesListData) decoded;

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 
 /** The activity [id] in each event database in use: null where it has none; waits for the first database. */
 class ObserveActivityFlow(
@@ -19,12 +18,12 @@ class ObserveActivityFlow(
     }
 }
 
-/** One answer: the activities [query] selects in the event database in use (the first, once there is one). */
+/** One answer: the activities [query] selects in the event database in use; none while there is none. */
 class QueryActivitiesFlow(
     private val databases: StateFlow<EventDatabase?>,
     private val query: SupportSQLiteQuery,
 ) : Flow<List<ContentActivityEntity>> {
     override suspend fun collect(collector: FlowCollector<List<ContentActivityEntity>>) {
-        collector.emit(databases.filterNotNull().first().contentDao().query(query))
+        collector.emit(databases.value?.contentDao()?.query(query) ?: emptyList())
     }
 }

@@ -111,7 +111,7 @@ public final class EventModule implements ComponentModule {
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
         // FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
-        // FeatureBindings.bindFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
+        // FeatureBindings.bindFeature(registrar, ActivitiesListFeature.KEY, new StubServiceFactory());
         // FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
