@@ -55,7 +55,7 @@ class EventImportTest {
                 "performers.json" to """[{"id": 7, "name": "Late Addition"}, {"id": 1, "name": "The Lanterns"}]""",
                 "performersGroups.json" to """[{"id": 1, "name": "Main Stage"}]""",
                 "scheduleItems.json" to """[{"id": 70, "activityId": 7, "stageId": 1, "name": "Late Addition live"}]""",
-                "timeSlots.json" to """[{"id": 700, "scheduleItemId": 70, "dayOfEvent": "2030-07-21"}]""",
+                "timeSlots.json" to """[{"id": 700, "scheduleItemId": 70, "dayOfEvent": "2099-07-21"}]""",
             ).forEach { (name, text) ->
                 zip.putNextEntry(java.util.zip.ZipEntry("event/$name"))
                 zip.write(text.toByteArray())
