@@ -4,6 +4,7 @@ package modules
 
 import app.di2.OtaModule
 import app.download.DownloadModule
+import app.event.di.EventModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import conditions.ConditionsModule
@@ -40,4 +41,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     TabBarFeatureModule(),
     EventPassModule(),
     SessionModule(),
+    EventModule(),
 )
