@@ -26,6 +26,8 @@ for aar in "$target"/aar/*.aar; do
                  s|<attr format="[^"]*" (name="android:[^"]*")|<attr \1|g;
                  /<attr name="android:lStar"\s*\/>/d' "$values"
     fi
+    # aapt1 wants an id declared ("@+id/") before a layout refers to it ("@id/"); aapt2 does not
+    find "$out/res" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} + 2>/dev/null || true
     touch "$out/.done"
   fi
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then

@@ -4,6 +4,8 @@ import app.config.ConfigurationHolder;
 
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Configuration holder for the {@link AssetsConfiguration}.
  */
@@ -13,5 +15,11 @@ public final class AssetsConfigurationHolder extends ConfigurationHolder<AssetsC
      */
     public AssetsConfigurationHolder() {
         super(null);
+    }
+
+    /** The holder's state, typed: the configuration in force, or null before the assets recipe runs. */
+    @SuppressWarnings("unchecked")
+    public MutableStateFlow<AssetsConfiguration> getHolder() {
+        return (MutableStateFlow<AssetsConfiguration>) state;
     }
 }

@@ -1,6 +1,6 @@
 package data
 
 /** Data read from JSON; its Companion names the data in decoding errors. */
-interface SerializableData {
+interface SerializableData<T> {
     companion object
 }

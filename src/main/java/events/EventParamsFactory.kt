@@ -14,3 +14,8 @@ fun EventParams.Companion.itemName(): EventParams = itemNameParam
 
 /** The shared item-category parameter key. */
 fun EventParams.Companion.itemCategory(): EventParams = itemCategoryParam
+
+private val badgeIdParam = EventParams("badge_id")
+
+/** The badge-id parameter key. */
+fun EventParams.Companion.badgeIdKey(): EventParams = badgeIdParam

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.common.CommonHelpers;
+import colors.ColorResolver;
 
 import di.AppContainer;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.allevan.interfacekit.widgets.ui.linkscollectionwidget.JaltaViaAdapter$LinkItemViewHolder$bind$2$1", f = "JaltaViaAdapter.kt", l = {}, m = "invokeSuspend")
-public final class BindIconCoroutine extends SuspendLambda implements Function2 {
+public final class BindIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object drawable;
     public final AppCompatImageButton button;
     public final JaltaViaAdapter.LinkItem item;
@@ -70,7 +70,7 @@ public final class BindIconCoroutine extends SuspendLambda implements Function2 
                 DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList colors = buttonStyle.colorsFor("icon");
                 BadgeTheme.Companion.getClass();
-                int resolveColor = CommonHelpers.resolveColor(scopeHolder, colors, BadgeTheme.defaults().iconColors.primary);
+                int resolveColor = ColorResolver.resolve(scopeHolder, colors, BadgeTheme.defaults().iconColors.primary);
                 // SRC_ATOP colors only the drawable's opaque pixels, so the icon keeps its shape.
                 button.setColorFilter(resolveColor, PorterDuff.Mode.SRC_ATOP);
             }

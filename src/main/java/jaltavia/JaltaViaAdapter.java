@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonHelpers;
+import colors.ColorResolver;
 import app.common.ViewUtils;
 import app.textstyle.TextStyleNode;
 import app.textstyle.TextStyleSpec;
@@ -97,7 +97,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         DependencyResolver scope = AppContainer.get();
         ArrayList colors = styles.colorsFor("text");
         BadgeTheme.Companion.getClass();
-        linkItemLabel.setTextColor(CommonHelpers.resolveColor(scope, colors, BadgeTheme.defaults().textColors.body));
+        linkItemLabel.setTextColor(ColorResolver.resolve(scope, colors, BadgeTheme.defaults().textColors.body));
         StyleConfig.Companion.getClass();
         TextStyleNode textStyles = StyleConfig.current.textStyles;
         textStyles.getClass();
@@ -106,7 +106,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(button, "bind$lambda$2");
         final BadgeTheme.Sections.JaltaVia.LinkButton buttonStyle = styles.button;
         button.setBackgroundTintList(buttonStyle.background.toColorStateList());
-        int color = CommonHelpers.resolveColor(
+        int color = ColorResolver.resolve(
                 AppContainer.get(),
                 buttonStyle.colorsFor("shadow"),
                 BadgeTheme.defaults().shadowColors.standard

@@ -12,6 +12,9 @@ import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
+import app.textstyle.TextStyleModule
+import app.widget.WidgetsModule
+import image.service.ImageModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 
@@ -25,6 +28,8 @@ val coreModules: List<ComponentModule> = listOf(
     DownloadModule(),
     OtaModule(),
     LocalStorageModule(),
+    TextStyleModule(),
+    ImageModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
@@ -34,4 +39,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     RootLayoutServicesModule(),
     SampleFeature(),
     SessionModule(),
+    WidgetsModule(),
 )

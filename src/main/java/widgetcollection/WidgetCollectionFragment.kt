@@ -37,6 +37,7 @@ import app.textstyle.TopBarStyle
 import util.createWidgets
 import app.common.track
 import di.unwrap
+import logging.error
 import viewmodel.WidgetCollectionViewModel
 
 /**
@@ -44,7 +45,7 @@ import viewmodel.WidgetCollectionViewModel
  */
 class WidgetCollectionFragment(
     data: WidgetCollectionLayoutData? = null
-) : BaseFragment<WidgetCollectionLayoutData, NavigationControls>(data), RedirectionHashProvider {
+) : BaseFragment<WidgetCollectionLayoutData>(data), RedirectionHashProvider {
 
     /**
      * A screen view is tracked on every resume, so coming back to this screen counts again.

@@ -13,7 +13,7 @@ import com.essence.fest.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.common.CommonHelpers;
+import colors.ColorResolver;
 import app.common.ViewUtils;
 
 import app.textstyle.TextStyleNode;
@@ -93,7 +93,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
             DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
-            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().textColors.primary));
+            textView.setTextColor(ColorResolver.resolve(scopeHolder, styles, BadgeTheme.defaults().textColors.primary));
 
             TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
             root.getClass();
@@ -106,7 +106,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
             DependencyResolver scopeHolder = AppContainer.get();
             ArrayList styles = textTheme.pathFor("background");
             BadgeTheme.Companion.getClass();
-            textView.setTextColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().textColors.tertiary));
+            textView.setTextColor(ColorResolver.resolve(scopeHolder, styles, BadgeTheme.defaults().textColors.tertiary));
 
             TextStyleNode root = FeatureContainer.textStyles.badges.badgeTitle;
             root.getClass();
@@ -150,18 +150,18 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
                 DependencyResolver scopeHolder = AppContainer.get();
                 ArrayList styles = cardTheme.pathFor("background");
                 BadgeTheme.Companion.getClass();
-                ((MaterialCardView) view).setCardBackgroundColor(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().cardColors.secondary));
+                ((MaterialCardView) view).setCardBackgroundColor(ColorResolver.resolve(scopeHolder, styles, BadgeTheme.defaults().cardColors.secondary));
 
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
                 DependencyResolver scopeHolder2 = AppContainer.get();
                 ArrayList styles2 = cardTheme.pathFor("shadow");
-                ShadowHelper.setShadowColor((MaterialCardView) view, CommonHelpers.resolveColor(scopeHolder2, styles2, BadgeTheme.defaults().shadowColors.secondary));
+                ShadowHelper.setShadowColor((MaterialCardView) view, ColorResolver.resolve(scopeHolder2, styles2, BadgeTheme.defaults().shadowColors.secondary));
                 cardTheme = modules.cardTheme;
                 cardTheme.getClass();
                 DependencyResolver scopeHolder3 = AppContainer.get();
                 ArrayList styles3 = cardTheme.pathFor("border");
-                ((MaterialCardView) view).setStrokeColor(CommonHelpers.resolveColor(scopeHolder3, styles3, BadgeTheme.defaults().cardColors.secondary));
+                ((MaterialCardView) view).setStrokeColor(ColorResolver.resolve(scopeHolder3, styles3, BadgeTheme.defaults().cardColors.secondary));
 
                 return new BadgeAdapter.BadgeViewHolder(badgeItemBinding);
             }

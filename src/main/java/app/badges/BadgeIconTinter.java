@@ -3,7 +3,7 @@ package app.badges;
 import android.content.res.ColorStateList;
 import android.widget.FrameLayout;
 
-import app.common.CommonHelpers;
+import colors.ColorResolver;
 
 import di.AppContainer;
 
@@ -51,6 +51,6 @@ public final class BadgeIconTinter implements Runnable {
             BadgeTheme.Companion.getClass();
             // The tint comes from the icon theme's "background" path, with the default icon
             // primary color as fallback.
-            binding.icon.setImageTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(scopeHolder, styles, BadgeTheme.defaults().iconColors.primary)));
+            binding.icon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(scopeHolder, styles, BadgeTheme.defaults().iconColors.primary)));
     }
 }

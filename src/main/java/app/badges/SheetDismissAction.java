@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that dismisses the held sheet; the clicked view is only checked for null.
  */
 public final class SheetDismissAction extends Lambda implements Function1 {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public SheetDismissAction(com.google.android.material.bottomsheet.a_2 sheet) {
+    public SheetDismissAction(com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         super(1);
         this.sheet = sheet;
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.o0_2
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleCoroutineScopeImpl
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.core.asset.recipe.Asset
 import app.widget.WidgetEventAnalytics
-import app.common.CommonHelpers
+import colors.ColorResolver
 import app.common.ServiceLocator
 import app.common.ViewUtils
 import di.AppContainer
@@ -70,14 +70,14 @@ class ImageCollectionAdapter(
             val badgeTheme = BadgeThemes.instance.theme
             val label = binding.imageCollectionItemLabel as MaterialTextView
 
-            label.setTextColor(CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.pathFor("label"), BadgeTheme.defaults().labels.textColor))
+            label.setTextColor(ColorResolver.resolve(AppContainer.get(), badgeTheme.pathFor("label"), BadgeTheme.defaults().labels.textColor))
 
             val textStyleSchema = TextStyles.instance.styles
 
             ViewUtils.applyTextStyle(label, textStyleSchema.resolveStyle("label", TextStyleSpec.TextStyleIds.bodyXS))
 
             val imageView = binding.imageCollectionItemImage as ShapeableImageView
-            ShadowHelper.applyShadow(imageView, CommonHelpers.resolveColor(AppContainer.get(), badgeTheme.pathFor("shadow"), BadgeTheme.defaults().shadows.color))
+            ShadowHelper.applyShadow(imageView, ColorResolver.resolve(AppContainer.get(), badgeTheme.pathFor("shadow"), BadgeTheme.defaults().shadows.color))
         }
 
         // the scope is taken when the holder is created, the translator on first use
@@ -94,7 +94,7 @@ class ImageCollectionAdapter(
         val label = holder.binding.imageCollectionItemLabel as MaterialTextView
         o0_2.z(label, holder.lazyTheme, item.label)
         val image = holder.binding.imageCollectionItemImage as ShapeableImageView
-        o0_2.x(image, item.image, lifecycleScope, false, Asset.Format.Variant.THUMBNAIL, null, 20)
+        o0_2.x(image, item.image, lifecycleScope, false, Asset.Format.Type.THUMBNAIL, null, 20)
         holder.binding.root.apply {
             // Each bind replaces the previous listener, so a recycled view always acts on the item
             // currently bound to it.

@@ -46,7 +46,7 @@ public final class WidgetEventAnalytics implements AnalyticsEvent2 {
     }
 
     @Override
-    public final void register(EventTracker provider) {
+    public final void track(EventTracker provider) {
         // Only the provider is checked here; the stored event name and map are forwarded to
         // trackEvent unchanged.
         Intrinsics.checkParameter(provider, "provider");

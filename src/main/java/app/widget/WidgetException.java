@@ -7,7 +7,7 @@ package app.widget;
 
 import kotlinx.serialization.json.JsonElement;
 
-import parameters.ParameterSet;
+import app.params.WidgetParameters;
 
 /**
  * Extends Throwable directly rather than Exception, so a catch for Exception does not catch these.
@@ -43,9 +43,9 @@ public abstract class WidgetException extends Throwable {
     }
 
     public static final class CastFailedException extends WidgetException {
-        public final ParameterSet<?> parameters;
+        public final WidgetParameters<?> parameters;
 
-        public CastFailedException(ParameterSet<?> parameters) {
+        public CastFailedException(WidgetParameters<?> parameters) {
             this.parameters = parameters;
         }
 

@@ -28,7 +28,7 @@ import resolution.DependencyResolver;
 
 import runtime.Reflection;
 
-import widgetfactory.WidgetFactory;
+import widget.WidgetFactory;
 
 /**
  * Looks up WidgetFactory instances in the app container. The widget key serves as the definition
@@ -89,7 +89,7 @@ public final class WidgetRegistry implements WidgetRepository {
         // missing factory throws WidgetNotFoundException.
         WidgetFactory factory = (WidgetFactory) resolver.resolve(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
         if (factory != null) {
-            return factory.createWidget(widgetInfo.parameters);
+            return factory.decode(widgetInfo.parameters);
         }
         throw new WidgetNotFoundException(widgetInfo.key);
     }

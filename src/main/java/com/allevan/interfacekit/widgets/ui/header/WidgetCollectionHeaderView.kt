@@ -11,7 +11,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleCoroutineScopeImpl
 import androidx.viewbinding.ViewBindings
 import com.essence.fest.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -58,7 +58,7 @@ public class WidgetCollectionHeaderView(
         // A null custom size falls back to the resource value, which getDimension already returns
         // in pixels; only the custom value goes through dpToPx.
         var cornersRadius = customRoundedCornerSize?.let {
-            ShadowHelper.dp(it)
+            ShadowHelper.dp(it).toFloat()
         } ?: context.resources.getDimension(R.dimen.default_rounder_corner_radius)
         // toBuilder keeps the top corners and any other existing shape settings, so only the two
         // bottom corners change.

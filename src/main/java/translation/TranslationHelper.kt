@@ -1,0 +1,9 @@
+@file:JvmName("TranslationHelper")
+
+package translation
+
+import localization.Translator
+
+/** The translation of [key], or [key] itself where there is none. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun Translator.translate(key: String): String = (this as Translator).translate(key) ?: key

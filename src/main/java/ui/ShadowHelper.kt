@@ -1,0 +1,31 @@
+package ui
+
+import android.content.res.Resources
+import android.os.Build
+import android.view.View
+import kotlin.math.roundToInt
+
+/** View measures and shadows: dp to pixels on this device, the colour of a view's shadow. */
+object ShadowHelper {
+    @JvmStatic
+    fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun dp(value: Int): Int = dp(value.toFloat())
+
+    /** Gives the view's elevation shadow that colour (where the platform draws coloured shadows). */
+    @JvmStatic
+    fun setShadowColor(view: View, color: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            view.outlineSpotShadowColor = color
+            view.outlineAmbientShadowColor = color
+        }
+    }
+
+    /** Raises the view by a small elevation and gives its shadow that colour. */
+    @JvmStatic
+    fun applyShadow(view: View, color: Int) {
+        view.elevation = dp(4).toFloat()
+        setShadowColor(view, color)
+    }
+}
