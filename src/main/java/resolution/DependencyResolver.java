@@ -21,6 +21,12 @@ public interface DependencyResolver extends ScopeHolder {
 
     Logger getLogger();
 
+    /** The instance bound to the type and qualifier, or null where none is bound. */
+    default Object resolveOrNull(KClass type, Object qualifier, Parameters parameters) {
+        return findAll(key -> key.type.equals(type) && java.util.Objects.equals(key.qualifier, qualifier)).isEmpty()
+                ? null : resolve(type, qualifier, parameters);
+    }
+
     /** The same logger, as most callers name it. */
     default Logger logger() {
         return getLogger();

@@ -20,7 +20,7 @@ import localization.Translator
 import model.BadgeViewData
 import registration.Parameters
 import sheet.BottomSheetBinding
-import translation.translate
+import translation.translate as translateOrKey
 import kotlin.reflect.KProperty
 
 /**
@@ -54,8 +54,8 @@ class BadgesScreen() : Fragment(R.layout.badges_screen) {
             adapter.items.addAll(data.badges.map { badge ->
                 BadgeViewData(
                     badge.id,
-                    translator.translate(badge.label),
-                    badge.text?.let { translator.translate(it) },
+                    translator.translateOrKey(badge.label),
+                    badge.text?.let { translator.translateOrKey(it) },
                     badge.icon?.let { ImageService.instance().load(it).firstOrNull() },
                     badge.unlocked,
                 )

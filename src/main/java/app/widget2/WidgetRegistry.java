@@ -69,7 +69,7 @@ public final class WidgetRegistry implements WidgetRepository {
 
 
             // A null value means no factory is registered for this key.
-            WidgetFactory factory = (WidgetFactory) resolver.resolve(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0)));
+            WidgetFactory factory = (WidgetFactory) resolver.resolveOrNull(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0)));
             if (factory != null) {
                 return factory.createLayout(context);
             }
@@ -87,7 +87,7 @@ public final class WidgetRegistry implements WidgetRepository {
 
         // No wrapping here. Exceptions from the factory reach the caller as they are, and a
         // missing factory throws WidgetNotFoundException.
-        WidgetFactory factory = (WidgetFactory) resolver.resolve(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
+        WidgetFactory factory = (WidgetFactory) resolver.resolveOrNull(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
         if (factory != null) {
             return factory.decode(widgetInfo.parameters);
         }

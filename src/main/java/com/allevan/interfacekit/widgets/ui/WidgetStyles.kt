@@ -10,7 +10,7 @@ import di.resolver
 import localization.Translator
 import registration.Parameters
 import theme.BadgeTheme
-import translation.translate
+import translation.translate as translateOrKey
 
 /** Text styles and colours of the text widgets, under the root key "widgets". */
 object WidgetStyles {
@@ -19,7 +19,7 @@ object WidgetStyles {
 
     /** Shows the translation of [key] in [view] with the style of [node] and [sub] (over [preset]). */
     fun show(view: TextView, key: String?, node: String, sub: String, preset: TextStyleSpec.TextStyleIds) {
-        view.text = key?.let { (resolver().resolve(Translator::class, Unit, Parameters()) as Translator).translate(it) }
+        view.text = key?.let { (resolver().resolve(Translator::class, Unit, Parameters()) as Translator).translateOrKey(it) }
         view.setTextColor(ColorResolver.resolve(resolver(), colors.pathFor(sub), BadgeTheme.defaults().text.primary))
         TextStyling.applyTextStyle(view, StyleNode(root, node).resolveStyle(sub, preset))
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import localization.Translator
 import registration.Parameters
-import translation.translate
+import translation.translate as translateOrKey
 
 /** A screen's top bar: buttons on the left, the title in the middle, buttons on the right. */
 class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -54,7 +54,7 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Places a button showing the translated title on that side at that position (or last); a tap opens its route. */
     fun addTextButton(button: TopBarButton.TextButton, side: Side, position: Int, fragment: Fragment) {
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
-        place(Button(context).apply { text = translator.translate(button.title) }, side, position, fragment, button.onTap)
+        place(Button(context).apply { text = translator.translateOrKey(button.title) }, side, position, fragment, button.onTap)
     }
 
     private fun place(view: View, side: Side, position: Int, fragment: Fragment, onTap: Route?) {
