@@ -54,3 +54,8 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
+
+# aapt1 knows no android:lStar (dropped above); androidx.core still reads ColorStateListItem_android_lStar when it
+# inflates a colour state list: point that index at the library's own lStar attribute
+find "$target/generated-sources/r" -name R.java -exec grep -l 'ColorStateListItem_lStar = ' {} + 2>/dev/null |
+  xargs -r sed -i -E 's|^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);|&\n\1public static final int ColorStateListItem_android_lStar = \2;|'
