@@ -15,6 +15,9 @@ import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
+import app.textstyle.TextStyleModule
+import app.widget.WidgetsModule
+import image.service.ImageModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -30,6 +33,8 @@ val coreModules: List<ComponentModule> = listOf(
     OtaModule(),
     LocalStorageModule(),
     ConditionsModule(),
+    TextStyleModule(),
+    ImageModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
@@ -42,4 +47,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     EventPassModule(),
     SessionModule(),
     EventModule(),
+    WidgetsModule(),
 )

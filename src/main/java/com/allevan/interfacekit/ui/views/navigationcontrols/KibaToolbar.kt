@@ -3,47 +3,74 @@ package com.allevan.interfacekit.ui.views.navigationcontrols
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
+import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.track
 import com.allevan.interfacekit.topbar.TopBarButton
-import com.essence.fest.R
 import di.resolver
 import fe.SessionHandler
+import image.service.ImageService
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import localization.Translator
 import registration.Parameters
 import tabbar.events.TopBarTapEvent
+import translation.translate as translateOrKey
 
-/** A screen's top bar: buttons on the left, the flexible middle, buttons on the right. */
+/** A screen's top bar: buttons on the left, the title in the middle, buttons on the right. */
 class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     enum class Side { LEFT, RIGHT }
 
     private val left = LinearLayout(context)
     private val right = LinearLayout(context)
 
+    /** The title in the middle. */
+    val title = TextView(context)
+
     init {
         gravity = Gravity.CENTER_VERTICAL
+        title.gravity = Gravity.CENTER
         addView(left, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        addView(LinearLayout(context), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(right, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     /** The buttons of one side, in order. */
     fun buttons(side: Side): LinearLayout = if (side == Side.LEFT) left else right
 
-    /** Places the image button on that side at that position (or last); a tap is tracked and opens its route. */
+    /**
+     * Places a button showing the button's image on that side at that position (or last); a tap sends
+     * "top_bar/button_tap" with its name and opens its route.
+     */
     suspend fun setupImageButton(button: TopBarButton.ImageButton, side: Side, position: Int, fragment: Fragment) {
         val view = ImageButton(context).apply {
-            setImageResource(R.drawable.top_bar_button)
+            setImageDrawable(ImageService.instance().load(button.image).firstOrNull())
             contentDescription = button.name ?: button.image
-            setOnClickListener {
-                resolver().track(TopBarTapEvent(button.name))
-                button.onTap?.let { route ->
-                    fragment.lifecycleScope.launch {
-                        (resolver().resolve(SessionHandler::class, Unit, Parameters()) as SessionHandler).navigate(route)
-                    }
+        }
+        place(view, side, position, fragment, button.name, button.onTap)
+    }
+
+    /** The form WidgetCollectionFragment calls. */
+    suspend fun addImageButton(button: TopBarButton.ImageButton, side: Side, position: Int, fragment: Fragment) =
+        setupImageButton(button, side, position, fragment)
+
+    /** Places a button showing the translated title on that side at that position (or last); a tap as above. */
+    fun addTextButton(button: TopBarButton.TextButton, side: Side, position: Int, fragment: Fragment) {
+        val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
+        place(Button(context).apply { text = translator.translateOrKey(button.title) }, side, position, fragment, button.name, button.onTap)
+    }
+
+    private fun place(view: View, side: Side, position: Int, fragment: Fragment, name: String?, onTap: com.allevan.interfacekit.navigation.route.Route?) {
+        view.setOnClickListener {
+            resolver().track(TopBarTapEvent(name))
+            onTap?.let { route ->
+                fragment.lifecycleScope.launch {
+                    (resolver().resolve(SessionHandler::class, Unit, Parameters()) as SessionHandler).navigate(route)
                 }
             }
         }
