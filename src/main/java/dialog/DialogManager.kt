@@ -1,4 +1,13 @@
 package dialog
 
+import androidx.fragment.app.Fragment
+import com.allevan.interfacekit.navigation.route.Route
+
 /** Presents a feature over the current screen (bound by navigation's NavigationFeatureModule). */
-interface DialogManager
+interface DialogManager {
+    /** Presents the feature of [target] over [fragment]'s screen. */
+    fun navigate(target: Route, fragment: Fragment)
+
+    /** Shows [target] over [fragment]'s screen. */
+    fun show(target: Route, fragment: Fragment) = navigate(target, fragment)
+}

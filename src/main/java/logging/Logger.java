@@ -16,6 +16,10 @@ public interface Logger {
         logger.log(LogPriority.ERROR, message, null, th, args);
     }
 
+    static void error(Logger logger, String message, Throwable th) {
+        logger.log(LogPriority.ERROR, message, null, th);
+    }
+
     static void warn(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.WARN, message, null, th, args);
     }

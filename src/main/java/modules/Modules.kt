@@ -11,6 +11,7 @@ import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
 import eventpass.EventPassModule
+import schedule2.ScheduleModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -48,4 +49,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    ScheduleModule(),
 )

@@ -2,7 +2,7 @@ package schedule2
 
 import androidx.lifecycle.ViewModel
 import bookmarks.BookmarkRepository
-import com.allevan.event.scheduleItem.ScheduleItem
+import schedule.ScheduleItemEntity as ScheduleItem
 import app.common.ColorCache
 import app.detail.DetailViewData
 import di.AppContainer
@@ -83,14 +83,14 @@ class ScheduleItemDetailViewModel(
             val translator = ColorCache.getTranslator(AppContainer.get())
             return DetailViewData(
                     id = scheduleItem.id,
-                    title = translator.translate(scheduleItem.name),
+                    title = translator.translate(scheduleItem.name) ?: scheduleItem.name,
                     subTitle = scheduleItem.subtitle?.let {
-                        translator.translate(it)
+                        translator.translate(it) ?: it
                     },
                     description = scheduleItem.description?.let {
                         // Applied only after localization, and only when a description exists.
                         u_2.g(
-                                translator.translate(it)
+                                translator.translate(it) ?: it
                         )
                     },
                     picture = ni.u_2.w0(scheduleItem.pictures),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
  * Two views of the page store, split by a long bound.
  */
 public interface PageFlowSource {
-    Flow observePagesFrom(long bound);
+    Flow<schedule.ScheduleItemEntity> observePagesFrom(long bound);
 
     Flow observePagesUntil(long bound);
 }

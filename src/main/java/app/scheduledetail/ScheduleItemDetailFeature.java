@@ -63,7 +63,7 @@ public final class ScheduleItemDetailFeature extends Feature {
             // straight through.
             result = decoder.decodeFromJsonElement(q7_2.D(decoder.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), params);
         } catch (kotlinx.serialization.SerializationException exception) {
-            Logger.log(AppContainer.get().g(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger.log(AppContainer.get().getLogger(), d_2.b("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
         return (ScheduleItemDetailData) result;

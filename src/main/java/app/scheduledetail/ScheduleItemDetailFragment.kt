@@ -49,6 +49,10 @@ public class ScheduleItemDetailFragment(
          * empty.
          */
         private const val DEFAULT_INDEX: Int = 0
+
+        /** The screen event's parameters of [owner] (the Java form its continuation resumes). */
+        @JvmStatic
+        suspend fun createEventParams(owner: ScheduleItemDetailFragment) = owner.loadTrackingData()
     }
 
     /**
@@ -109,8 +113,8 @@ public class ScheduleItemDetailFragment(
         lifecycleScope.launch {
             AppContainer.get()
 				.track(ScreenViewEvent(
-					Screen.create(name = layoutData.title.name, feature = "schedule_detail"),
-					trackingData = loadTrackingData()
+					Screen(layoutData.title.name, "schedule_detail"),
+					parameters = loadTrackingData()
 				))
         }
     }

@@ -6,10 +6,10 @@ internal suspend fun TimelineView.setupScheduleItem(view: TimelineItemView, item
 	// Passes this timeline's shared editing info, scope, timezone and click callbacks to the item.
 	view.setup(
 		item,
-		myScheduleEditingInfo,
+		editingInfo,
 		lifecycleScope,
 		timezoneProvider,
 		onItemClicked,
-		onMyScheduleClicked
+		onItemLongClicked
 	)
 }

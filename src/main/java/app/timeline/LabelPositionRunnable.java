@@ -23,10 +23,10 @@ public final class LabelPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConstraintLayout.b_2 params = new ConstraintLayout.b_2(-2, -2);
-        params.h = 0;
-        params.k = 0;
-        params.q = 0;
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
+        params.topToTop = 0;
+        params.bottomToBottom = 0;
+        params.startToStart = 0;
         View view = this.view;
         // Example: position 300 and a width of 80 give a left margin of 260.
         int measuredWidth = view.getMeasuredWidth() / 2;

@@ -37,6 +37,6 @@ public final class SetupContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as a resumption when it is handed back to
         // bind.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return this.view.bind(null, null, null, null, null, null, this);
+        return this.view.setup(null, null, null, null, null, null, this);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.essence.fest.R
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView
+import com.allevan.event.scheduleItem.ui.timeline.TimelineView.Companion.launchUpdateJob
+import com.allevan.event.scheduleItem.ui.timeline.TimelineView.Companion.updateBackgroundPanels
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 

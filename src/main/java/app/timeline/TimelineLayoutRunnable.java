@@ -62,7 +62,7 @@ public final class TimelineLayoutRunnable implements Runnable {
         TimelineView timelineView = this.timelineView;
         // durationRatio minutes span one screen width. Example: 600 minutes, 1080 px wide, ratio
         // 180 gives 3600 px.
-        timelineView.minimumWidth = (int) (timelineView.totalMinutes * (float) timelineView.getContext().getResources().getDisplayMetrics().widthPixels / timelineView.durationRatio);
+        timelineView.setMinimumContentWidth((int) (timelineView.totalMinutes * (float) timelineView.getContext().getResources().getDisplayMetrics().widthPixels / timelineView.getDurationRatio()));
         // First whole hour after startDate: 18:30 gives 19:00, and 18:00 also gives 19:00. Hours
         // equal to endDate get no label.
         ZonedDateTime zonedDateTimeWithSecond = timelineView.startDate.plusHours(1).withMinute(0).withSecond(0);
@@ -80,7 +80,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             ColorSet labelColors = colors.hours;
             labelColors.getClass();
             DependencyResolver scopeHolderQ = AppContainer.get();
-            List listB = labelColors.keysFor("label");
+            ArrayList listB = labelColors.keysFor("label");
             ColorSet.Companion colorSetCompanion = ColorSet.Companion;
             colorSetCompanion.getClass();
             materialTextView.setTextColor(CommonHelpers.resolveColor(scopeHolderQ, listB, ColorSet.Companion.defaults().label.primary));
@@ -103,7 +103,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             ColorSet lineColors = colors2.hours;
             lineColors.getClass();
             DependencyResolver scopeHolderQ2 = AppContainer.get();
-            List listB2 = lineColors.keysFor("line");
+            ArrayList listB2 = lineColors.keysFor("line");
             colorSetCompanion.getClass();
             timelineView2.setBackgroundColor(CommonHelpers.resolveColor(scopeHolderQ2, listB2, ColorSet.Companion.defaults().line.primary));
             materialTextView.setGravity(17);
@@ -117,12 +117,12 @@ public final class TimelineLayoutRunnable implements Runnable {
             View view = new View(context);
             view.setId(View.generateViewId());
             view.setElevation(5.0f);
-            ConstraintLayout.b_2 params = new ConstraintLayout.b_2(ShadowHelper.dp(2), 0);
-            params.h = 0;
-            params.k = 0;
-            params.q = 0;
-            params.s = 0;
-            params.z = minutes;
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ShadowHelper.dp(2), 0);
+            params.topToTop = 0;
+            params.bottomToBottom = 0;
+            params.startToStart = 0;
+            params.endToEnd = 0;
+            params.horizontalBias = minutes;
             view.setLayoutParams(params);
             view.setBackgroundResource(R.drawable.vertical_dotted_line);
             ColorSet indicatorColors = timelineView2.colors;
@@ -144,7 +144,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             ColorSet borderColors = colors4.general;
             borderColors.getClass();
             DependencyResolver scopeHolderQ3 = AppContainer.get();
-            List listB3 = borderColors.keysFor("borders");
+            ArrayList listB3 = borderColors.keysFor("borders");
             ColorSet.Companion.getClass();
             view2.setBackgroundColor(CommonHelpers.resolveColor(scopeHolderQ3, listB3, ColorSet.Companion.defaults().indicator.secondary));
             // 8 dp gap, used above each stage header except the first and above every event.

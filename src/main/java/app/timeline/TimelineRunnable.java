@@ -33,7 +33,7 @@ public final class TimelineRunnable implements Runnable {
                 }
                 return;
             default:
-                TimelineView.applyInitialScroll(timelineView);
+                TimelineView.Companion.scrollToNow(timelineView);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.timeline
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView
+import com.allevan.event.scheduleItem.ui.timeline.TimelineView.Companion.launchUpdateJob
 import kotlinx.coroutines.delay
 
 /**

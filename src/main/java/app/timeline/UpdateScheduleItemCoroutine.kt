@@ -9,13 +9,13 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineView
 suspend fun TimelineItemView.UpdateScheduleItemCoroutine(item: EventData, timelineView: TimelineView) {
     timelineView.editingInfo
         .let {
-            bind(
+            setup(
                 item = item,
                 editingInfo = it,
-                scope = timelineView.lifecycleScope,
+                lifecycleScope = timelineView.lifecycleScope,
                 timezoneProvider = timelineView.timezoneProvider,
-                onClick = timelineView.onItemClicked,
-                onLongClick = timelineView.onItemLongClicked
+                onItemClicked = timelineView.onItemClicked,
+                onMyScheduleClicked = timelineView.onItemLongClicked
             )
         }
 }

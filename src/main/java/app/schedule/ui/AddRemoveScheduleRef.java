@@ -4,7 +4,7 @@ import schedule2.ScheduleListItem.ScheduleRowItem;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import yi.i_2;
 import yi.j_2;
 
 import xi.l;
@@ -13,7 +13,7 @@ import xi.l;
  * Calls onAddRemoveMyScheduleItem on the fragment held in s, going through the static
  * callOnAddRemoveMyScheduleItem.
  */
-public final class AddRemoveScheduleRef extends FunctionReferenceImpl implements l {
+public final class AddRemoveScheduleRef extends i_2 implements l {
     public AddRemoveScheduleRef(ScheduleListFragment fragment) {
         super(1, fragment, ScheduleListFragment.class, "onAddRemoveMyScheduleItem", "onAddRemoveMyScheduleItem(Lcom/allevan/event/scheduleItem/viewmodel/ScheduleListViewData$ScheduleItem;)V", 0);
     }

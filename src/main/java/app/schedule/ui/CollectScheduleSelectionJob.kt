@@ -1,7 +1,6 @@
 package app.schedule.ui
 
 import screens.Screen
-import screens.schedule
 import android.view.View
 import di.resolver
 import events.ScreenViewEvent
@@ -51,7 +50,7 @@ class CollectScheduleSelectionJob(private val fragment: ScheduleListFragment) {
             if (value) {
                 val container = resolver()
                 val layoutData = fragment.scheduleLayoutData()
-                container.analytics.track(ScreenViewEvent(Screen.schedule(layoutData.analytics.name), emptyMap()))
+                container.analytics.track(ScreenViewEvent(Screen(layoutData.analytics.name, "schedule"), emptyMap()))
             }
         }
     }

@@ -4,7 +4,7 @@ import schedule2.ScheduleListItem.ScheduleRowItem;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import yi.i_2;
 import yi.j_2;
 
 import xi.l;
@@ -13,7 +13,7 @@ import xi.l;
  * Calls onScheduleItemClick on the fragment held in s, going through the static
  * callOnScheduleItemClick.
  */
-public final class ScheduleItemClickRef extends FunctionReferenceImpl implements l {
+public final class ScheduleItemClickRef extends i_2 implements l {
     public ScheduleItemClickRef(ScheduleListFragment fragment) {
         super(1, fragment, ScheduleListFragment.class, "onScheduleItemClick", "onScheduleItemClick(Lcom/allevan/event/scheduleItem/viewmodel/ScheduleListViewData$ScheduleItem;)V", 0);
     }

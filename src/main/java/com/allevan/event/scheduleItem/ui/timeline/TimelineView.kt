@@ -67,7 +67,7 @@ class TimelineView(
     /**
      * Minutes from startDate to endDate, recomputed on each full rebuild.
      */
-    var totalMinutes = 0.toLong()
+    @JvmField var totalMinutes = 0.toLong()
 
     /// Data Sources
     var updateJob: Job? = null
@@ -79,10 +79,10 @@ class TimelineView(
     var onItemLongClicked: (EventData) -> Unit = {}
 
     /// Views
-    val binding: TimelineBinding
+    @JvmField val binding: TimelineBinding
 
     /// State
-    private val scrollListeners: MutableList<ScrollListener> = mutableListOf()
+    @JvmField val scrollListeners: MutableList<ScrollListener> = mutableListOf()
 
     val spacerId = generateViewId()
 
@@ -92,17 +92,17 @@ class TimelineView(
 
     var items: List<EventData> = emptyList()
 
-    private var savedScrollX = INITIAL_VALUE
+    var savedScrollX = INITIAL_VALUE
 
-    private var savedScrollY = INITIAL_VALUE
+    var savedScrollY = INITIAL_VALUE
 
-    var scrollOffset = INITIAL_VALUE
+    @JvmField var scrollOffset = INITIAL_VALUE
 
     var lastTouchX = 0f
 
-    var startDate: ZonedDateTime = ZonedDateTime.now()
+    @JvmField var startDate: ZonedDateTime = ZonedDateTime.now()
 
-    var endDate: ZonedDateTime = ZonedDateTime.now()
+    @JvmField var endDate: ZonedDateTime = ZonedDateTime.now()
 
     /// Styling
     lateinit var colors: ColorPalette
@@ -112,10 +112,13 @@ class TimelineView(
     // ---------------------------------------------------------------------------------------
     // region Packaging
 
-    private val timeIndicatorWidth: Int = ShadowHelper.dp(2)
+    val timeIndicatorWidth: Int = ShadowHelper.dp(2)
 
     private val timeNow: ZonedDateTime
         get() = ZonedDateTime.now(timezoneProvider.zoneId)
+
+    /** The current time in the timeline's zone. */
+    fun currentTimeOf(): ZonedDateTime = timeNow
 
     init {
         LayoutInflater.from(context).inflate(R.layout.timeline_view, this)
@@ -221,7 +224,7 @@ class TimelineView(
         val areIdenticalExceptOne = items.isNotEmpty() && events.isNotEmpty()
                 && abs(items.size - events.size) <= 1
                 && items.toMutableList().let { oldItems ->
-                    events.all { event -> oldItems.removeIf { EventDiffCallback.areContentsTheSame(event, it) } }
+                    events.all { event -> oldItems.removeIf { EventDiffCallback.isSameItem(event, it) } }
                 }
         if (!areIdenticalExceptOne) {
             updateJob?.cancel()
@@ -240,7 +243,7 @@ class TimelineView(
 
             // Updating model values
             startDate = (events.minByOrNull { it.startDate }?.startDate ?: timeNow).minusMinutes(10)
-            val finalDate = (events.maxByOrNull { it.displayEndDate }?.displayEndDate
+            val finalDate = (events.maxByOrNull { it.computedEndDate }?.computedEndDate
                 ?: timeNow.plusMinutes(durationRatio.toLong())).plusMinutes(5)
             // Keeps at least one screen width of timeline. Example: events from 18:00 to 19:00
             // with ratio 180 give start 17:50 and final 19:05 (75 min), so the end moves to 20:50.
@@ -258,7 +261,7 @@ class TimelineView(
             // step 1, figure out adds/updates/removals
             val mutableItems = items.toMutableList()
             for (item in events) {
-                val existing = mutableItems.firstOrNull { EventDiffCallback.areContentsTheSame(item, it) }
+                val existing = mutableItems.firstOrNull { EventDiffCallback.isSameItem(item, it) }
                 if (existing != null) {
                     mutableItems.remove(existing)
                     // Reusing the old view ID lets findViewById reach the existing item view.
@@ -267,7 +270,7 @@ class TimelineView(
                     // place.
                     if (existing != item) {
                         val view = findViewById<TimelineItemView>(item.viewId)
-                        lifecycleScope.launch { UpdateScheduleItemCoroutine(view, item, this@TimelineView).invoke() }
+                        lifecycleScope.launch { view.UpdateScheduleItemCoroutine(item, this@TimelineView) }
                     }
                 }
             }
@@ -381,7 +384,7 @@ class TimelineView(
 
         fun TimelineView.launchUpdateJob() {
             // Kept so that a full rebuild can cancel it.
-            updateJob = lifecycleScope.launch { TimelineCursorCoroutine(this@launchUpdateJob).invoke() }
+            updateJob = lifecycleScope.launch { TimelineCursorCoroutine(this@launchUpdateJob) }
         }
 
         fun TimelineView.scrollToNow() {

@@ -1,0 +1,6 @@
+package app.json
+
+/** Decoding of feature parameters from JSON elements; its companion names it in decoding errors. */
+class JsonElementDecoder {
+    companion object
+}

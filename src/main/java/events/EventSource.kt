@@ -1,0 +1,4 @@
+package events
+
+/** The event's data as the schedule screens read it. */
+interface EventSource

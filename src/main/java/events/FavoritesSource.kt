@@ -1,0 +1,4 @@
+package events
+
+/** The items the user keeps, as the schedule screens read them. */
+interface FavoritesSource

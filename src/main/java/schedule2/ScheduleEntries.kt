@@ -1,0 +1,31 @@
+package schedule2
+
+import app.detail.DetailViewData
+import com.allevan.event.scheduleItem.ScheduleItem
+import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
+import entries.ScheduleEntry
+import schedule.ScheduleItemEntity
+import timing.TimeSlot
+
+/** The entry's schedule item. */
+val ScheduleEntry.item: ScheduleItem get() = scheduleItem
+
+/** The entry's time. */
+val ScheduleEntry.time: TimeSlot get() = timeSlot
+
+/** The stored item's first tag. */
+val ScheduleItemEntity.tagId: String? get() = tags.firstOrNull()
+
+/** The stored item's pictures. */
+val ScheduleItemEntity.pictures: List<String> get() = photos
+
+/** A detail's view data, by the names the view models give its parts. */
+fun DetailViewData(
+    id: Long,
+    title: String?,
+    subTitle: String?,
+    description: CharSequence?,
+    picture: String?,
+    content: List<ScheduleItemViewData>,
+    shareId: String?,
+): DetailViewData = DetailViewData(id, title, subTitle, description, picture, content, shareId)
