@@ -1,4 +1,9 @@
 package reminderdata
 
-/** The schedule reminders as the event database holds them; nothing in the program reads them yet. */
-interface ReminderRepository
+import com.allevan.event.recipe.EventConfiguration
+import kotlinx.coroutines.flow.Flow
+
+/** The schedule reminders: the event configuration in force, whose reminders section turns them on. */
+interface ReminderRepository {
+    val reminders: Flow<EventConfiguration?>
+}

@@ -3,4 +3,7 @@ package schedule
 /** Keeps the work the schedule hands to the system in line with "my schedule"; start begins that. */
 interface ScheduleController {
     fun start()
+
+    /** Schedules anew after a setting changed (the reminder interval). */
+    fun refresh()
 }

@@ -13,6 +13,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -27,7 +28,8 @@ import sync.SyncStore
  * Once started, follows "my schedule" and the event configuration: while the configuration has reminders and the
  * user has not switched them off (the preference "schedule.reminderInterval", minutes before the start; -1 is
  * off), each time slot of an item in my schedule that starts later has a reminder scheduled with the WorkManager;
- * reminders of slots that left it are cancelled. The number of items goes to analytics as a user property.
+ * reminders of slots that left it are cancelled, and all anew on a refresh (after the interval changed). The number
+ * of items goes to analytics as a user property.
  */
 class ScheduleControllerImpl(
     private val workManager: WorkManager,
@@ -44,9 +46,13 @@ class ScheduleControllerImpl(
 
     override fun start() {
         scope.launch {
-            combine(mySchedule.ids, configuration.state) { ids, config -> ids to config as EventConfiguration? }
+            combine(mySchedule.ids, configuration.state, refreshes) { ids, config, _ -> ids to config as EventConfiguration? }
                 .collectLatest { (ids, config) -> update(ids, config) }
         }
+    }
+
+    override fun refresh() {
+        refreshes.value++
     }
 
     private suspend fun update(ids: Set<Long>, config: EventConfiguration?) {
@@ -85,6 +91,9 @@ class ScheduleControllerImpl(
     }
 
     companion object {
+        /** The refreshes asked for, shared by all controllers (the container makes a new one after its refresh). */
+        private val refreshes = MutableStateFlow(0)
+
         const val REMINDER_INTERVAL = "schedule.reminderInterval"
         const val DEFAULT_INTERVAL = 15L
 

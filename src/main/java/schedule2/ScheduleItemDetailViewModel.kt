@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import translation.translate
+import translation.KeyTranslator
 import mapping.ScheduleItemViewDataMapper
 import app.pages.PageFlowSource
 import tags.TagSource
@@ -50,7 +51,7 @@ class ScheduleItemDetailViewModel(
                 .first()
                 ?.name
                 ?.let {
-                    ColorCache.getTranslator(AppContainer.get())
+                    KeyTranslator(ColorCache.getTranslator(AppContainer.get()))
                             .translate(it)
                 }
     }

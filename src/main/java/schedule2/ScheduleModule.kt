@@ -8,19 +8,24 @@ import binding.BindingKind
 import collections.ActivityCollection
 import database.EventDatabase
 import kotlinx.coroutines.Dispatchers
+import locale.DateLocaleProvider
 import modules.ComponentModule
 import registration.ComponentRegistrar
 import registration.Parameters
 import resolution.DependencyResolver
+import timezone.TimezoneProvider
 import viewmodel.ViewModelFactory
 
 /**
  * The schedule's screens: the schedule item detail ("Event.ScheduleItemDetail") and its view model, the schedule as
- * the event database holds it, and the factory screens make their view models by.
+ * the event database holds it, the time zone and language its times and days are shown in, and the factory screens
+ * make their view models by. (The schedule list's feature is bound by EventModule.)
  */
 class ScheduleModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { resolver, _ -> ViewModelFactory(resolver) }
+        registrar.bind(TimezoneProvider::class, BindingKind.SINGLETON, Unit) { _, _ -> TimezoneProvider.Device }
+        registrar.bind(DateLocaleProvider::class, BindingKind.PROVIDER, Unit) { resolver, _ -> DateLocaleProvider(resolver) }
         registrar.bind(ScheduleSource::class, BindingKind.SINGLETON, Unit) { resolver, _ ->
             ScheduleSource(
                 resolver.resolve(EventDatabase::class, Unit, Parameters()) as EventDatabase,

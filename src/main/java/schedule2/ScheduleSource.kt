@@ -57,7 +57,7 @@ class ScheduleSource(
             val entity = db.scheduleDao().getById(id) ?: return@flatMap emptyList()
             val stage = entity.stageId?.let { db.stageDao().getById(it) }
             val item = ScheduleItem(
-                entity.id, entity.name, entity.subtitle, entity.description, entity.photos, entity.tags.firstOrNull(),
+                entity.id, entity.name, entity.subtitle, entity.description, entity.photos, entity.tags,
                 listOfNotNull(stage?.name), entity.stageId, stage?.stageOrder,
             )
             db.sessionDao().findByScheduleItemId(id).map { ScheduleEntry(item, it.toTimeSlot()) }

@@ -11,6 +11,11 @@ import registration.ComponentRegistrar;
 public final class RegistrationExtensions {
     private RegistrationExtensions() {}
 
+    /** Registers a feature: a Feature provider bound under its FeatureKey (FeatureBindings.bindFeature). */
+    public static void registerFeature(ComponentRegistrar registrar, com.allevan.interfacekit.navigation.feature.info.FeatureKey key, Function2 factory) {
+        FeatureBindings.bindFeature(registrar, key, factory);
+    }
+
     public static void registerAutomation(ComponentRegistrar registrar, Automation.Key key, Function2 factory) {
         registrar.bind(Reflection.getOrCreateKotlinClass(Automation.class), BindingKind.PROVIDER, key, factory);
     }

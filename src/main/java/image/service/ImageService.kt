@@ -24,6 +24,11 @@ interface ImageService {
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
         fun load(service: ImageService, name: String?, defaultsMask: Int): Flow<Drawable?> = service.load(name)
+
+        /** The image [name] as it is loaded, without a placeholder: a null name gives null. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun observeImage(service: ImageService, name: String?, defaultsMask: Int): Flow<Drawable?> = service.getImageFlow(name, false, null)
     }
 
     companion object {

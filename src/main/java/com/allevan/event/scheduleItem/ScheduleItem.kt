@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem
 
 /**
- * A schedule item as the schedule lists it: its texts and pictures, its first tag, and the stage it is on (its
+ * A schedule item as the schedule lists it: its texts and pictures, its tags, and the stage it is on (its
  * [locations] are the stage's name).
  */
 data class ScheduleItem(
@@ -10,10 +10,13 @@ data class ScheduleItem(
     val subtitle: String?,
     val description: String?,
     val pictures: List<String>,
-    val tagId: String?,
+    val tags: List<String>,
     val locations: List<String>,
     val stageId: Long?,
     val stageOrder: Int?,
 ) {
     val title: String get() = name
+
+    /** The first tag. */
+    val tagId: String? get() = tags.firstOrNull()
 }

@@ -1,0 +1,6 @@
+package dates
+
+/** Told the day the user picked. */
+fun interface DateChangeListener {
+    fun call(item: DateItem)
+}
