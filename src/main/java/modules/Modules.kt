@@ -12,6 +12,7 @@ import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
+import conditions.parser.ConditionParserModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 
@@ -25,6 +26,7 @@ val coreModules: List<ComponentModule> = listOf(
     DownloadModule(),
     OtaModule(),
     LocalStorageModule(),
+    ConditionParserModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

@@ -76,6 +76,22 @@ class Pure<T>(private val value: T) : Parser<T> {
     override fun m(p: Context): T = value
 }
 
+/** The parser's value, unless the excluded parser matches that same whole text (a keyword read as a name). */
+open class Except<T>(private val excluded: (Context) -> Any?, private val parser: (Context) -> T) : Parser<T> {
+    override fun m(p: Context): T = p.transact {
+        val value = parser(it)
+        val text = Context(value.toString())
+        val isExcluded = try {
+            excluded(text)
+            text.atEnd
+        } catch (failure: ParseFailure) {
+            false
+        }
+        if (isExcluded) p.fail("a name, not the keyword $value")
+        value
+    }
+}
+
 /** The parser's values, matched min to max times, as a list. */
 open class Repeat<T>(private val min: Int, private val max: Int, private val parser: (Context) -> T) : Parser<List<T>> {
     override fun m(p: Context): List<T> = p.transact {
