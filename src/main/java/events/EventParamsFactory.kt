@@ -14,3 +14,16 @@ fun EventParams.Companion.itemName(): EventParams = itemNameParam
 
 /** The shared item-category parameter key. */
 fun EventParams.Companion.itemCategory(): EventParams = itemCategoryParam
+
+private val optionLabelParam = EventParams("option_label")
+private val filterLabelParam = EventParams("filter_label")
+private val filterIdParam = EventParams("filter_id")
+
+/** The label of a filter option that was tapped. */
+fun EventParams.Companion.getOptionLabel(): EventParams = optionLabelParam
+
+/** The label of the filter whose option was tapped. */
+fun EventParams.Companion.getFilterLabel(): EventParams = filterLabelParam
+
+/** The id of the filter whose option was tapped. */
+fun EventParams.Companion.getFilterId(): EventParams = filterIdParam

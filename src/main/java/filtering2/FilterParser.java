@@ -1,6 +1,5 @@
 package filtering2;
 
-import app.common.MiscUtils;
 import combinators.ParserCombinators;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
@@ -38,11 +37,11 @@ public final class FilterParser {
         whitespaceParser = Repetitions.oneOrMore(CharParsers.satisfy(WhitespaceFunction2.INSTANCE));
 
         // ConstantParser yields the Operator value on a match rather than the matched text.
-        Parser andToken = MiscUtils.combineCharMatchers("AND");
+        Parser andToken = CharParsers.literal("AND");
         FilteringPredicate.Operator andType = FilteringPredicate.Operator.AND;
         andOperator = new ConstantParser(andType, andToken);
 
-        Parser orToken = MiscUtils.combineCharMatchers("OR");
+        Parser orToken = CharParsers.literal("OR");
         FilteringPredicate.Operator orType = FilteringPredicate.Operator.OR;
         orOperator = new ConstantParser(orType, orToken);
 
@@ -72,10 +71,10 @@ public final class FilterParser {
         expressionParser = Choices.or(
                 Choices.or(
                         Mappers.map(ParserCombinators.then(ParserCombinators.then(
-                                MiscUtils.combineCharMatchers("FILTER"), whitespaceParser), identifier),
+                                CharParsers.literal("FILTER"), whitespaceParser), identifier),
                                 FilterFactory.INSTANCE),
                         Mappers.map(ParserCombinators.then(ParserCombinators.then(
-                                MiscUtils.combineCharMatchers("TAG"), whitespaceParser), tagParser),
+                                CharParsers.literal("TAG"), whitespaceParser), tagParser),
                                 TagFactory.INSTANCE)),
                 ParserCombinators.map(
                         ParserCombinators.then(CharParsers.literal('('),

@@ -13,6 +13,7 @@ import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
 import conditions.parser.ConditionParserModule
+import filtering2.FilteringModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 
@@ -27,6 +28,7 @@ val coreModules: List<ComponentModule> = listOf(
     OtaModule(),
     LocalStorageModule(),
     ConditionParserModule(),
+    FilteringModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */

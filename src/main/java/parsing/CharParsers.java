@@ -3,7 +3,7 @@ package parsing;
 import kotlin.jvm.functions.Function1;
 import parsimonious.Chars;
 
-/** parsimonious.Chars under the names the filter grammar uses: satisfy is satisfying, literal is of. */
+/** parsimonious.Chars under the names the filter grammar uses: satisfy is satisfying, literal is of (of a char) or literal (of a text). */
 public final class CharParsers {
     private CharParsers() {}
 
@@ -13,5 +13,10 @@ public final class CharParsers {
 
     public static Parser<Character> literal(char c) {
         return Chars.of(c)::m;
+    }
+
+    /** A keyword: the given text, character by character (Chars.literal). */
+    public static Parser<String> literal(String text) {
+        return Chars.literal(text)::m;
     }
 }

@@ -1,14 +1,14 @@
 package com.allevan.interfacekit.filtering
 
-import a9.JsonSerializable
+import jsondata.JsonSerializable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import filtering2.FilteringState
 
 @Serializable
 data class FilteringInfo(
-    val predicate: FilteringPredicate,
-    val filters: Map<String, FilterInfo> = mapOf(),
+    @JvmField val predicate: FilteringPredicate,
+    @JvmField val filters: Map<String, FilterInfo> = mapOf(),
 ) : JsonSerializable<FilteringInfo> {
 
     /**

@@ -1,0 +1,66 @@
+package filtering
+
+import actions.FilterTapAction
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.essence.fest.R
+import di.resolver
+import filtering2.FilteringState
+import localization.Translator
+import registration.Parameters
+import viewstate.FilteringViewState
+
+/**
+ * The filter bar above a list: a button per filter, selected while an option of that filter is chosen; a tap runs
+ * the filter's onTap (the list opens the filter selector there). With no data the bar is hidden.
+ */
+class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    HorizontalScrollView(context, attrs) {
+    private val row = LinearLayout(context)
+
+    init {
+        isHorizontalScrollBarEnabled = false
+        addView(row)
+    }
+
+    fun setData(data: FilteringBarData?) {
+        row.removeAllViews()
+        isVisible = data != null
+        data?.filters?.forEach { row.addView(filterView(it)) }
+    }
+
+    private fun filterView(filter: FilteringBarData.Filter): TextView = TextView(context).apply {
+        val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
+        val dp = { value: Float -> TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt() }
+        text = filter.name?.let { translator.translate(it) ?: it }
+        isSelected = filter.isSelected
+        gravity = Gravity.CENTER_VERTICAL
+        setBackgroundResource(R.drawable.filtering_bar_filter)
+        val colors = context.getColorStateList(R.color.filtering_bar_filter_text)
+        setTextColor(colors)
+        if (filter.showArrow) {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.filtering_bar_arrow, 0)
+            compoundDrawableTintList = colors
+        }
+        setPadding(dp(12f), dp(6f), dp(8f), dp(6f))
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            .apply { setMargins(dp(4f), dp(8f), dp(4f), dp(8f)) }
+        setOnClickListener { filter.onTap.invoke() }
+    }
+}
+
+/** The bar's filters of a filtering view state, in order; a tap hands the filter's id to onTap. Null without a state. */
+fun FilteringViewState.filteringBarData(onTap: (String) -> Unit): FilteringBarData? = state?.let { filtering ->
+    FilteringBarData(
+        filtering.filters.entries.mapIndexed { index, (id, action) ->
+            val filter = action as FilteringState.FilterAction.CheckBoxAction
+            FilteringBarData.Filter(id, index, filter.label, filter.options.any { it.checked }, FilterTapAction(onTap, id))
+        },
+    )
+}
