@@ -6,8 +6,10 @@ import app.di2.OtaModule
 import app.download.DownloadModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
+import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
+import eventpass.EventPassModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -16,6 +18,7 @@ import conditions.parser.ConditionParserModule
 import filtering2.FilteringModule
 import startup.AppInitializer
 import sync.SyncServicesModule
+import tabbar.feature.TabBarFeatureModule
 
 /** The core library's modules, loaded ahead of the app's. */
 val coreModules: List<ComponentModule> = listOf(
@@ -27,6 +30,7 @@ val coreModules: List<ComponentModule> = listOf(
     DownloadModule(),
     OtaModule(),
     LocalStorageModule(),
+    ConditionsModule(),
     ConditionParserModule(),
     FilteringModule(),
 )
@@ -37,5 +41,7 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     RootViewModule(),
     RootLayoutServicesModule(),
     SampleFeature(),
+    TabBarFeatureModule(),
+    EventPassModule(),
     SessionModule(),
 )

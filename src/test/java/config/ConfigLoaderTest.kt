@@ -50,7 +50,7 @@ class ConfigLoaderTest {
         assertTrue(get(CoreConfigurationHolder::class).state.value is CoreConfiguration)
         assertEquals("placeholder.png", (get(AssetsConfigurationHolder::class).state.value as AssetsConfiguration).placeholderImage)
         assertEquals(ServicesConfiguration(emptyMap()), get(ConfigHolder::class).state.value)
-        assertEquals("InterfaceKit.Sample", get(RootViewConfigurationHolder::class).configuration.root.key.name)
+        assertEquals("InterfaceKit.TabBar", get(RootViewConfigurationHolder::class).configuration.root.key.name)
         assertEquals(Uri.fromFile(File(content, "editorial/about.html")), get(PageFileResolver::class).resolveFile("about.html"))
     }
 }
