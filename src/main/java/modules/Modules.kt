@@ -14,7 +14,6 @@ import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
-import conditions.parser.ConditionParserModule
 import filtering2.FilteringModule
 import startup.AppInitializer
 import sync.SyncServicesModule
@@ -31,7 +30,6 @@ val coreModules: List<ComponentModule> = listOf(
     OtaModule(),
     LocalStorageModule(),
     ConditionsModule(),
-    ConditionParserModule(),
     FilteringModule(),
 )
 

@@ -1,9 +1,13 @@
 package conditions.parser
 
+import app.localstorage.LocalStorage
+import app.localstorage.StoreKey
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition
+import conditions.ConditionChecker
 import di.resolver
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import registration.Parameters
 
-/** Condition expressions through the PredicateParser the running program binds. */
+/** Condition expressions through the ConditionChecker and PredicateParser the running program binds. */
 @RunWith(RobolectricTestRunner::class)
 class ConditionGrammarTest {
     private val parser get() = resolver().resolve(PredicateParser::class, Unit, Parameters()) as PredicateParser
@@ -24,16 +28,30 @@ class ConditionGrammarTest {
         LinkedHashMap(pairs.associate { (id, value) -> id to xi.a_2 { value } })
 
     @Test
-    fun expressionIsEvaluatedNowAndAsFlow() {
+    fun checkerFollowsAnExpressionOfTheBoundConditions() {
+        val storage = resolver().resolve(LocalStorage::class, Unit, Parameters()) as LocalStorage
+        storage.backend.putValue(StoreKey.withPrefix(StoreKey("profile"), storage.schema.table.name), """{"visits":1}""")
+        val set = Json.decodeFromString<ConditionSet>(
+            """{"predicate": "registered AND NOT (regular OR guest)", "conditions": {
+                "registered": {"key": "Pelvalia.Registered"},
+                "regular": {"key": "Core.LocalStorageQuery", "params": {"key": "profile", "query": ".visits > 2"}},
+                "guest": {"key": "Core.LocalStorageQuery", "params": {"key": "profile", "query": ".guest == true"}}}}""",
+        )
+        val checker = resolver().resolve(ConditionChecker::class, Unit, Parameters()) as ConditionChecker
+        val registered = resolver().resolve(PelvaliaRegisteredCondition::class, Unit, Parameters()) as PelvaliaRegisteredCondition
+        val shown = checker.observe(set)
+
+        assertFalse(runBlocking { shown.first() })
+        registered.registered.value = true
+        assertTrue(runBlocking { shown.first() })
+        assertFalse(runBlocking { checker.observe(set.copy(predicate = "registered AND")).first() })
+    }
+
+    @Test
+    fun expressionIsEvaluatedNow() {
         val predicate = parser.parse("registered AND NOT (bluetooth OR guest)")
         assertTrue(predicate.evaluate(values("registered" to true, "bluetooth" to false, "guest" to false)))
         assertFalse(predicate.evaluate(values("registered" to true, "bluetooth" to false, "guest" to true)))
-
-        val guest = MutableStateFlow(false)
-        val flows = linkedMapOf("registered" to flowOf(true), "bluetooth" to flowOf(false), "guest" to guest)
-        assertTrue(runBlocking { predicate.evaluateFlow(flows).first() } as Boolean)
-        guest.value = true
-        assertFalse(runBlocking { predicate.evaluateFlow(flows).first() } as Boolean)
     }
 
     @Test
