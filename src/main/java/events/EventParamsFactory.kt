@@ -15,6 +15,11 @@ fun EventParams.Companion.itemName(): EventParams = itemNameParam
 /** The shared item-category parameter key. */
 fun EventParams.Companion.itemCategory(): EventParams = itemCategoryParam
 
+private val badgeIdParam = EventParams("badge_id")
+
+/** The badge-id parameter key. */
+fun EventParams.Companion.badgeIdKey(): EventParams = badgeIdParam
+
 private val optionLabelParam = EventParams("option_label")
 private val filterLabelParam = EventParams("filter_label")
 private val filterIdParam = EventParams("filter_id")

@@ -4,6 +4,7 @@ package modules
 
 import app.di2.OtaModule
 import app.download.DownloadModule
+import app.event.di.EventModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import conditions.ConditionsModule
@@ -14,6 +15,9 @@ import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
 import app.session.SessionModule
+import app.textstyle.TextStyleModule
+import app.widget.WidgetsModule
+import image.service.ImageModule
 import filtering2.FilteringModule
 import startup.AppInitializer
 import sync.SyncServicesModule
@@ -30,6 +34,8 @@ val coreModules: List<ComponentModule> = listOf(
     OtaModule(),
     LocalStorageModule(),
     ConditionsModule(),
+    TextStyleModule(),
+    ImageModule(),
     FilteringModule(),
 )
 
@@ -42,4 +48,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     TabBarFeatureModule(),
     EventPassModule(),
     SessionModule(),
+    EventModule(),
+    WidgetsModule(),
 )

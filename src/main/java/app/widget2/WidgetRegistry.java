@@ -28,7 +28,7 @@ import resolution.DependencyResolver;
 
 import runtime.Reflection;
 
-import widgetfactory.WidgetFactory;
+import widget.WidgetFactory;
 
 /**
  * Looks up WidgetFactory instances in the app container. The widget key serves as the definition
@@ -69,7 +69,7 @@ public final class WidgetRegistry implements WidgetRepository {
 
 
             // A null value means no factory is registered for this key.
-            WidgetFactory factory = (WidgetFactory) resolver.resolve(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0)));
+            WidgetFactory factory = (WidgetFactory) resolver.resolveOrNull(key,widgetKey,new Parameters(Arrays.copyOf(parameterValues,0)));
             if (factory != null) {
                 return factory.createLayout(context);
             }
@@ -87,9 +87,9 @@ public final class WidgetRegistry implements WidgetRepository {
 
         // No wrapping here. Exceptions from the factory reach the caller as they are, and a
         // missing factory throws WidgetNotFoundException.
-        WidgetFactory factory = (WidgetFactory) resolver.resolve(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
+        WidgetFactory factory = (WidgetFactory) resolver.resolveOrNull(key, widgetInfo.key, new Parameters(Arrays.copyOf(parameterValues,0)));
         if (factory != null) {
-            return factory.createWidget(widgetInfo.parameters);
+            return factory.decode(widgetInfo.parameters);
         }
         throw new WidgetNotFoundException(widgetInfo.key);
     }

@@ -11,4 +11,9 @@ sealed class TopBarButton {
     @Serializable
     @SerialName("image")
     data class ImageButton(val image: String, val name: String? = null, val onTap: Route? = null) : TopBarButton()
+
+    /** A button showing the translation of [title]; a tap opens its route. */
+    @Serializable
+    @SerialName("text")
+    data class TextButton(val title: String, val name: String? = null, val onTap: Route? = null) : TopBarButton()
 }
