@@ -2,6 +2,7 @@ package filtering
 
 import actions.FilterTapAction
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -9,6 +10,10 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.common.TextStyling
+import app.textstyle.TextStyleSpec
+import app.viewclick.FiltersConfig
+import app.viewclick.FiltersTheme
 import com.essence.fest.R
 import di.resolver
 import filtering2.FilteringState
@@ -18,15 +23,24 @@ import viewstate.FilteringViewState
 
 /**
  * The filter bar above a list: a button per filter, selected while an option of that filter is chosen; a tap runs
- * the filter's onTap (the list opens the filter selector there). With no data the bar is hidden.
+ * the filter's onTap (the list opens the filter selector there). With no data the bar is hidden. Its colours and
+ * text style come from the theme keys the list sets up (filters.filter.background/border/name), else placeholders.
  */
 class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     HorizontalScrollView(context, attrs) {
     private val row = LinearLayout(context)
+    private var colors: FiltersTheme? = null
+    private var styles: FiltersConfig? = null
 
     init {
         isHorizontalScrollBarEnabled = false
         addView(row)
+    }
+
+    /** The theme the filters are drawn with, from the next setData on. */
+    fun setup(colors: FiltersTheme, styles: FiltersConfig) {
+        this.colors = colors
+        this.styles = styles
     }
 
     fun setData(data: FilteringBarData?) {
@@ -41,12 +55,23 @@ class FilteringBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         text = filter.name?.let { translator.translate(it) ?: it }
         isSelected = filter.isSelected
         gravity = Gravity.CENTER_VERTICAL
-        setBackgroundResource(R.drawable.filtering_bar_filter)
-        val colors = context.getColorStateList(R.color.filtering_bar_filter_text)
-        setTextColor(colors)
+        val theme = colors?.filter
+        val textColors = if (theme == null) {
+            setBackgroundResource(R.drawable.filtering_bar_filter)
+            context.getColorStateList(R.color.filtering_bar_filter_text)
+        } else {
+            background = GradientDrawable().apply {
+                cornerRadius = dp(16f).toFloat()
+                color = FiltersTheme.FilterTheme.BackgroundColors(theme).toColorStateList()
+                setStroke(dp(1f), FiltersTheme.FilterTheme.BorderColors(theme).toColorStateList())
+            }
+            FiltersTheme.FilterTheme.NameColors(theme).toColorStateList()
+        }
+        styles?.let { TextStyling.applyTextStyle(this, it.filter.name.resolveStyle(null, TextStyleSpec.TextStyleIds.bodyM)) }
+        setTextColor(textColors)
         if (filter.showArrow) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.filtering_bar_arrow, 0)
-            compoundDrawableTintList = colors
+            compoundDrawableTintList = textColors
         }
         setPadding(dp(12f), dp(6f), dp(8f), dp(6f))
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -7,6 +7,9 @@ import app.analytics.AnalyticsProvider
 import app.analytics.EventTracker
 import app.filtering.FilterData
 import app.metrics.MetricsLifecycle
+import app.textstyle.StyleRoot
+import app.viewclick.FiltersConfig
+import app.viewclick.FiltersTheme
 import binding.BindingKind
 import com.allevan.interfacekit.filtering.FilteringHandler
 import com.allevan.interfacekit.filtering.FilteringHandler.Mode
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import registration.ComponentRegistrar
 import registration.Parameters
 import rootview.awaitMain
+import theme.BadgeTheme
 
 /** A list's filtering as the running program binds it: a FilteringHandler made from a configuration. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,11 +114,14 @@ class FilteringHandlerTest {
         val handler = handler()
         val tapped = mutableListOf<String>()
         val bar = FilteringBar(RuntimeEnvironment.getApplication())
+        bar.setup(FiltersTheme(BadgeTheme.Node(null, "list")), FiltersConfig(StyleRoot("list")))
         bar.setData(handler.stateFlow().value.filteringBarData { tapped += it })
 
         val filters = (bar.getChildAt(0) as LinearLayout).let { row -> (0 until row.childCount).map { row.getChildAt(it) as TextView } }
         assertEquals(listOf("Genre", "Day"), filters.map { it.text.toString() })
         assertEquals(listOf(true, false), filters.map { it.isSelected })
+        // Unconfigured theme keys: the selected filter's name in the default on-accent colour, the other in primary.
+        assertEquals(listOf(BadgeTheme.defaults().text.onAccent.argb, BadgeTheme.defaults().text.primary.argb), filters.map { it.currentTextColor })
         filters[1].performClick()
         assertEquals(listOf("day"), tapped)
 

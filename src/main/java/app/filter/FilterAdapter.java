@@ -153,7 +153,7 @@ public final class FilterAdapter extends ListAdapter {
                         TextStyleNode styles = Typography.styles;
                         styles.getClass();
                         // Uses the title style with titleM as the preset.
-                        c.h_2.applyTextStyle(textView, styles.resolve("title", TextStyleSpec.Preset.titleM));
+                        c.h_2.applyTextStyle(textView, styles.resolveStyle("title", TextStyleSpec.TextStyleIds.titleM));
                         holder = new FilterViewHolder.HeaderViewHolder(textView);
                         break;
                     }

@@ -83,7 +83,7 @@ public final class FilterOptionView extends LinearLayout implements Checkable {
                 TextStyleNode node = Typography.styles.option;
                 node.getClass();
                 // Uses the name style under the option node, with bodyXL as the preset.
-                c.h_2.applyTextStyle(textView, node.resolve("name", TextStyleSpec.Preset.bodyXL));
+                c.h_2.applyTextStyle(textView, node.resolveStyle("name", TextStyleSpec.TextStyleIds.bodyXL));
                 Drawable uncheckedDrawable = ContextCompat.getDrawable(context, R.drawable.filter_button_item_unchecked);
                 Drawable checkedDrawable = ContextCompat.getDrawable(context, R.drawable.filter_button_item_checked);
                 // States are matched in the order they are added, so the checked entry is listed

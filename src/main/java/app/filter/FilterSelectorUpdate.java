@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A coroutine body with no suspension points, so it runs from start to end in one call.
  */
 @DebugMetadata(c = "com.allevan.interfacekit.filtering.filterselector.ui.FilterSelector$onStart$1$1$1", f = "FilterSelector.kt", l = {}, m = "invokeSuspend")
-public final class FilterSelectorUpdate extends SuspendLambda implements Function2 {
+public final class FilterSelectorUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Target whose adapter and selection are updated.
     public final FilterSelector selector;

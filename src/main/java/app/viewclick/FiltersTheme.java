@@ -2,7 +2,7 @@ package app.viewclick;
 
 import com.allevan.interfacekit.color.Color;
 
-import app.common.CommonHelpers;
+import colors.ColorResolver;
 
 import di.AppContainer;
 
@@ -51,7 +51,7 @@ public final class FiltersTheme extends BadgeTheme {
         ArrayList path = pathFor(str);
         // getClass here only null-checks the Companion and has no other effect.
         BadgeTheme.Companion.getClass();
-        return CommonHelpers.resolveColor(scope, path, BadgeTheme.defaults().border.base);
+        return ColorResolver.resolve(scope, path, BadgeTheme.defaults().border.base);
     }
 
     public static final class FilterTheme extends BadgeTheme {
