@@ -29,7 +29,7 @@ class ConfigLoaderTest {
 
     @Test
     fun startRunsEveryRecipeOnTheBundledContentAndReportsFailures() = runBlocking {
-        val errors = mutableListOf<String>()
+        val errors = java.util.concurrent.CopyOnWriteArrayList<String>()
         appContainer.loggerRegistry.targets.add(object : LogTarget {
             override fun log(priority: LogPriority, message: String, tag: String?, th: Throwable?, vararg args: Any?) {
                 if (priority == LogPriority.ERROR) errors.add(message)

@@ -44,7 +44,8 @@ class MainActivityTest {
 
     /** The root navigation, once it shows a screen, and the title of the screen on top. */
     private fun shownTitle(activity: MainActivity, backStack: Int = 0): String {
-        val navigation = awaitMain { RootViewStateHolder.stateFlow.value as NavigationFragment? }
+        // Attached: a root set late by an earlier test's start (the holder is static) is never attached here.
+        val navigation = awaitMain { (RootViewStateHolder.stateFlow.value as NavigationFragment?)?.takeIf { it.isAdded } }
         val screen = awaitMain {
             val manager = navigation.getNavigationManager()
             manager.findFragmentById(R.id.navigationFrameLayout)
