@@ -1,7 +1,7 @@
 package colors
 
+import app.common.CommonHelpers
 import com.allevan.interfacekit.color.Color
-import registration.Parameters
 import resolution.DependencyResolver
 
 /** Resolves the colour configured for a theme path (root key first), or null where none is. */
@@ -12,6 +12,6 @@ fun interface ColorResolver {
         /** The colour configured for [path] by the bound resolver, else [default]. */
         @JvmStatic
         fun resolve(scope: DependencyResolver, path: List<String>, default: Color): Int =
-            (scope.resolve(ColorResolver::class, Unit, Parameters()) as ColorResolver).resolve(path) ?: default.argb
+            CommonHelpers.resolveColor(scope, ArrayList(path), default)
     }
 }

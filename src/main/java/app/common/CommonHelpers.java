@@ -56,7 +56,7 @@ import remotestate.RemoteStateManager;
 import s3.w1_2;
 import s3.y1;
 
-import support.CornerStyle;
+import com.google.android.material.shape.CornerTreatment;
 import support.SupportHelpers;
 
 import registration.Parameters;
@@ -200,7 +200,7 @@ public final class CommonHelpers implements w3.a_2, w1_2 {
     /**
      * Only type 1 yields a v4.d_2; type 0 and every other value yield a new v4.h_2.
      */
-    public static CornerStyle createCellRenderer(int type) {
+    public static CornerTreatment createCellRenderer(int type) {
         if (type != 0) {
             return type != 1 ? new v4.h_2() : new v4.d_2();
         }

@@ -1,0 +1,7 @@
+package support
+
+import parsimonious.Context
+import parsimonious.Rule
+
+/** A parser (parsimonious) of a fixed text, matched all or nothing; its value is the text matched. */
+class CharMatcher(parser: (Context) -> Any?) : Rule<String>({ parser(it).toString() })
