@@ -1,4 +1,7 @@
 package dialog
 
 /** Presents a feature over the current screen (bound by navigation's NavigationFeatureModule). */
-interface DialogManager
+interface DialogManager {
+    /** Shows an alert with [message] and one button; a tap on it runs [positiveCallback]. */
+    fun showAlert(message: String?, positiveButton: String?, positiveCallback: () -> Unit)
+}

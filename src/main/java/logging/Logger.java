@@ -12,6 +12,10 @@ public interface Logger {
         logger.log(LogPriority.ERROR, message, null, th, args);
     }
 
+    static void log(Logger logger, String message) {
+        logger.log(LogPriority.ERROR, message, null, null);
+    }
+
     static void error(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.ERROR, message, null, th, args);
     }

@@ -18,6 +18,7 @@ import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
+import onboarding.OnboardingModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -48,4 +49,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    OnboardingModule(),
 )

@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.common.ColorCache;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import di.AppContainer;
 
@@ -35,9 +36,9 @@ import yi.j_2;
  * Base for onboarding pages. The layout id and page data are stored under fixed argument keys and
  * read lazily through the three lazy values.
  */
-public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Fragment {
+public abstract class OnboardingPage<T extends JsonSerializable> extends DialogFragment implements OnboardingPageContent {
     public static final Companion Companion = new Companion();
-    public final LazyValue pageData;
+    private final LazyValue pageData;
     public final LazyValue pageLayoutId;
     public final LazyValue statusBarColor;
 
@@ -61,7 +62,7 @@ public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Frag
      * Defaults to null. onCreateView then returns only the superclass view, which may itself be
      * null.
      */
-    public ViewRootBinding getBinding() {
+    public ViewBinding getBinding() {
         return null;
     }
 
@@ -81,16 +82,16 @@ public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Frag
         this.pageData = new LazyValue(pageDataInitializer);
         FragmentHooks.attach(this);
         if (layoutData != null) {
-            if (this.w == null) {
-                k0(ColorCache.createBundle());
+            if (getArguments() == null) {
+                setArguments(ColorCache.createBundle());
             }
-            BaseBundle baseBundle = this.w;
+            BaseBundle baseBundle = getArguments();
             if (baseBundle != null) {
                 // These key strings must match the ones PageIdInitializer and PageDataInitializer
                 // read back.
                 baseBundle.putString("OnboardingPageLayoutIdKeyArguments", layoutId);
             }
-            Bundle bundle = this.w;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 BundleExtensions.putJson(bundle, "OnboardingPageLayoutDataKeyArguments", layoutData);
             }
@@ -113,7 +114,7 @@ public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Frag
         // returns null, and null is returned if neither gives a view.
         View root = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (root == null) {
-            ViewRootBinding binding = getBinding();
+            ViewBinding binding = getBinding();
             if (binding != null) {
                 view = binding.getRoot();
             } else {
@@ -135,7 +136,7 @@ public abstract class OnboardingPage<T extends JsonSerializable<T>> extends Frag
         // The status bar colour is applied only when ShadowHelper applies to this page. Without an
         // activity, a null window is passed on.
         if (ShadowHelper.appliesTo(this)) {
-            Activity activity = u();
+            Activity activity = getActivity();
             int color = getStatusBarColor();
             ShadowHelper.applyStatusBarColor(activity != null ? activity.getWindow() : null, color);
         }

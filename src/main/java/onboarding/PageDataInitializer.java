@@ -23,7 +23,7 @@ public final class PageDataInitializer extends Lambda implements ResultSupplier 
     @Override
     public final Object invoke() {
         OnboardingPage<JsonSerializable<Object>> onboardingPage = this.page;
-        BaseBundle baseBundle = onboardingPage.w;
+        BaseBundle baseBundle = onboardingPage.getArguments();
         if (baseBundle != null) {
             String string = baseBundle.getString("OnboardingPageLayoutDataKeyArguments");
             if (string != null) {

@@ -23,7 +23,7 @@ public final class PageIdInitializer extends Lambda implements ResultSupplier {
     @Override
     public final Object invoke() {
         OnboardingPage<JsonSerializable<Object>> onboardingPage = this.page;
-        BaseBundle baseBundle = onboardingPage.w;
+        BaseBundle baseBundle = onboardingPage.getArguments();
         if (baseBundle != null) {
             String string = baseBundle.getString("OnboardingPageLayoutIdKeyArguments");
             if (string != null) {

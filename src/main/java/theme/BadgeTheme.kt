@@ -43,11 +43,29 @@ abstract class BadgeTheme(@JvmField val parent: BadgeTheme?) {
         }
     }
 
+    /** The onboarding's main card page: the card (its dots and its primary button) and the page's top bar. */
+    class OnboardingMainCard : Node(null, "onboardingMainCard") {
+        @JvmField
+        val card = Card(this)
+
+        class Card(parent: BadgeTheme) : Node(parent, "card") {
+            @JvmField
+            val dots = Node(this, "dots")
+
+            @JvmField
+            val button = Node(this, "button")
+        }
+    }
+
     companion object {
         private val palette = Defaults()
 
         @JvmField
         val instance = Sections()
+
+        /** The onboarding's main card page. */
+        @JvmField
+        val onboardingMainCard = OnboardingMainCard()
 
         /** The default palette, used where the theme configures no colour. */
         @JvmStatic

@@ -3,6 +3,9 @@ package ui
 import android.content.res.Resources
 import android.os.Build
 import android.view.View
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import kotlin.math.roundToInt
 
 /** View measures and shadows: dp to pixels on this device, the colour of a view's shadow. */
@@ -27,5 +30,15 @@ object ShadowHelper {
     fun applyShadow(view: View, color: Int) {
         view.elevation = dp(4).toFloat()
         setShadowColor(view, color)
+    }
+
+    /** Whether the fragment lies under the window's status bar, that is, it is not shown as a dialog of its own. */
+    @JvmStatic
+    fun appliesTo(fragment: Fragment): Boolean = !(fragment is DialogFragment && fragment.showsDialog)
+
+    /** Colours the window's status bar; no window, no change. */
+    @JvmStatic
+    fun applyStatusBarColor(window: Window?, color: Int) {
+        window?.statusBarColor = color
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import layout.LayoutData
+import layoutdata.LayoutData
 import localization.Translator
 import metadata.MetadataKey
 import metadata.onboardingFlow
@@ -40,7 +40,7 @@ import viewmodel.ProjectSwitchingViewModel
 internal class WelteZoFragment(
     id: String? = null,
     data: WelteZoLayoutData? = null
-) : OnboardingPage<FragmentProjectSwitchingBinding, WelteZoLayoutData>(pageData = data, id = id) {
+) : OnboardingPage<WelteZoLayoutData>(data, id) {
 
     override val binding: FragmentProjectSwitchingBinding by viewBinding(FragmentProjectSwitchingBinding::inflate)
 

@@ -42,7 +42,7 @@ import typography.TextStyles
 class OnboardingMainCardFragment(
     data: MainActionCardData?,
     json: String?,
-) : OnboardingPage(data, json), OnboardingSequenceHolder {
+) : OnboardingPage<PageData>(data, json), OnboardingSequenceHolder {
 
     val pageModelLazy = lazy(PageModelInitializer(this))
 
@@ -64,7 +64,7 @@ class OnboardingMainCardFragment(
      */
     constructor() : this(null, null)
 
-    override fun getPageModel(): PageModel = pageModelLazy.value
+    override val pageModel: PageModel get() = pageModelLazy.value
 
     /**
      * Only a j_2 failure is logged before being rethrown. Other exceptions propagate without a log

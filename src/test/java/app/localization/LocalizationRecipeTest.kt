@@ -2,7 +2,6 @@ package app.localization
 
 import content.RecipesModule
 import di.resolver
-import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import localization.Translator
@@ -29,9 +28,6 @@ class LocalizationRecipeTest {
     fun overrideAppliesTheBundledLanguagesAndTheirTranslations() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         startContainer(app, RecipesModule())
-        // a translation table beside the bundled localization/customConfig.json (en only, default en)
-        File(app.cacheDir, "custom-overrides/localization").mkdirs()
-        File(app.cacheDir, "custom-overrides/localization/en.json").writeText("""{"welcome": "Welcome"}""")
         val recipe = resolver().resolve(LocalizationRecipe::class, "recipeOverride", Parameters()) as LocalizationRecipe
 
         recipe.refresh(app.filesDir)
@@ -40,7 +36,8 @@ class LocalizationRecipeTest {
         Locale.setDefault(Locale.GERMANY)
         assertEquals(Locale.ENGLISH, resolver().locale)
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
-        assertEquals("Welcome", translator.translate("welcome"))
+        // the bundled translation table beside localization/customConfig.json (en only, default en)
+        assertEquals("OK", translator.translate("common.ok"))
         assertEquals(null, translator.translate("goodbye"))
     }
 }
