@@ -2,12 +2,12 @@ package app.tabbar
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import app.common.CommonHelpers
 import app.metrics.MetricsRegistry
 import com.allevan.interfacekit.tabBar.TabBarData
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import conditions.ConditionChecker
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import navigation.FeatureResolver
 import tabbar.events.TabBarKeys
 
@@ -24,7 +24,8 @@ class TabBarViewModel(
     /** The shown tabs, in configuration order, each time one of their conditions changes. */
     fun viewData(layoutData: TabBarLayoutData): Flow<TabBarViewData> {
         val sources: List<Flow<TabBarData.Item?>> = layoutData.items.map { item ->
-            val condition = item.conditionSet?.let(conditionChecker::observe) ?: flowOf(true)
+            @Suppress("UNCHECKED_CAST")
+            val condition = CommonHelpers.conditionFlow(item, conditionChecker) as Flow<Boolean>
             AuthorizedTabBarItemsFlow(condition, item)
         }
         return TabBarLayoutFlow(CombinedTabBarItemsFlow(sources.toTypedArray()), layoutData)
