@@ -19,6 +19,7 @@ import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
 import filtering2.FilteringModule
+import onboarding.OnboardingModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -50,4 +51,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    OnboardingModule(),
 )
