@@ -1,5 +1,6 @@
 package filtering2;
 
+import app.common.MiscUtils;
 import combinators.ParserCombinators;
 
 import com.allevan.interfacekit.filtering.FilteringPredicate;
@@ -37,11 +38,11 @@ public final class FilterParser {
         whitespaceParser = Repetitions.oneOrMore(CharParsers.satisfy(WhitespaceFunction2.INSTANCE));
 
         // ConstantParser yields the Operator value on a match rather than the matched text.
-        Parser andToken = CharParsers.literal("AND");
+        Parser andToken = MiscUtils.combineCharMatchers("AND");
         FilteringPredicate.Operator andType = FilteringPredicate.Operator.AND;
         andOperator = new ConstantParser(andType, andToken);
 
-        Parser orToken = CharParsers.literal("OR");
+        Parser orToken = MiscUtils.combineCharMatchers("OR");
         FilteringPredicate.Operator orType = FilteringPredicate.Operator.OR;
         orOperator = new ConstantParser(orType, orToken);
 
@@ -71,10 +72,10 @@ public final class FilterParser {
         expressionParser = Choices.or(
                 Choices.or(
                         Mappers.map(ParserCombinators.then(ParserCombinators.then(
-                                CharParsers.literal("FILTER"), whitespaceParser), identifier),
+                                MiscUtils.combineCharMatchers("FILTER"), whitespaceParser), identifier),
                                 FilterFactory.INSTANCE),
                         Mappers.map(ParserCombinators.then(ParserCombinators.then(
-                                CharParsers.literal("TAG"), whitespaceParser), tagParser),
+                                MiscUtils.combineCharMatchers("TAG"), whitespaceParser), tagParser),
                                 TagFactory.INSTANCE)),
                 ParserCombinators.map(
                         ParserCombinators.then(CharParsers.literal('('),
