@@ -19,6 +19,8 @@ import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
+import filtering2.FilteringModule
+import onboarding.OnboardingModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -36,6 +38,7 @@ val coreModules: List<ComponentModule> = listOf(
     ConditionsModule(),
     TextStyleModule(),
     ImageModule(),
+    FilteringModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
@@ -49,5 +52,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    OnboardingModule(),
     ScheduleModule(),
 )
