@@ -13,8 +13,8 @@ val ScheduleEntry.item: ScheduleItem get() = scheduleItem
 /** The entry's time. */
 val ScheduleEntry.time: TimeSlot get() = timeSlot
 
-/** The stored item's first tag. */
-val ScheduleItemEntity.tagId: String? get() = tags.firstOrNull()
+/** The stored item's first tag that names a tag of the event's tags by its id (a number). */
+val ScheduleItemEntity.tagId: String? get() = tags.firstOrNull { it.toLongOrNull() != null }
 
 /** The stored item's pictures. */
 val ScheduleItemEntity.pictures: List<String> get() = photos

@@ -31,6 +31,7 @@ class ScheduleModule : ComponentModule {
                 resolver.resolve(EventDatabase::class, Unit, Parameters()) as EventDatabase,
                 resolver.mySchedule(),
                 Dispatchers.IO,
+                resolver.resolve(TimezoneProvider::class, Unit, Parameters()) as TimezoneProvider,
             )
         }
         FeatureBindings.bindFeature(registrar, ScheduleItemDetailFeature.featureKey) { _: DependencyResolver, _: Parameters ->

@@ -10,7 +10,6 @@ import events.FavoritesSource
 import itemdetails.DetailSource
 import itemdetails.ItemDetail
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.map
 import tags.Tag
 import tags.TagSource
 import timeslot.TimeSlotEntity
+import timezone.TimezoneProvider
 import timing.TimeSlot
 import com.allevan.event.dao.EventDatabase as RoomEventDatabase
 
@@ -32,6 +32,7 @@ class ScheduleSource(
     private val database: EventDatabase,
     private val mySchedule: ActivityCollection,
     private val dispatcher: CoroutineDispatcher,
+    private val zoneProvider: TimezoneProvider,
 ) : DetailSource, TagSource, BookmarkRepository, EventSource, FavoritesSource {
 
     /** Every schedule item at each of its times. */
@@ -67,7 +68,7 @@ class ScheduleSource(
     private fun TimeSlotEntity.toTimeSlot(): TimeSlot {
         val start = startDateText?.let { ZonedDateTime.parse(it) }
         val end = endDateText?.let { ZonedDateTime.parse(it) }
-        val day = LocalDate.parse(dayOfEventText).atStartOfDay(start?.zone ?: ZoneId.systemDefault())
+        val day = LocalDate.parse(dayOfEventText).atStartOfDay(zoneProvider.zoneId())
         return TimeSlot(id, day, start, end)
     }
 }

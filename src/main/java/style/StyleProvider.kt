@@ -5,9 +5,11 @@ import app.typography.TextStylesConfiguration
 
 /** The text styles the timeline's hour labels take ("timeline", "hours"). */
 class StyleProvider {
+    @JvmField
     val typography = Typography()
 
     class Typography {
+        @JvmField
         val textStyles: TextStyleNode = TextStylesConfiguration.current.timeline.hours
     }
 

@@ -68,7 +68,7 @@ import repository.ActivityRepository;
 import resolution.DependencyResolver;
 
 import schedule.ScheduleController;
-// import schedule.ScheduleFeature;
+import schedule.ScheduleFeature;
 
 import search.SearchProvider;
 
@@ -105,14 +105,14 @@ public final class EventModule implements ComponentModule {
         // detail, linked) share one key type and differ only by it. Each provider is a fresh
         // object that forwards to a shared factory singleton.
         // Left out until they compile (README, "Left out of the build"): the list and detail view models, the
-        // list, detail and schedule features.
+        // list and detail features.
         // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
         // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
         // FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
         // FeatureBindings.bindFeature(registrar, ActivitiesListFeature.KEY, new StubServiceFactory());
-        // FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
+        RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, FavouritesFactory.INSTANCE);

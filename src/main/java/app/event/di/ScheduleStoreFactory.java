@@ -14,7 +14,7 @@ import resolution.DependencyResolver;
 
 import schedule.ScheduleFeature;
 
-public final class ScheduleStoreFactory extends Lambda implements Function2<DependencyResolver, Parameters, Object> {
+public final class ScheduleStoreFactory extends Lambda<Object> implements Function2<DependencyResolver, Parameters, Object> {
 
     public ScheduleStoreFactory() {
         super(2);

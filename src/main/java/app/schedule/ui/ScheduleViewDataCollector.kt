@@ -25,14 +25,14 @@ internal suspend fun ScheduleListFragment.collectScheduleViewData() {
         // Upstream work runs on Dispatchers.Default while collection stays on the caller's
         // dispatcher. An error is logged and ends the flow until the next restart.
         ScheduleViewDataFlow(
-            rawFlow = combine(
+            upstream = combine(
                 viewModel.filterFlow(),
                 viewModel.repository.itemsFlow(),
                 viewModel.scheduleFlow,
                 ScheduleCombineTransform(viewModel)
             ),
             viewModel = viewModel,
-            config = layoutData.widgets
+            items = layoutData.widgets
         )
             .flowOn(Dispatchers.Default)
             .catch { throwable: Throwable ->

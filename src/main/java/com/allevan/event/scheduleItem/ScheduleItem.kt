@@ -17,6 +17,6 @@ data class ScheduleItem(
 ) {
     val title: String get() = name
 
-    /** The first tag. */
-    val tagId: String? get() = tags.firstOrNull()
+    /** The first tag that names a tag of the event's tags by its id (a number). */
+    val tagId: String? get() = tags.firstOrNull { it.toLongOrNull() != null }
 }

@@ -87,7 +87,7 @@ class OneDayDatePicker(
             Screens.default
                 .fonts
                 .textStyles
-                .style("label", TextStyleIds.Name.titleS)
+                .style("label", TextStyleIds.titleS)
         )
     }
 

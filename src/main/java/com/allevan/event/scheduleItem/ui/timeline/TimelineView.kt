@@ -109,6 +109,9 @@ class TimelineView(
 
     var minimumContentWidth = 0
 
+    /** The layout of the last full rebuild, until it runs. */
+    private var pendingLayout: OneShotPreDrawListener? = null
+
     // ---------------------------------------------------------------------------------------
     // region Packaging
 
@@ -256,7 +259,9 @@ class TimelineView(
             totalMinutes = Duration.between(startDate, endDate).toMinutes()
             // Builds the layout once, just before the next draw, after the container has been
             // measured.
-            OneShotPreDrawListener.add(binding.scrollContainer, TimelineLayoutRunnable(binding.scrollContainer, this@TimelineView, events))
+            // A rebuild before the previous one was laid out replaces it, so only the latest events are laid out.
+            pendingLayout?.removeListener()
+            pendingLayout = OneShotPreDrawListener.add(binding.scrollContainer, TimelineLayoutRunnable(binding.scrollContainer, this@TimelineView, events))
         } else {
             // step 1, figure out adds/updates/removals
             val mutableItems = items.toMutableList()
@@ -270,7 +275,7 @@ class TimelineView(
                     // place.
                     if (existing != item) {
                         val view = findViewById<TimelineItemView>(item.viewId)
-                        lifecycleScope.launch { view.UpdateScheduleItemCoroutine(item, this@TimelineView) }
+                        lifecycleScope.launch { view?.UpdateScheduleItemCoroutine(item, this@TimelineView) }
                     }
                 }
             }
@@ -278,7 +283,7 @@ class TimelineView(
             for (item in mutableItems) {
                 val view = findViewById<TimelineItemView>(item.viewId)
 
-                val container = view.parent as? ViewGroup ?: continue
+                val container = view?.parent as? ViewGroup ?: continue
                 container.removeView(view)
                 // An emptied row is dropped. A stage view just before it is also dropped when the
                 // child now at that index is another stage or a Space, or when nothing follows.
