@@ -20,8 +20,12 @@ import logging.info
  * HttpException.JsonConversionException.
  */
 @Suppress("UNCHECKED_CAST")
-fun fetchFlow(client: HttpClient, url: URL, serializer: KSerializer<*>, json: Json, timeout: Duration?): l {
-    val request = UrlRequest.Builder().apply { this.url = url }.build()
+fun fetchFlow(client: HttpClient, url: URL, serializer: KSerializer<*>, json: Json, timeout: Duration?): l =
+    fetchFlow(client, UrlRequest.Builder().apply { this.url = url }.build(), serializer, json, timeout)
+
+/** Sends [request] (with its headers) and decodes the body with [serializer], as the form above. */
+@Suppress("UNCHECKED_CAST")
+fun fetchFlow(client: HttpClient, request: UrlRequest, serializer: KSerializer<*>, json: Json, timeout: Duration?): l {
     val decoded = client.requestFlow(request, timeout).map { json.decodeFromString(serializer, (it as ByteArray).decodeToString()) }
     return l(decoded, DecodeErrorMapper(null))
 }

@@ -1,4 +1,22 @@
 package dialog
 
-/** Presents a feature over the current screen (bound by navigation's NavigationFeatureModule). */
-interface DialogManager
+import androidx.fragment.app.Fragment
+import com.allevan.interfacekit.navigation.route.Route
+
+/** Presents a feature over the current screen, and dialogs on the screen in front. */
+interface DialogManager {
+    /** Opens [route] from [fragment]. */
+    fun show(fragment: Fragment, route: Route)
+
+    /** Shows a dialog on the screen in front; a button without a text is left out. */
+    fun showDialog(
+        title: String?,
+        message: String,
+        positiveButtonText: String?,
+        negativeButtonText: String?,
+        onPositiveButtonClick: (() -> Unit)?,
+        onNegativeButtonClick: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
+        isCancelable: Boolean,
+    )
+}

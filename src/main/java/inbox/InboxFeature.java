@@ -106,6 +106,9 @@ public final class InboxFeature extends Feature {
                 notificationCell,
                 backgroundImage,
                 activityIndicatorColor,
+                inboxData.source,
+                inboxData.emptyImage,
+                inboxData.timeZone,
                 inboxData.analytics,
                 new RedirectionHash(this.featureKey, inboxData.analytics.name)
             )

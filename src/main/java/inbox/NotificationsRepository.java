@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 
 import com.allevan.interfacekit.inbox.Notifications;
 
-import context.FlowContext;
+import kotlin.coroutines.CoroutineContext;
 
 import crypto.CryptoHelper;
 
@@ -41,7 +41,7 @@ public final class NotificationsRepository implements NotificationsSource {
 
     public final HttpClient client;
     public final Json json;
-    public final FlowContext dispatcher;
+    public final CoroutineContext dispatcher;
     public final HashMap<String, String> headers;
 
     public NotificationsRepository(HttpClient client, Json json, SecretsProvider secrets, CryptoHelper crypto, kotlinx.coroutines.CoroutineDispatcher coroutineContext) {
@@ -61,7 +61,7 @@ public final class NotificationsRepository implements NotificationsSource {
             // The Authorization value is the encrypted form of the secret, never the raw string;
             // the key is taken from keyProvider once per construction.
             String encrypt = crypto.encrypt(crypto.keyProvider.get(), secret);
-            headers = MapsKt.mapOf(
+            headers = MapsKt.hashMapOf(
                 new Pair<String, String>("Authorization", encrypt),
                 new Pair<String, String>("Accept", "application/json"),
                 new Pair<String, String>("Content-Type", "application/json")

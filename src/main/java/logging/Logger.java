@@ -39,4 +39,18 @@ public interface Logger {
     static void debug(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.DEBUG, message, null, th, args);
     }
+
+    static void debug(Logger logger, String message) {
+        logger.log(LogPriority.DEBUG, message, null, null);
+    }
+
+    static void error(Logger logger, String message, Throwable th) {
+        logger.log(LogPriority.ERROR, message, null, th);
+    }
+
+    /** The network helper that R8 merged into this class: common.CommonExtensions.fetchFlow with a whole request. */
+    static kotlinx.coroutines.flow.Flow fetchFlow(app.download.HttpClient client, app.download.UrlRequest request,
+            kotlinx.serialization.KSerializer serializer, kotlinx.serialization.json.Json json, java.time.Duration timeout) {
+        return common.CommonExtensions.fetchFlow(client, request, serializer, json, timeout);
+    }
 }

@@ -5,6 +5,13 @@ package modules
 import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
+import app.fullscreenmedia.FullScreenMediaModule
+import app.permissions.PermissionsModule
+import com.allevan.app.notification.service.NotificationServiceModule
+import dialog.DialogModule
+import inbox.InboxModule
+import settings.SettingsModule
+import webview.WebScreensModule
 import app.localstorage.LocalStorageModule
 import app.navigation3.NavigationModule
 import conditions.ConditionsModule
@@ -48,4 +55,11 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    SettingsModule(),
+    DialogModule(),
+    InboxModule(),
+    FullScreenMediaModule(),
+    WebScreensModule(),
+    PermissionsModule(),
+    NotificationServiceModule(),
 )

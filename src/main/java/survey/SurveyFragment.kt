@@ -12,11 +12,12 @@ import com.google.android.gms.internal.measurement.q7_2
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
 import di.unwrap
+import di.logger
 import core.submit
 import errors.DecodeException
 import tracking.TrackingEvent
 import factory.SurveyViewModelFactory
-import layout.LayoutData
+import layoutdata.LayoutData
 import logging.log
 import registration.Parameters
 import events.EventParams

@@ -1,6 +1,7 @@
 package theme
 
 import com.allevan.interfacekit.color.DefaultColors
+import colors.ButtonTintProvider
 import colors.ColorResolver
 import di.AppContainer
 
@@ -14,5 +15,14 @@ object Theme {
             get() = ColorResolver.resolve(AppContainer.get(), pathFor("background"), defaults().background.primary)
 
         val statusBar = DefaultColors.StatusBar(DefaultColors.StatusBar.Style.DARK)
+
+        /** The background colour, as the full-screen media screen asks for it. */
+        fun backgroundColor(): Int = backgroundColor
+
+        /** The tint of the screen's navigation buttons. */
+        fun navigationColors(): ButtonTintProvider = ButtonTintProvider(this)
     }
+
+    /** The screen's background colour. */
+    fun backgroundColor(): Int = palette.backgroundColor
 }

@@ -8,7 +8,7 @@ import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import decoding.PageDecoder
 import di.AppContainer
 import errors.DecodingException
-import layout.LayoutData
+import layoutdata.LayoutData
 import redirection.RedirectionHashProvider
 import pages.PageSubscriber
 import registration.Parameters
@@ -18,14 +18,15 @@ import screens.PageNames
 import util.editorialPage
 import app.common.track
 import di.unwrap
+import logging.error
 import webview.WebViewFragment
 import kotlin.reflect.typeOf
 
 class EditorialPageFragment(data: EditorialPageLayoutData? = null) :
     WebViewFragment(data), RedirectionHashProvider {
 
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         val scope: DependencyResolver = AppContainer.get()
         // Throws ClassCastException unless layoutData is EditorialPageLayoutData; the analytics
         // name becomes the tracked page name.
@@ -45,9 +46,9 @@ class EditorialPageFragment(data: EditorialPageLayoutData? = null) :
         binding.webView.settings.builtInZoomControls = false
     }
 
-    override fun getRedirectionHash(): RedirectionHash = (layoutData as EditorialPageLayoutData).redirectionHash
+    override val redirectionHash: RedirectionHash get() = (layoutData as EditorialPageLayoutData).redirectionHash
 
-    override fun parseData(s: String): LayoutData {
+    override fun decodeLayoutData(s: String): LayoutData {
         val companion = LayoutData.Companion
         val resolver: DependencyResolver = AppContainer.get()
         val decoder = unwrap(

@@ -28,7 +28,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
-import media.FullScreenMediaFragment;
+import app.fullscreenmedia2.FullScreenMediaFragment;
 
 import resolution.DependencyResolver;
 

@@ -20,7 +20,8 @@ import di.unwrap
 import app.common.track
 import base.BaseFragment
 import kotlinx.serialization.json.Json
-import app.layout.LayoutData
+import logging.error
+import layoutdata.LayoutData
 import app.navigation.ButtonNavigationControls
 import navigation.NavigationControls
 import app.navigation3.Screen
@@ -51,8 +52,8 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, ScreenT
             by viewBinding(FullScreenMediaFragmentBinding::inflate)
 
     // Reports the screen view to analytics
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         val scopeHolder: DependencyResolver = resolver()
         // The analytics name is paired with the fixed "full_screen_media" type, and no extra
         // content is sent.
@@ -78,14 +79,14 @@ class FullScreenMediaFragment : BaseFragment<FullScreenMediaLayoutData>, ScreenT
     /**
      * The back and close buttons share the theme's navigation colours.
      */
-    override fun createNavigationControls(): NavigationControls = ButtonNavigationControls(
+    override fun createNavigationStrategy(): NavigationControls = ButtonNavigationControls(
         this,
         binding.navigateBackButton,
         binding.navigateCloseButton,
         Theme.palette.navigationColors(),
     )
 
-    override fun decodeLayoutData(json: String?): FullScreenMediaLayoutData {
+    override fun decodeLayoutData(json: String): FullScreenMediaLayoutData {
         val companion = LayoutData.Companion
         val resolver: DependencyResolver = di.resolver()
         // The engine is resolved with an empty parameter list and cast to Json before it is

@@ -56,5 +56,10 @@ public final class Screen {
         return androidx.activity.d_2.c(new StringBuilder("Screen(name=").append(name).append(", klass="), klass, ")");
     }
 
+    /** The screen [name] of the class [klass]. */
+    public static Screen named(String name, String klass) {
+        return new Screen(name, klass);
+    }
+
     public static final class Companion {}
 }

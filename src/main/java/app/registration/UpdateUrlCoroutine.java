@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.pelvalia.registration.ui.RegistrationFragment$updateUrl$1", f = "RegistrationFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUrlCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final RegistrationFragment fragment;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import layout.LayoutData
+import layoutdata.LayoutData
 import localization.localized
 import logging.error
 import redirection.RedirectionHashProvider
@@ -40,7 +40,7 @@ import storage.NotificationStorage
 import theme.BadgeTheme
 import theme.Theme
 import theme.ToolbarColors
-import app.common.CommonHelpers.resolveColor
+import colors.ColorResolver.Companion.resolve as resolveColor
 import timezone.TimezoneProvider
 import topbar.ToolbarTopBar
 import navigation.NavigationControls
@@ -51,7 +51,7 @@ import app.textstyle.TextStyleIds
 import typography.ToolbarFonts
 import typography.Typography
 import app.common.TextStyling
-import viewmodel.InboxViewModel
+import inbox.NotificationsManager as InboxViewModel
 import viewmodel.ViewModelFactory
 import views.ScrollObserver
 
@@ -130,7 +130,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
      */
     private val zone: ZoneId get() = layoutData.timeZone?.let { ZoneId.of(it) } ?: zoneProvider.zoneId()
 
-    override fun createTopBar(): NavigationControls = ToolbarTopBar(
+    override fun createNavigationStrategy(): NavigationControls = ToolbarTopBar(
         this, binding.inboxToolbar, ToolbarColors(Theme), ToolbarFonts(Typography.instance),
         stringProvider.translateOptional(layoutData.topBar?.title)
     )
@@ -167,12 +167,12 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
 
         binding.inboxRecyclerView.apply {
             adapter = inboxAdapter
-            g(ScrollObserver(this, InboxScrollCallback(this@InboxFragment)))
+            addOnScrollListener(ScrollObserver(this, InboxScrollCallback(this@InboxFragment)))
         }
 
         // Renders whatever the view model already holds before the load below refreshes it. An
         // empty result hides the list and shows the empty view.
-        with(viewModel.notificationsBySection(zone)) {
+        val showNotifications = { with(viewModel.notificationsBySection(zone)) {
             if (isNotEmpty()) {
                 inboxAdapter.submitList(toListItems(this))
                 binding.inboxRecyclerView.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
                 showEmptyState()
                 binding.inboxRecyclerView.visibility = View.GONE
             }
-        }
+        } }.also { it() }
 
         // The progress bar tracks state only while the view is at least STARTED.
         viewLifecycleOwner.repeatOnState(Lifecycle.State.STARTED, EmptyCoroutineContext) {
@@ -194,6 +194,8 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
         // Refreshes the notifications from the source localized for the current language.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.load(layoutData.source.localized(resolver().locale.toLanguageTag()))
+            // The fetched notifications are shown once the load has kept them.
+            showNotifications()
         }
     }
 
@@ -214,4 +216,5 @@ class InboxFragment : BaseFragment<InboxLayoutData>, RedirectionHashProvider {
         }
     }
 
+    companion object
 }

@@ -2,7 +2,6 @@ package app.localization
 
 import content.RecipesModule
 import di.resolver
-import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import localization.Translator
@@ -29,9 +28,7 @@ class LocalizationRecipeTest {
     fun overrideAppliesTheBundledLanguagesAndTheirTranslations() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         startContainer(app, RecipesModule())
-        // a translation table beside the bundled localization/customConfig.json (en only, default en)
-        File(app.cacheDir, "custom-overrides/localization").mkdirs()
-        File(app.cacheDir, "custom-overrides/localization/en.json").writeText("""{"welcome": "Welcome"}""")
+        // the bundled localization/customConfig.json (en only, default en) and its translation table en.json
         val recipe = resolver().resolve(LocalizationRecipe::class, "recipeOverride", Parameters()) as LocalizationRecipe
 
         recipe.refresh(app.filesDir)
@@ -40,7 +37,7 @@ class LocalizationRecipeTest {
         Locale.setDefault(Locale.GERMANY)
         assertEquals(Locale.ENGLISH, resolver().locale)
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
-        assertEquals("Welcome", translator.translate("welcome"))
+        assertEquals("No notifications yet", translator.translate("interfaceKit.inbox.empty.title"))
         assertEquals(null, translator.translate("goodbye"))
     }
 }

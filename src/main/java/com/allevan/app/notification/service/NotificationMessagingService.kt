@@ -25,6 +25,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import registration.Parameters
 import app.sync.SyncSource
+import preferences.Preferences
+import sync.SyncDependencies
 
 /**
  * NotificationMessagingService handles messages from Firebase Cloud Messaging and shows a
@@ -133,8 +135,10 @@ class NotificationMessagingService : FirebaseMessagingService() {
         val syncSource: SyncSource = unwrap(AppContainer.get().resolve(SyncSource::class, Unit, Parameters())) as SyncSource
         // The sync runs on the scope while the upload below runs on the calling thread; neither
         // waits for the other.
+        // The sync registry registers the push token it keeps, for the app's language.
+        (unwrap(AppContainer.get().resolve(Preferences::class, Unit, Parameters())) as Preferences).putString(SyncDependencies.PUSH_TOKEN, newToken)
         scope.launch {
-            syncSource.sync(newToken)
+            syncSource.sync(AppContainer.get().locale.toLanguageTag())
         }
         val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val deviceProfile: DeviceProfile = unwrap(AppContainer.get().resolve(

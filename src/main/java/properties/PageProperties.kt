@@ -1,0 +1,9 @@
+package properties
+
+import events.EventParams
+
+/** Extra properties of a page view. */
+object PageProperties {
+    @JvmField
+    val EMPTY: Map<EventParams, String> = emptyMap()
+}

@@ -1,0 +1,4 @@
+package screens
+
+/** The screens of pages, by kind. */
+object PageNames

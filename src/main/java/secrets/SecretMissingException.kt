@@ -1,0 +1,4 @@
+package secrets
+
+/** A secret that a server needs is not configured. */
+class SecretMissingException(message: String) : IllegalStateException(message)
