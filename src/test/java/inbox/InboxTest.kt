@@ -1,29 +1,26 @@
 package inbox
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.rootview.RootViewStateHolder
 import com.allevan.app.MainActivity
 import com.essence.fest.R
 import inbox.ui.InboxFragment
 import java.net.URL
 import java.util.concurrent.TimeUnit
-import navigation.NavigationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import rootview.awaitMain
+import rootview.openLink
+import rootview.topScreen
 
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
@@ -32,7 +29,6 @@ class InboxTest {
 
     @Before
     fun start() {
-        RootViewStateHolder.stateFlow.value = null
         server = InboxServer(URL(RuntimeEnvironment.getApplication().getString(R.string.inbox_server_url)).port)
     }
 
@@ -42,18 +38,9 @@ class InboxTest {
         server.stop()
     }
 
-    /** Opens the link as a tapped link does; the screen on top of the root navigation once there are [screens]. */
-    private fun open(link: String, screens: Int = 1): Fragment {
-        launched = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        return top(screens)
-    }
-
-    private fun top(screens: Int): Fragment {
-        val navigation = awaitMain { RootViewStateHolder.stateFlow.value as NavigationFragment? }
-        return awaitMain {
-            val manager = navigation.getNavigationManager()
-            manager.findFragmentById(R.id.navigationFrameLayout)?.takeIf { it.view != null && manager.backStackEntryCount == screens }
-        }
+    private fun open(link: String): Fragment {
+        launched = openLink(link)
+        return topScreen()
     }
 
     private fun RecyclerView.texts(): List<String> = (0 until adapter!!.itemCount).map { position ->
@@ -82,7 +69,7 @@ class InboxTest {
         )
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals("Gates", top(screens = 2).requireView().findViewById<TextView>(R.id.sampleTitle)!!.text.toString())
+        assertEquals("Gates", topScreen(screens = 2).requireView().findViewById<TextView>(R.id.sampleTitle)!!.text.toString())
     }
 
     @Test

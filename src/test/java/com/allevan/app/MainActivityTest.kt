@@ -44,8 +44,10 @@ class MainActivityTest {
 
     /** The root navigation, once it shows a screen, and the title of the screen on top. */
     private fun shownTitle(activity: MainActivity, backStack: Int = 0): String {
-        val navigation = awaitMain { RootViewStateHolder.stateFlow.value as NavigationFragment? }
+        // the root in place now (a configuration loaded at start may replace the first one)
+        lateinit var navigation: NavigationFragment
         val screen = awaitMain {
+            navigation = (RootViewStateHolder.stateFlow.value as NavigationFragment?)?.takeIf { it.isAdded } ?: return@awaitMain null
             val manager = navigation.getNavigationManager()
             manager.findFragmentById(R.id.navigationFrameLayout)
                 ?.takeIf { it.view != null && manager.backStackEntryCount == backStack }
