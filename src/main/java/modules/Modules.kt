@@ -25,6 +25,8 @@ import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
+import filtering2.FilteringModule
+import onboarding.OnboardingModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -42,6 +44,7 @@ val coreModules: List<ComponentModule> = listOf(
     ConditionsModule(),
     TextStyleModule(),
     ImageModule(),
+    FilteringModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
@@ -62,4 +65,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     WebScreensModule(),
     PermissionsModule(),
     NotificationServiceModule(),
+    OnboardingModule(),
 )

@@ -28,7 +28,6 @@ class LocalizationRecipeTest {
     fun overrideAppliesTheBundledLanguagesAndTheirTranslations() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         startContainer(app, RecipesModule())
-        // the bundled localization/customConfig.json (en only, default en) and its translation table en.json
         val recipe = resolver().resolve(LocalizationRecipe::class, "recipeOverride", Parameters()) as LocalizationRecipe
 
         recipe.refresh(app.filesDir)
@@ -37,7 +36,8 @@ class LocalizationRecipeTest {
         Locale.setDefault(Locale.GERMANY)
         assertEquals(Locale.ENGLISH, resolver().locale)
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
-        assertEquals("No notifications yet", translator.translate("interfaceKit.inbox.empty.title"))
+        // the bundled translation table beside localization/customConfig.json (en only, default en)
+        assertEquals("OK", translator.translate("common.ok"))
         assertEquals(null, translator.translate("goodbye"))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.essence.fest.R
 import com.google.firebase.messaging.RemoteMessage
+import config.ConfigLoader
 import di.resolver
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -46,10 +47,12 @@ class NotificationMessagingServiceTest {
 
     @Test
     fun aNewTokenIsRegisteredWithTheSyncRegistry() {
+        // the bundled localization makes the app's language English
+        runBlocking { (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load() }
         val server = RegistrationServer(URL(context.getString(R.string.sync_server_url)).port)
         try {
             service.onNewToken("token-7")
-            assertEquals("en-US", awaitMain { server.registrations["token-7"] })
+            assertEquals("en", awaitMain { server.registrations["token-7"] })
             // the sync goes on to observe the registration: let it end before the server does
             val scope = resolver().resolve(CoroutineScope::class, "singleThreadScope", Parameters()) as CoroutineScope
             runBlocking { scope.coroutineContext.job.children.forEach { it.join() } }
