@@ -3,7 +3,6 @@ package inbox.ui
 import screens.Screen
 import analytics.ScreenView
 import analytics.TapEvent
-import analytics.named
 import app.common.track
 import android.os.Bundle
 import android.view.View
