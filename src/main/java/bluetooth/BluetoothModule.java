@@ -5,7 +5,7 @@ import binding.BindingKind;
 import com.allevan.core.conditions.ConditionInfo;
 
 import condition.Condition;
-import condition.ConditionFactory;
+import p8.FactoryWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -13,6 +13,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 import modules.ComponentModule;
+
+import android.content.Context;
+
+import permissions.ConcretePermissionService;
+import permissions.PermissionService;
 
 import registration.ComponentRegistrar;
 
@@ -28,7 +33,10 @@ public final class BluetoothModule implements ComponentModule {
         ConditionInfo.Key key = BluetoothPermissionCondition.KEY;
         // The permission condition is registered as a Condition under
         // BluetoothPermissionCondition.KEY, so lookups by that key reach it.
-        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, key, new ConditionFactory(new ServiceProvider(), 0));
+        registrar.bind(Reflection.getOrCreateKotlinClass(Condition.class), BindingKind.PROVIDER, key, new FactoryWrapper(new ServiceProvider(), 0));
+        // The permission service ServiceFactory resolves: it answers whether the Bluetooth permissions are granted.
+        registrar.bind(Reflection.getOrCreateKotlinClass(PermissionService.class), BindingKind.SINGLETON, Unit.INSTANCE, (resolver, parameters) ->
+                new ConcretePermissionService((Context) ((DependencyResolver) resolver).resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new registration.Parameters(new Object[0]))));
     }
 
     @Override

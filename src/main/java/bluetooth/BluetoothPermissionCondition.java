@@ -20,8 +20,8 @@ public final class BluetoothPermissionCondition extends BaseCondition {
     }
 
     public BluetoothPermissionCondition(BluetoothService bluetoothService) {
-        Intrinsics.checkNotNullParameter(bluetoothService, "bluetoothService");
         super(1);
+        Intrinsics.checkNotNullParameter(bluetoothService, "bluetoothService");
         this.bluetoothService = bluetoothService;
     }
 
@@ -29,7 +29,7 @@ public final class BluetoothPermissionCondition extends BaseCondition {
     public final boolean isBlocked() {
         // Blocked whenever the enabled state is false. In BluetoothServiceImpl that state is true
         // only while Bluetooth is on and permission is held.
-        return !((Boolean) this.bluetoothService.getEnabled().b()).booleanValue();
+        return !((Boolean) this.bluetoothService.getEnabled().getValue()).booleanValue();
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import requests.RequestContinuation;
+import kotlin.coroutines.Continuation;
 
 public interface BluetoothService {
     MutableStateFlow getEnabled();
@@ -12,5 +12,5 @@ public interface BluetoothService {
     /**
      * May suspend: BluetoothServiceImpl returns COROUTINE_SUSPENDED while the request is pending.
      */
-    Object requestEnable(FragmentActivity fragment, RequestContinuation continuation);
+    Object requestEnable(FragmentActivity fragment, Continuation continuation);
 }

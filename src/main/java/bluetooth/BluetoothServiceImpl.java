@@ -21,7 +21,7 @@ import logging.Logger;
 
 import permissions.PermissionService;
 
-import requests.RequestContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -61,7 +61,7 @@ public final class BluetoothServiceImpl implements BluetoothService {
     }
 
     @Override
-    public final Object requestEnable(FragmentActivity fragment, RequestContinuation continuation) {
+    public final Object requestEnable(FragmentActivity fragment, Continuation continuation) {
         Object result = EnableBluetoothRequest.request(fragment, continuation);
         // A suspended marker is passed through so the caller suspends; any other result becomes
         // UnitValue.

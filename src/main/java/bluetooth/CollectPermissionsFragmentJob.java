@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /* compiled from: EnableBluetoothHeadlessFragment.kt */
 @DebugMetadata(c = "com.allevan.core.bluetooth.EnableBluetoothHeadlessFragment$collectPermissions$2", f = "EnableBluetoothHeadlessFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectPermissionsFragmentJob extends SuspendLambda implements Function2 {
+public final class CollectPermissionsFragmentJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the value this job was created with; create makes a fresh job for each value.
     public boolean enabled;
     public final EnableBluetoothHeadlessFragment fragment;

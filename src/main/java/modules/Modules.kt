@@ -17,9 +17,11 @@ import app.sample.SampleFeature
 import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
+import bluetooth.BluetoothModule
 import image.service.ImageModule
 import filtering2.FilteringModule
 import onboarding.OnboardingModule
+import pelvevik.PelveVikModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -52,4 +54,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     EventModule(),
     WidgetsModule(),
     OnboardingModule(),
+    BluetoothModule(),
+    PelveVikModule(),
 )

@@ -74,11 +74,12 @@ public final class PelveVikModule implements ComponentModule {
     }
 
     /**
-     * Checks only that a resolver was given.
+     * Makes the service wrapper at start, which enables the service while the permissions allow it.
      */
     @Override
     public final void resolve(DependencyResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
+        resolver.resolve(Reflection.getOrCreateKotlinClass(ServiceWrapper.class), Unit.INSTANCE, new registration.Parameters(new Object[0]));
     }
 
 }

@@ -11,7 +11,7 @@ import bluetooth.BluetoothService;
 import com.allevan.pelvevik.recipe.PelveVikConfigurationHolder;
 import app.pelvevik.PelveVikServiceImpl;
 
-import core.AppComponent;
+import services.AppService;
 
 import registration.Parameters;
 
@@ -101,9 +101,9 @@ public final class ServiceConstructor extends Lambda implements Function2 {
                                 new Parameters(new Object[0])
                         )
                 ),
-                (AppComponent) ServiceLocator.resolve(
+                (AppService) ServiceLocator.resolve(
                         resolver.resolve(
-                                Reflection.getOrCreateKotlinClass(AppComponent.class),
+                                Reflection.getOrCreateKotlinClass(AppService.class),
                                 Unit.INSTANCE,
                                 new Parameters(new Object[0])
                         )

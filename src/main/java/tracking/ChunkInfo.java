@@ -10,6 +10,9 @@ public final class ChunkInfo {
     public final String name;
     public final long endTime;
     public final int index;
+    /** The beacon's id and its signal level (RSSI), as SignalProcessor reads them: name and index. */
+    public final String title;
+    public final int level;
 
     public ChunkInfo(String name, long startTime, long endTime, int index, int total) {
         this.name = name;
@@ -17,6 +20,8 @@ public final class ChunkInfo {
         this.endTime = endTime;
         this.index = index;
         this.total = total;
+        this.title = name;
+        this.level = index;
     }
 
     @Override

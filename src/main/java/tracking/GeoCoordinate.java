@@ -40,6 +40,11 @@ public final class GeoCoordinate {
 
     public final Double speedAccuracy;
 
+    /** The model's name, whether it is in use and a geofence's radius, as SignalProcessor and TrackingManager read them: id, connected and accuracy. */
+    public final String name;
+    public final boolean enabled;
+    public final Double radius;
+
     public GeoCoordinate(String id, String address, double latitude, double longitude, String type, Integer level, boolean connected, Double accuracy, Double altitude, String networkType, Integer strength, Integer frequency, Double speed, Double bearing, Double verticalAccuracy, Double speedAccuracy) {
         this.id = id;
         this.address = address;
@@ -57,6 +62,9 @@ public final class GeoCoordinate {
         this.bearing = bearing;
         this.verticalAccuracy = verticalAccuracy;
         this.speedAccuracy = speedAccuracy;
+        this.name = id;
+        this.enabled = connected;
+        this.radius = accuracy;
     }
 
     // Metres per degree of longitude at this latitude.
@@ -90,6 +98,16 @@ public final class GeoCoordinate {
             this.metersPerDegreeLongitude = Double.valueOf(computeMetersPerDegreeLongitude());
         }
         return this.metersPerDegreeLongitude;
+    }
+
+    /** Metres per degree of latitude, as SignalProcessor calls it. */
+    public final Double getMetersPerLatitude() {
+        return getMetersPerDegreeLatitude();
+    }
+
+    /** Metres per degree of longitude, as SignalProcessor calls it. */
+    public final Double getMetersPerLongitude() {
+        return getMetersPerDegreeLongitude();
     }
 
     @Override

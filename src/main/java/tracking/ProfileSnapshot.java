@@ -28,6 +28,15 @@ public final class ProfileSnapshot implements TrackingPayload {
 
     public final Integer maxCount;
 
+    /**
+     * The flags and lists as their readers name them: whether data is sent (enabled), tracking only while the app is
+     * visible (visible), raw data logged (active); the service-data beacon ids scanned for beside the tags (groups).
+     */
+    public final Boolean syncEnabled;
+    public final Boolean foregroundOnly;
+    public final Boolean isActive;
+    public final List<String> extras;
+
     public ProfileSnapshot(String name, ArrayList tags, ArrayList groups, Long startTime, Long endTime, Boolean enabled, Boolean visible, Boolean active, Double ratio, Boolean shared, Boolean locked, Integer minCount, Integer maxCount) {
         this.name = name;
         this.tags = tags;
@@ -42,6 +51,10 @@ public final class ProfileSnapshot implements TrackingPayload {
         this.locked = locked;
         this.minCount = minCount;
         this.maxCount = maxCount;
+        this.syncEnabled = enabled;
+        this.foregroundOnly = visible;
+        this.isActive = active;
+        this.extras = groups;
     }
 
     @Override

@@ -9,12 +9,17 @@ public final class RangeSample {
     public final long end;
     public final Double value;
     public final int count;
+    /** The step's start time and heading as SignalProcessor reads them: start and value. */
+    public final long startTime;
+    public final Double distance;
 
     public RangeSample(long start, long end, Double value, int count) {
         this.start = start;
         this.end = end;
         this.value = value;
         this.count = count;
+        this.startTime = start;
+        this.distance = value;
     }
 
     @Override

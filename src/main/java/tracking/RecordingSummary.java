@@ -6,8 +6,13 @@ public final class RecordingSummary {
 
     public double score;
 
-    public long duration;
-    public List<LabeledTimestamp> timestamps;
+    public long durationMillis;
+    public List<LabeledTimestamp> segments;
     public double rate;
-    public List<TimedValue> values;
+    public List<TimedValue> points;
+
+    /** Where and when a module last placed the device. */
+    public long timestamp;
+    public double latitude;
+    public double longitude;
 }

@@ -12,6 +12,9 @@ public final class ScanResult2 {
     public final String label;
 
     public final ResultKind kind;
+    /** The beacon's id and count as the signal sampler hands them to the positioning engine: id and level. */
+    public final String token;
+    public final int count;
 
     public ScanResult2(String id, String name, String value, int level, String label, ResultKind kind) {
         this.id = id;
@@ -20,6 +23,8 @@ public final class ScanResult2 {
         this.level = level;
         this.label = label;
         this.kind = kind;
+        this.token = id;
+        this.count = level;
     }
 
     // Decodes a string XORed with two alternating keys, walking from the end.

@@ -15,7 +15,12 @@ public interface TrackingRecorder {
 
     void pause();
 
-    void start();
+    void flush();
 
     void stop();
+
+    /** Where and when the module last placed the device; none for a module that does not place it itself. */
+    default RecordingSummary getLatest() {
+        return null;
+    }
 }

@@ -10,5 +10,5 @@ public final class m_2 {
     private m_2() {}
 
     /** databaseBuilder */
-    public static <T extends RoomDatabase> RoomDatabase.Builder<T> a(Context context, Class<T> klass, String name) { return Room.databaseBuilder(context, klass, name); }
+    public static <T extends RoomDatabase> n_2.a_2<T> a(Context context, Class<T> klass, String name) { return new n_2.a_2<>(Room.databaseBuilder(context, klass, name)); }
 }

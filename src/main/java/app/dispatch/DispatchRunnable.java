@@ -81,7 +81,6 @@ import transportruntime.TransportContext;
 import transportruntime.TransportImpl;
 import transportruntime.TransportRuntime;
 
-import util.Holder;
 
 /**
  * Runnable that performs one of several deferred tasks, selected by {@link #kind}.
@@ -124,11 +123,9 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 DispatchQueue dispatchQueue = (DispatchQueue) this.first;
                 Runnable runnable = (Runnable) this.second;
-                // offer returns false when the queue refuses the runnable; that is reported as an
-                // error instead of dropping it.
-                if (!dispatchQueue.queue.offer(runnable)) {
-                    throw new IllegalStateException("cannot enqueue any more runnables".toString());
-                }
+                // The queue itself is private to DispatchQueue: the runnable goes in through its public
+                // dispatchAndEnqueue, which enqueues it on the main thread.
+                dispatchQueue.dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, runnable);
                 // Drains after every enqueue so the new runnable is run.
                 dispatchQueue.drainQueue();
                 return;
@@ -227,23 +224,23 @@ public final class DispatchRunnable implements Runnable {
                 metricTransport.send(pendingMetric.metric, pendingMetric.appState);
                 return;
             }
-            case 13: {
-                TrackingClient trackingClient = (TrackingClient) this.first;
+            case 14: {
+                TrackingManager trackingClient = (TrackingManager) this.first;
                 ProfileSnapshot snapshot = (ProfileSnapshot) this.second;
-                Holder databaseHolder = trackingClient.databaseHolder;
+                Object databaseHolder = trackingClient.cache.database;
                 // Replace the stored profiles with the snapshot's
-                ((AppDatabase) databaseHolder.value).profileDao().deleteAll();
-                ((AppDatabase) databaseHolder.value).profileDao().insertAll(snapshot.profiles);
+                ((AppDatabase) databaseHolder).getMarkerDao().deleteAll();
+                ((AppDatabase) databaseHolder).getMarkerDao().insertAll(java.util.Collections.singletonList(snapshot));
                 return;
             }
-            case 14: {
-                TrackingClient trackingClient = (TrackingClient) this.first;
+            case 13: {
+                TrackingManager trackingClient = (TrackingManager) this.first;
                 RecordBatch recordBatch = (RecordBatch) this.second;
-                ((AppDatabase) trackingClient.databaseHolder.value).recordDao().insert(recordBatch);
+                ((AppDatabase) trackingClient.cache.database).getPositionDao().saveAll(recordBatch.results);
                 return;
             }
             case 15:
-                TrackingManager.start((Application) this.first, (ClientConfig) this.second);
+                TrackingClient.start((Application) this.first, (ClientConfig) this.second);
                 return;
             default: {
                 SensorListener sensorListener = (SensorListener) this.first;
@@ -252,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 StepDetector stepDetector = sensorTracker.stepDetector;
                 long timestamp = sensorEvent.timestamp;
                 float[] values = sensorEvent.values;
-                float[] orientation = sensorTracker.orientation;
+                float[] orientation = sensorTracker.rotationVector;
                 long lastTimestamp = stepDetector.lastTimestamp;
                 // Start over after a gap of more than one second between events
                 if (lastTimestamp != -1L && timestamp - lastTimestamp > 1000000000L) {

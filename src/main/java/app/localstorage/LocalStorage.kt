@@ -8,11 +8,25 @@ class LocalStorage(key: String, val backend: KeyValueStore) {
     val schema = Schema(Table(key))
     val store = Store(backend)
 
+    /** The id of this installation of the app: made at its first load and kept in the store. */
+    val installationId = InstallationId(backend)
+
     class Schema(val table: Table)
 
     class Table(val name: String)
 
     class Store(private val values: KeyValueStore) {
         fun read(key: StoreKey): String? = values.getValue(key)
+    }
+
+    class InstallationId(private val values: KeyValueStore) {
+        fun load(): java.util.Optional<String> = synchronized(this) {
+            val id = values.getValue(KEY) ?: java.util.UUID.randomUUID().toString().also { values.putValue(KEY, it) }
+            java.util.Optional.of(id)
+        }
+
+        private companion object {
+            val KEY = StoreKey("installationId")
+        }
     }
 }

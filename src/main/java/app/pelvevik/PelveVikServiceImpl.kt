@@ -79,8 +79,8 @@ class PelveVikServiceImpl(
                 // The same beacon and adapter condition gates the scan job below, so the beacon
                 // service and the Bluetooth state collector are set up together.
                 if (configuration.usingBeacons && bluetoothAdapter != null) {
-                    val ipsService = net.pelvevik.android.ips.a_2()
-                    extraProperties[ipsService.f()] = ipsService
+                    val ipsService = net.pelvevik.android.ips.IpsController()
+                    extraProperties[ipsService.tag] = ipsService
                 }
 
                 val config = ClientConfig().apply {
@@ -161,7 +161,7 @@ class PelveVikServiceImpl(
                 scanJob?.cancel()
                 if (configuration.usingBeacons && bluetoothAdapter != null) {
                     scanJob = scope.launch {
-                        configProvider.value.observeState()
+                        (configProvider.value.enabled as kotlinx.coroutines.flow.StateFlow<Boolean>)
                             .collectLatest(BluetoothEnabledCollector(this@PelveVikServiceImpl))
                     }
                 }

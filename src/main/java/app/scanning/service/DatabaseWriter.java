@@ -23,10 +23,10 @@ public final class DatabaseWriter implements Runnable {
         TrackingManager manager = this.manager;
         switch (action) {
             case 0:
-                ((AppDatabase) manager.cache.database).surfaceDao().insertAll(items);
+                ((AppDatabase) manager.cache.database).getBeaconDao().insertAll(items);
                 return;
             default:
-                ((AppDatabase) manager.cache.database).geofenceDao().insertAll(items);
+                ((AppDatabase) manager.cache.database).getSessionDao().insertAll(items);
                 return;
         }
     }

@@ -176,4 +176,51 @@ public final class KinesisRecorderManager {
         String logData = deviceDetails + j_2.a("") + System.currentTimeMillis() + StringDecoder.decode("") + formattedError + j_2.a("") + userId;
         submit(errorRecorder, logData, errorTag);
     }
+
+    /** The string decoder the code calls on its blanked literals: a stand-in, it does not decode but hands back its input. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A position the client placed the device at, as TrackingManager hands it on. */
+    public void record(PositionRecord record) {
+        logSample(record);
+    }
+
+    /** A beacon ranging, as the signal processor logs it. */
+    public void recordRanging(ChunkInfo chunk) {
+        logEvent(chunk);
+    }
+
+    /** A step, as the signal processor logs it. */
+    public void recordMeasurement(RangeSample sample) {
+        logStatus(sample);
+    }
+
+    /** A message of the signal processor. */
+    public void recordMessage(String message) {
+        logError(message);
+    }
+
+    /** Takes no more records; those already handed in are still kept. */
+    public void stopRecording() {
+        executor.shutdown();
+        try {
+            executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Drops the records not sent yet. */
+    public void clearRecords() {
+        sampleRecorder.deleteAllRecords();
+        eventRecorder.deleteAllRecords();
+        errorRecorder.deleteAllRecords();
+    }
+
+    /** Stops the recorder's thread. */
+    public void shutdown() {
+        executor.shutdownNow();
+    }
 }

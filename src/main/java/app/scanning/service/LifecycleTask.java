@@ -36,9 +36,9 @@ public final class LifecycleTask implements Runnable {
                     recorder.shutdown();
                     for (TrackingRecorder module : client.modules.values()) {
                         module.stop();
-                        module.release();
+                        module.flush();
                     }
-                    TrackingClient.instance.sessionState.cancel();
+                    TrackingClient.instance.sessionState.stop();
                     manager.lifecycle.a.clear();
                     manager.stopForegroundService();
                     TrackingClient.instance = null;

@@ -17,6 +17,9 @@ public final class PositionRecord {
     public double bearing;
     public double latitude;
     public double longitude;
+    /** The position's kind and level as TrackingManager reads them: label and sequence. */
+    public final String kind;
+    public final int level;
 
     public PositionRecord(long time, double lat, double lon, String type, int delay, int cnt, String prefixStr) {
         count = cnt;
@@ -26,6 +29,8 @@ public final class PositionRecord {
         timestamp = time;
         latitude = lat;
         longitude = lon;
+        kind = label;
+        level = sequence;
     }
 
     public PositionRecord(long time, double bearingFloat, double magneticFloat, String type, int delay, long mag, int cnt, String prefixStr) {
@@ -37,6 +42,8 @@ public final class PositionRecord {
         count = cnt;
         elapsed = mag;
         label = type;
+        kind = label;
+        level = sequence;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ServiceBinding implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
         boundService = ((ServiceBinder) service).service;
-        Log.i(AuthProvider.decode(""),
+        Log.i(CognitoSignIn.xorDecode(""),
                 new StringBuilder().insert(0, LabeledTimestamp.decode("")).append(boundService != null).toString());
     }
     

@@ -28,25 +28,25 @@ public final class ServiceLauncher implements Runnable {
         ApplicationObserver observer = this.observer;
         switch (action) {
             case 0:
-                ApplicationObserver.handleStart(observer);
+                ApplicationObserver.stopIfInactive(observer);
                 return;
             case 1:
-                ApplicationObserver.handleStop(observer);
+                ApplicationObserver.stopIfIdle(observer);
                 return;
             default:
                 {
-                    TrackingManager manager = observer.trackingManager;
+                    TrackingManager manager = observer.pollManager;
                     CacheEntry entry = manager.refreshSettings();
                     // Only act on a status that is less than a day old
                     if (entry != null && manager.clock.now() - entry.timestamp < 86400000L) {
                         boolean active = entry.active;
-                        observer.trackingActive = active;
+                        observer.cachedState = active;
                         if (active) {
                             if (!observer.inForeground && !manager.foregroundOnly) {
                                 ServiceBinding connection = manager.serviceConnection;
                                 if (connection != null) {
                                     PelveVikService service = connection.boundService;
-                                    if (service != null && service.stopped) {
+                                    if (service != null && service.stopRequested) {
                                         manager.foregroundServiceRunning = false;
                                     }
                                 }

@@ -40,7 +40,7 @@ import tracking.TrackingRecorder;
  */
 public final class TrackingClient {
     public static TrackingClient instance;
-    public static final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final DatabaseCallback databaseCallback = new DatabaseCallback(0);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Context context;
@@ -65,7 +65,7 @@ public final class TrackingClient {
         sessionState = new WorkScheduler(context);
         Clock clock = new Clock();
         storage = new DeviceInfoProvider(10);
-        AuthProvider auth = new AuthProvider(context, builder.token, builder.deviceId);
+        CognitoSignIn auth = new CognitoSignIn(context, builder.token, builder.deviceId);
         LocationApiClient repository = new LocationApiClient(context, auth, builder.appKey, clock, storage);
         x0.n_2.a_2 databaseBuilder = x0.m_2.a(context, AppDatabase.class, LabeledTimestamp.decode(""));
         databaseBuilder.a(databaseCallback);
@@ -105,7 +105,7 @@ public final class TrackingClient {
             storage.setDeviceId(context, deviceId);
         }
 
-        ProfileSnapshot settings = ((AppDatabase) manager.cache.database).settingsDao().findByAppKey(apiKey);
+        ProfileSnapshot settings = ((AppDatabase) manager.cache.database).getMarkerDao().findByAppKey(apiKey);
         if (settings != null) {
             manager.dispatchUpdate(settings);
         }
@@ -131,11 +131,11 @@ public final class TrackingClient {
             ArrayList beacons = repository.fetchBeacons();
             RecordBatch batch;
             if (beacons == null) {
-                if (((AppDatabase) cache.database).beaconDao().countByAppKey(apiKey) <= 0) {
+                if (((AppDatabase) cache.database).getPositionDao().countByName(apiKey) <= 0) {
                     client.reportError("Failed to load beacons");
                     return;
                 }
-                batch = new RecordBatch(((AppDatabase) cache.database).beaconDao().findByAppKey(apiKey));
+                batch = new RecordBatch(((AppDatabase) cache.database).getPositionDao().findByName(apiKey));
                 manager.dispatchUpdate(batch);
             } else {
                 batch = new RecordBatch(beacons);
@@ -146,7 +146,7 @@ public final class TrackingClient {
 
         List surfaces = repository.fetchSurfaces();
         if (surfaces == null) {
-            surfaces = ((AppDatabase) cache.database).surfaceDao().findByAppKey(apiKey);
+            surfaces = ((AppDatabase) cache.database).getBeaconDao().findByAppKey(apiKey);
             if (surfaces == null || surfaces.isEmpty()) {
                 client.reportError("Failed to load surfaces");
                 return;
@@ -157,7 +157,7 @@ public final class TrackingClient {
 
         ArrayList geofences = repository.fetchGeofences();
         if (geofences == null) {
-            geofences = ((AppDatabase) cache.database).geofenceDao().findByAppKey(apiKey);
+            geofences = ((AppDatabase) cache.database).getSessionDao().findByAppKey(apiKey);
         }
         manager.dispatchUpdate(new GeoCoordinateBatch(geofences));
         executor.execute(new DatabaseWriter(manager, geofences, 1));
@@ -177,7 +177,7 @@ public final class TrackingClient {
         } else {
             boolean hasPrimaryModule = modules.containsKey(LabeledTimestamp.decode(""));
             boolean hasSecondaryModule = modules.containsKey(LabeledTimestamp.decode(""));
-            client.sessionState.schedule(hasPrimaryModule, hasSecondaryModule);
+            client.sessionState.start(hasPrimaryModule, hasSecondaryModule);
             logger.onSuccess();
         }
     }
@@ -196,6 +196,6 @@ public final class TrackingClient {
                     LabeledTimestamp.decode(""), e);
         }
         LifecycleTask task = new LifecycleTask(this, 1);
-        backgroundExecutor.submit(task);
+        executor.submit(task);
     }
 }

@@ -25,7 +25,7 @@ import tracking.LocationSampleBatch;
 import tracking.ProfileSnapshot;
 import tracking.RecordingSummary;
 import tracking.ScanResult2;
-import tracking.TrackingEvent;
+import tracking.TrackingPayload;
 import tracking.TrackingRecorder;
 
 public final class TrackingManager {
@@ -83,15 +83,15 @@ public final class TrackingManager {
         WorkScheduler scheduler = sessionState;
         int interval;
         if (entry != null) {
-            scheduler.setActive(entry.active);
+            scheduler.setSendingEnabled(entry.active);
             interval = entry.version;
         } else {
             interval = 60;
         }
-        int previousInterval = scheduler.interval;
-        scheduler.interval = interval;
+        int previousInterval = scheduler.intervalMinutes;
+        scheduler.intervalMinutes = interval;
         if (interval != previousInterval) {
-            scheduler.schedule(scheduler.primaryEnabled, scheduler.secondaryEnabled);
+            scheduler.start(scheduler.beaconsEnabled, scheduler.discoveryEnabled);
         }
         return entry;
     }
@@ -113,7 +113,7 @@ public final class TrackingManager {
      * Checks the module's latest location against every geofence, using the haversine distance in
      * metres.
      */
-    public final boolean isInsideGeofence() {
+    public final boolean isWithinRange() {
         List<GeoCoordinate> geofences = this.geofences;
         if (geofences != null && !geofences.isEmpty()) {
             String key = ScanResult2.decode("");
@@ -160,7 +160,7 @@ public final class TrackingManager {
             boolean equals = kind.equals(primaryKind);
             Clock clock = this.clock;
             int level = position.level;
-            position.shouldSend = equals && (secondary == null || clock.now() - secondary.timestamp > 10000L || level > secondary.level)
+            position.enabled = equals && (secondary == null || clock.now() - secondary.timestamp > 10000L || level > secondary.level)
                     || kind.equals(ScanResult2.decode("")) && (primary == null || clock.now() - primary.timestamp > 30000L || level >= primary.level);
             if (kind.equals(ScanResult2.decode(""))) {
                 this.secondaryCache = position;
@@ -181,13 +181,13 @@ public final class TrackingManager {
         Map<String, TrackingRecorder> modules = this.modules;
         if (!started) {
             for (TrackingRecorder module : modules.values()) {
-                module.start(application.getApplicationContext(), clock, this);
+                module.getDescription(application.getApplicationContext(), clock, this);
             }
             this.started = true;
             return;
         }
         for (TrackingRecorder module : modules.values()) {
-            module.resume();
+            module.pause();
         }
     }
     
@@ -215,9 +215,9 @@ public final class TrackingManager {
     /**
      * Passes an update to all modules and applies the settings, surfaces or geofences it carries.
      */
-    public final void dispatchUpdate(TrackingEvent event) {
+    public final void dispatchUpdate(TrackingPayload event) {
         for (TrackingRecorder module : modules.values()) {
-            module.onUpdate(event, reportEnabled);
+            module.apply(event, reportEnabled);
         }
         if (event instanceof ProfileSnapshot) {
             ProfileSnapshot settings = (ProfileSnapshot) event;

@@ -1,6 +1,6 @@
 package com.allevan.pelvevik.recipe
 
-import configuration.Configuration
+import app.model.Configuration
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -16,6 +16,8 @@ public final class ApplicationObserver implements androidx.lifecycle.d_2 {
     public final TrackingManager pollManager;
     public final boolean manualMode;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** Whether the app is in the foreground (between its start and its stop). */
+    public boolean inForeground;
 
     public ApplicationObserver(TrackingManager trackingManager, boolean manualMode) {
         this.pollManager = trackingManager;
@@ -43,6 +45,7 @@ public final class ApplicationObserver implements androidx.lifecycle.d_2 {
 
     @Override
     public final void j() {
+        inForeground = true;
         TrackingManager trackingManager = pollManager;
         trackingManager.reportEnabled = false;
         if (manualMode) {
@@ -74,6 +77,7 @@ public final class ApplicationObserver implements androidx.lifecycle.d_2 {
 
     @Override
     public final void m(LifecycleOwner owner) {
+        inForeground = false;
         TrackingManager trackingManager = pollManager;
         trackingManager.reportEnabled = true;
         backgroundTimestamp = System.currentTimeMillis();

@@ -23,7 +23,7 @@ import tracking.GeoCoordinateBatch;
 import tracking.ProfileSnapshot;
 import tracking.RecordBatch;
 import tracking.RecordingSummary;
-import tracking.TrackingEvent;
+import tracking.TrackingPayload;
 import tracking.TrackingRecorder;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class IpsController implements TrackingRecorder {
   }
 
   @Override
-  public void apply(TrackingEvent evt, boolean restart_ble) {
+  public void apply(TrackingPayload evt, boolean restart_ble) {
     // Store event so it is applied again on the next start
     if (evt instanceof RecordBatch) {
       beaconData = (RecordBatch) evt;
@@ -147,7 +147,7 @@ public final class IpsController implements TrackingRecorder {
       scanner = null;
     }
     if (sensorListener != null) {
-      sensorListener.sensorManager.unregisterListener(sensorListener.eventListener);
+      sensorListener.sensorManager.unregisterListener(sensorListener.sensorListener);
       sensorListener = null;
     }
     if (signalSampler != null) {

@@ -70,7 +70,7 @@ public final class SignalProcessor {
                 updated.latitude = points[0];
                 updated.longitude = points[1];
             }
-            host.dispatchUpdate(updated);
+            host.updateCache(updated);
         }
     }
 

@@ -1,0 +1,5 @@
+package positioning;
+
+/** The positioning engine (CWrapper) could not be made. */
+public final class NativeInitException extends Exception {
+}

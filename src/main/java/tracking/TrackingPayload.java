@@ -1,0 +1,5 @@
+package tracking;
+
+/** What the tracking client hands its modules as an update (settings, beacons, surfaces, geofences). */
+public interface TrackingPayload {
+}

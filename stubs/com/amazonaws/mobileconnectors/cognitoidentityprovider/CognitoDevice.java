@@ -1,0 +1,7 @@
+// Stand-in for the AWS Android SDK (not served): Cognito is a sign-in service, so this is a plain stand-in that
+// signs any user in; only the members the tracking client calls, under the names it calls them.
+package com.amazonaws.mobileconnectors.cognitoidentityprovider;
+
+/** A device remembered for a user. */
+public final class CognitoDevice {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AWS Android SDK (not served): Cognito is a sign-in service, so this is a plain stand-in that
+// signs any user in; only the members the tracking client calls, under the names it calls them.
+package com.amazonaws.mobileconnectors.cognitoidentityprovider.exceptions;
+
+import com.amazonaws.AmazonClientException;
+
+/** The user has no valid session. */
+public class CognitoNotAuthorizedException extends AmazonClientException {
+    public CognitoNotAuthorizedException(String message) {
+        super(message);
+    }
+}

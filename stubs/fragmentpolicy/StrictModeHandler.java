@@ -1,0 +1,13 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package fragmentpolicy;
+
+/** Fragment strict mode (androidx.fragment.app.strictmode.FragmentStrictMode) and its policy. */
+public final class StrictModeHandler {
+    public static Policy policy = new Policy();
+
+    private StrictModeHandler() {}
+
+    public static final class Policy {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package helpers;
+
+/** The R8 string-concatenation outline: concat(a, b) is b + a. */
+public final class StringHelper {
+    private StringHelper() {}
+
+    public static String concat(String suffix, String prefix) {
+        return prefix + suffix;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package perftransport;
+
+import perflog.PerfLogger;
+
+/** Firebase Performance's metric transport. */
+public final class MetricTransport {
+    public static final PerfLogger logger = new PerfLogger();
+
+    public void send(Object metric, Object appState) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package perftransport;
+
+/** A Firebase Performance metric waiting to be sent, with the app state it was taken in. */
+public final class PendingMetric {
+    public Object metric;
+    public Object appState;
+}

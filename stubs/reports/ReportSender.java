@@ -1,0 +1,11 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package reports;
+
+import reportmodel.CrashReport;
+import transport.Transport;
+
+/** Crashlytics' report sender and the transport it sends through. */
+public final class ReportSender {
+    public Transport<CrashReport> transport;
+}

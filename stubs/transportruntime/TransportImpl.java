@@ -1,0 +1,14 @@
+// Stand-in, for compiling only: R8-merged library internals that app.dispatch.DispatchRunnable names in its kinds 0-12,
+// which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
+package transportruntime;
+
+import transport.Transport;
+
+/** The data-transport runtime's transport. */
+public final class TransportImpl<T> implements Transport<T> {
+    public final TransportContext transportContext;
+
+    public TransportImpl(TransportContext transportContext) {
+        this.transportContext = transportContext;
+    }
+}
