@@ -24,9 +24,11 @@ import app.sample.SampleFeature
 import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
+import bluetooth.BluetoothModule
 import image.service.ImageModule
 import filtering2.FilteringModule
 import onboarding.OnboardingModule
+import pelvevik.PelveVikModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -66,4 +68,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     PermissionsModule(),
     NotificationServiceModule(),
     OnboardingModule(),
+    BluetoothModule(),
+    PelveVikModule(),
 )

@@ -10,3 +10,6 @@ fun Translator.translate(key: String): String = (this as Translator).translate(k
 
 /** The translation of [key] (or [key] itself), or null without a key. */
 fun Translator.translateOptional(key: String?): String? = key?.let { translate(it) ?: it }
+
+/** The translation of [key], or [default] where there is none. */
+fun Translator.translate(key: String, default: String): String = translate(key) ?: default
