@@ -83,6 +83,7 @@ abstract class BadgeTheme(@JvmField val parent: BadgeTheme?) {
         @JvmField val background = Background()
         @JvmField val surface = Surface()
         @JvmField val border = Border()
+        @JvmField val divider = Divider()
         @JvmField val outline = Outline()
         @JvmField val neutral = Neutral()
         @JvmField val button = Button()
@@ -129,6 +130,7 @@ abstract class BadgeTheme(@JvmField val parent: BadgeTheme?) {
         class Background { @JvmField val primary = WHITE }
         class Surface { @JvmField val base = SURFACE }
         class Border { @JvmField val base = BORDER }
+        class Divider { @JvmField val color = BORDER }
         class Outline { @JvmField val border = BORDER; @JvmField val shadow = SHADOW }
         class Neutral { @JvmField val primary = TERTIARY_TEXT; @JvmField val shadow = SHADOW }
         class Button { @JvmField val background = ACCENT }

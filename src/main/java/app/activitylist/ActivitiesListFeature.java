@@ -48,6 +48,9 @@ public final class ActivitiesListFeature extends Feature {
 
     public static final FeatureKey KEY = new FeatureKey("Event.ActivitiesList");
 
+    /** The same key, as the event module registers it. */
+    public static final FeatureKey FEATURE_KEY = KEY;
+
     /**
      * Per-instance key always equal to the shared KEY.
      */

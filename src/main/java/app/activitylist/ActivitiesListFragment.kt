@@ -37,6 +37,7 @@ import di.unwrap
 import app.common.track
 import di.resolver
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -58,7 +59,7 @@ import textstyle.ToolbarStyleConfig
 import toolbar.ToolbarConfig
 import toolbar.ToolbarConfigImpl
 import localization.Translator
-import typography.Typography
+import app.typography.Typography
 
 class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFragmentContract {
 
@@ -77,7 +78,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
         lazy<Translator> { unwrap(container.resolve(Translator::class, Unit, Parameters())) as Translator }
     }
 
-    private val favoritesRepository: DialogManager by resolver().let { container ->
+    @JvmField val favoritesRepository = resolver().let { container ->
         lazy<DialogManager> { unwrap(container.resolve(DialogManager::class, Unit, Parameters())) as DialogManager }
     }
 
@@ -165,7 +166,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                 null,
                 searchIcon,
                 0,
-                KibaToolbar.Alignment.RIGHT,
+                KibaToolbar.Side.RIGHT,
                 false,
                 OpenSearchListener(this, search)
             )
@@ -183,9 +184,9 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
 
         // The activity id is passed to the options dialog as a string under the "activityId"
         // redirection parameter.
-        val openOptionsDialog: (ActivityListItem.Activity) -> Unit = { activityItem ->
-            val activityId = activityItem.id
-            favoritesRepository.open(
+        val openOptionsDialog: (ListItem.CardItem) -> Unit = { activityItem ->
+            val activityId = activityItem.itemId
+            favoritesRepository.value.open(
                 layoutData = layoutData.favoritesOptions,
                 fragment = this,
                 redirectionParameters = mapOf("activityId" to activityId.toString())
@@ -338,7 +339,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
 
     override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
-    override fun createToolbarConfig(): ToolbarConfig {
+    override fun createNavigationStrategy(): ToolbarConfig {
         val toolbar = binding.activityListToolbar
         val colors = ToolbarColorsConfig(Palette.main)
         val styles = ToolbarStyleConfig(Typography.main)
@@ -364,5 +365,9 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
         }
     }
 
-    private companion object
+    private companion object {
+        /** The fragment's delegated properties, as its Java listeners name them (they read none). */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = emptyArray()
+    }
 }

@@ -20,7 +20,7 @@ class ActivitiesSearchProviderEntries(
     suspend operator fun CoroutineScope.invoke() = provider
        .queries
        .queryActivities(
-           queryId = filter?.text,
+           filter?.text,
        )
        .toList()
 }

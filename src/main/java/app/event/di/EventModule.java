@@ -15,8 +15,7 @@ import activityautomation.MyScheduleAutomation;
 
 import androidx.lifecycle.ViewModel;
 
-// import app.activitylist.ActivitiesListFeature;
-import app.common.FeatureBindings;
+import app.activitylist.ActivitiesListFeature;
 import app.common.RegistrationExtensions;
 import app.common.ServiceLocator;
 import app.content.activity.ActivityQueries;
@@ -30,7 +29,7 @@ import binding.BindingKind;
 import collections.ActivityCollection;
 
 import com.allevan.event.activity.conditions.IsInMyActivitiesCondition;
-// import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
+import com.allevan.event.activity.viewmodel.ActivitiesListViewModel;
 import com.allevan.event.searchProvider.ActivitiesSearchProvider;
 
 import condition.Condition;
@@ -83,6 +82,7 @@ import preferences.Preferences;
 import resolution.ProviderOf;
 import sync.PreferencesSyncStore;
 import sync.SyncStore;
+import viewmodel.ViewModelFactory;
 
 public final class EventModule implements ComponentModule {
 
@@ -104,15 +104,13 @@ public final class EventModule implements ComponentModule {
         // The qualifier is the view model's own class, so the three ViewModel bindings (list,
         // detail, linked) share one key type and differ only by it. Each provider is a fresh
         // object that forwards to a shared factory singleton.
-        // Left out until they compile (README, "Left out of the build"): the list and detail view models, the
-        // list, detail and schedule features.
-        // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
         // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
-        // FeatureBindings.bindFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
-        // FeatureBindings.bindFeature(registrar, ActivitiesListFeature.KEY, new StubServiceFactory());
-        // FeatureBindings.bindFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
+        // RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
+        RegistrationExtensions.registerFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
+        // RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ReminderRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ReminderFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(FavouritesRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, FavouritesFactory.INSTANCE);
@@ -153,6 +151,8 @@ public final class EventModule implements ComponentModule {
         registrar.bind(Reflection.getOrCreateKotlinClass(SyncStore.class), BindingKind.PROVIDER, Unit.INSTANCE, (resolver, parameters) ->
                 new PreferencesSyncStore((Preferences) resolver.resolve(Reflection.getOrCreateKotlinClass(Preferences.class), Unit.INSTANCE, new Parameters(new Object[0]))));
         registrar.bind(Reflection.getOrCreateKotlinClass(ActivityApi.class), BindingKind.SINGLETON, Unit.INSTANCE, (resolver, parameters) -> new ActivityApi());
+        // The factory the list and detail screens make their view models by, handing them its parameters.
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingKind.PROVIDER, Unit.INSTANCE, (resolver, parameters) -> new ViewModelFactory(resolver, parameters));
     }
 
     /**

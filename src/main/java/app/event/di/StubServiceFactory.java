@@ -14,7 +14,7 @@ import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-public final class StubServiceFactory extends Lambda implements Function2<DependencyResolver, Parameters, Object> {
+public final class StubServiceFactory extends Lambda<Object> implements Function2<DependencyResolver, Parameters, Object> {
 
     public StubServiceFactory() {
         super(2);

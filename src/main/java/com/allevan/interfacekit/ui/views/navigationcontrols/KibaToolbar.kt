@@ -1,6 +1,7 @@
 package com.allevan.interfacekit.ui.views.navigationcontrols
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -63,6 +64,18 @@ class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun addTextButton(button: TopBarButton.TextButton, side: Side, position: Int, fragment: Fragment) {
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
         place(Button(context).apply { text = translator.translateOrKey(button.title) }, side, position, fragment, button.name, button.onTap)
+    }
+
+    /**
+     * Places a button showing [icon] (else [title]) on that side at that position (or last); a tap calls [onTap].
+     * The flag is not used by the bar.
+     */
+    fun addButton(title: String?, icon: Drawable?, position: Int, side: Side, @Suppress("UNUSED_PARAMETER") flag: Boolean, onTap: Function0<*>) {
+        val view = if (icon != null) ImageButton(context).apply { setImageDrawable(icon) } else Button(context).apply { text = title }
+        view.contentDescription = title
+        view.setOnClickListener { onTap.invoke() }
+        val container = buttons(side)
+        container.addView(view, position.coerceIn(0, container.childCount))
     }
 
     private fun place(view: View, side: Side, position: Int, fragment: Fragment, name: String?, onTap: com.allevan.interfacekit.navigation.route.Route?) {

@@ -26,8 +26,11 @@ class WidgetCollectionView @JvmOverloads constructor(context: Context, attrs: At
     /** The header image of a collection. */
     class Header(val info: WidgetCollectionConfiguration.Instance.HeaderInfo)
 
+    /** A widget of a collection, as the lists that show collections among their rows name it. */
+    interface Widget
+
     /** One widget: its kind and its decoded parameters. */
-    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>)
+    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>) : Widget
 
     init {
         layoutManager = LinearLayoutManager(context)
