@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import localization.Translator
 import registration.Parameters
-import translation.translate
+import translation.translate as translateOrKey
 
 /** A button of the filter bar that is on or off, such as the favourites filter; a tap hands the other state on. */
 class FilterButton(context: Context) : TextView(context) {
@@ -25,8 +25,8 @@ class FilterButton(context: Context) : TextView(context) {
         val state = if (isSelected) selected else unselected
         val translator = resolver().resolve(Translator::class, Unit, Parameters()) as Translator
         this.isSelected = isSelected
-        text = state.title?.let { translator.translate(it) }
-        contentDescription = state.description?.let { translator.translate(it) }
+        text = state.title?.let { translator.translateOrKey(it) }
+        contentDescription = state.description?.let { translator.translateOrKey(it) }
         scope?.launch {
             setCompoundDrawablesRelativeWithIntrinsicBounds(ImageService.instance().load(state.icon, false).firstOrNull(), null, null, null)
         }
