@@ -1,5 +1,6 @@
 package app.activitylist
 
+import activityautomation.MyScheduleAutomation
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +12,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.common.CommonHelpers
+import automation.AutomationRunner
+import automation.ScheduleAutomation
 import collections.ActivityCollection
 import com.allevan.event.activity.FavoriteIcons
+import com.allevan.event.automation.Automation
+import com.allevan.event.recipe.EventConfiguration
 import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.essence.fest.R
 import di.resolver
 import images.loadImage
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import recipe.EventConfigurationHolder
 import recycler.ItemDecorationConfig
 import registration.Parameters
 
@@ -101,13 +109,31 @@ class ActivitiesListAdapter(
         }
     }
 
-    /** Puts a card's activity into "my activities", or takes it out. */
-    class FavoriteListener {
+    /**
+     * Puts a card's activity into "my activities", or takes it out; then my schedule follows where the event
+     * configuration lists the automation for the activities ("MySchedule" after an add, "Schedule" after a removal).
+     */
+    inner class FavoriteListener {
         private val myActivities by lazy { resolver().resolve(ActivityCollection::class, "MyActivities", Parameters()) as ActivityCollection }
 
-        fun addFavorite(card: ListItem.CardItem) = myActivities.add(card.itemId)
+        fun addFavorite(card: ListItem.CardItem) {
+            myActivities.add(card.itemId)
+            runAutomation(MyScheduleAutomation.key)
+        }
 
-        fun removeFavorite(card: ListItem.CardItem) = myActivities.remove(card.itemId)
+        fun removeFavorite(card: ListItem.CardItem) {
+            myActivities.remove(card.itemId)
+            runAutomation(ScheduleAutomation.key)
+        }
+
+        private fun runAutomation(key: Automation.Key) {
+            val runner = resolver().resolve(AutomationRunner::class, Unit, Parameters()) as AutomationRunner
+            val holder = resolver().resolve(EventConfigurationHolder::class, Unit, Parameters()) as EventConfigurationHolder
+            val activities = (holder.state.value as EventConfiguration?)?.activities
+            fragment.lifecycleScope.launch {
+                suspendCoroutineUninterceptedOrReturn { CommonHelpers.findAutomation(runner, activities, key, it) }
+            }
+        }
     }
 
     private object Diff : DiffUtil.ItemCallback<ListItem>() {

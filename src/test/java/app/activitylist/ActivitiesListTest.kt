@@ -118,6 +118,9 @@ class ActivitiesListTest {
         rows()[1].requireViewById<View>(R.id.activityCardFavorite).performClick()
         assertEquals(setOf(2L), myActivities.ids.value)
         awaitMain { "my_activities/add".takeIf { it in tracker.events } }
+        // the bundled event configuration lists "MySchedule" for the activities: my schedule takes Mira's item
+        val mySchedule = resolver().resolve(ActivityCollection::class, "MySchedule", Parameters()) as ActivityCollection
+        awaitMain { mySchedule.ids.value.takeIf { it == setOf(20L) } }
         awaitMain { rows()[1].requireViewById<View>(R.id.activityCardFavorite).contentDescription.takeIf { it == "Remove from my activities" } }
 
         // the favourites filter lists my activities only; taking the last one out shows the empty state
