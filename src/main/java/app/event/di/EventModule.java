@@ -36,7 +36,7 @@ import condition.Condition;
 
 import database.EventDatabase;
 
-// import detailscreen.ActivityDetailViewModel;
+import detailscreen.ActivityDetailViewModel;
 
 import favourites.FavouritesRepository;
 
@@ -105,7 +105,7 @@ public final class EventModule implements ComponentModule {
         // detail, linked) share one key type and differ only by it. Each provider is a fresh
         // object that forwards to a shared factory singleton.
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListViewModelProvider());
-        // registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
         // RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
