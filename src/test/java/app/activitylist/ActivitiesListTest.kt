@@ -13,7 +13,6 @@ import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
 import com.essence.fest.R
 import config.ConfigLoader
 import di.resolver
-import dialog.DialogManager
 import feature.FeatureRegistry
 import filtering.FilteringBar
 import kotlinx.coroutines.runBlocking
@@ -43,12 +42,6 @@ class ActivitiesListTest {
     @Before
     fun show() {
         (resolver() as ComponentRegistrar).bind(RecordingTracker::class, BindingKind.SINGLETON, Unit) { _, _ -> tracker }
-        // The program's DialogManager is not bound yet (issue 15); its open and openSearch are the interface's own.
-        (resolver() as ComponentRegistrar).bind(DialogManager::class, BindingKind.SINGLETON, Unit) { _, _ ->
-            object : DialogManager {
-                override fun showAlert(message: String?, positiveButton: String?, positiveCallback: () -> Unit) {}
-            }
-        }
         runBlocking { (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load() }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = Json.parseToJsonElement(activity.assets.open("rootview/customConfig.json").reader().readText())
