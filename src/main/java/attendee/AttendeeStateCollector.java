@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import decoding.StringDecoder;
 
 import logging.Logger;
-import helpers.SerializerFactory;
+import common.SerializerFactory;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import scope.ScopeResolver;
 import kotlinx.serialization.SerializationException;
 
 import serializers.MapTypeSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import support.SupportUtils;
 

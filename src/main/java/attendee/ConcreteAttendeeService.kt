@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import app.localstorage.LocalStorage
 import localstorage.settingsOf
 import network.NetworkFactory
@@ -23,13 +24,13 @@ import kotlin.jvm.internal.Ref
 
 class ConcreteAttendeeService(
     private val dataSourceProvider: ProviderOf<LocalStorage>,
-    private val networkFactory: NetworkFactory,
-    private val analytics: Analytics,
+    @JvmField val networkFactory: NetworkFactory,
+    @JvmField val analytics: Json,
     private val httpClient: HttpClient,
-    private val registrationStore: RegistrationStore,
+    @JvmField val registrationStore: RegistrationStore,
     private val scope: CoroutineScope,
     private val eventBus: EventBus,
-    private val sessionRepository: SessionRepository,
+    @JvmField val sessionRepository: SessionRepository,
 ) : AttendeeService {
 
     init {

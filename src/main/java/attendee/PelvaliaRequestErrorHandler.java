@@ -22,7 +22,7 @@ import network.RequestError;
  * not rethrown.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$safePelvaliaRequest$1", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class PelvaliaRequestErrorHandler extends SuspendLambda implements Function3 {
+public final class PelvaliaRequestErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable throwable;
     public final String url;
     public final ConcreteAttendeeService service;

@@ -29,6 +29,9 @@ import yi.j_2;
 import yi.x_2;
 
 public final class GalnoMex {
+    /** The name the registration page calls it by (window.GalnoMex.postMessage(json)). */
+    public static final String NAME = "GalnoMex";
+
     public final l<RegistrationResponse, Unit> callback;
 
     public GalnoMex(RegistrationCallback callback) {

@@ -2,6 +2,7 @@
 
 package modules
 
+import attendee.AttendeeModule
 import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
@@ -48,6 +49,7 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SampleFeature(),
     TabBarFeatureModule(),
     EventPassModule(),
+    AttendeeModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),

@@ -13,7 +13,9 @@ class EncryptedStore @JvmOverloads constructor(private val preferences: b1.a_2? 
     override fun hasValue(storeKey: StoreKey): Boolean =
         if (preferences != null) preferences.contains(storeKey.name) else synchronized(memory) { storeKey.name in memory }
 
-    override fun putValue(storeKey: StoreKey, value: String) {
-        if (preferences != null) preferences.putString(storeKey.name, value) else synchronized(memory) { memory[storeKey.name] = value }
+    /** A null value takes the key out. */
+    override fun putValue(storeKey: StoreKey, value: String?) {
+        if (preferences != null) preferences.putString(storeKey.name, value)
+        else synchronized(memory) { if (value == null) memory.remove(storeKey.name) else memory[storeKey.name] = value }
     }
 }

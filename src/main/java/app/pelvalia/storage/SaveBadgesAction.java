@@ -1,7 +1,7 @@
 package app.pelvalia.storage;
 
 import com.google.android.gms.internal.measurement.q7_2;
-import com.allevan.pelvalia.badges.data.Badge;
+import app.badges.BadgesScreen.BadgesData.Badge;
 
 import app.common.ServiceLocator;
 import app.localstorage.KeyValueStore;

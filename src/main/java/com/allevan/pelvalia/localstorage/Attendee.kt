@@ -3,9 +3,9 @@ package com.allevan.pelvalia.localstorage
 import kotlinx.serialization.Serializable
 
 /**
- * Postal code defaults to null, so a missing key still decodes.
+ * The attendee's id defaults to null, so a missing key still decodes.
  */
 @Serializable
 internal data class Attendee(
-    val postalCode: String? = null
+    @JvmField val id: String? = null
 )

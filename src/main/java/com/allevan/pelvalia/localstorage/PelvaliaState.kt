@@ -9,9 +9,9 @@ import storage.StorableState
  */
 @Serializable
 internal data class PelvaliaState(
-    val answers: Map<String, String> = mapOf(),
-    val attendee: Attendee = Attendee(),
-    val virtualAccessCards: List<String>? = listOf()
+    @JvmField val answers: Map<String, String> = mapOf(),
+    @JvmField val attendee: Attendee = Attendee(),
+    @JvmField val virtualAccessCards: List<String>? = listOf()
 ) : StorableState<PelvaliaState> {
     override fun stateSerializer(): KSerializer<PelvaliaState> = serializer()
 }

@@ -3,9 +3,9 @@ package com.allevan.pelvalia.models
 import kotlinx.serialization.Serializable
 
 /**
- * Postal code is optional and defaults to null when absent.
+ * The attendee's id is optional and defaults to null when absent.
  */
 @Serializable
 internal data class Attendee(
-    val postalCode: String? = null
+    val id: String? = null
 )

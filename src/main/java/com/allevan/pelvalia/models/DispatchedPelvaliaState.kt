@@ -21,12 +21,12 @@ internal data class DispatchedPelvaliaState(
      */
     internal constructor(
         answers: Map<String, String>,
-        postalCode: String?,
+        attendeeId: String?,
         virtualAccessCards: List<String>
     ) : this(
         registration = Registration(true),
         answers = answers,
-        attendee = Attendee(postalCode),
+        attendee = Attendee(attendeeId),
         virtualAccessCards = virtualAccessCards
     )
 
