@@ -3,6 +3,8 @@
 package modules
 
 import attendee.AttendeeModule
+import ticketing.TicketingModule
+import ticketingproviders.TicketingProvidersModule
 import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
@@ -50,6 +52,8 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     TabBarFeatureModule(),
     EventPassModule(),
     AttendeeModule(),
+    TicketingModule(),
+    TicketingProvidersModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),
