@@ -3,6 +3,7 @@
 package modules
 
 import attendee.AttendeeModule
+import elvetix.ElvetixModule
 import ticketing.TicketingModule
 import ticketingproviders.TicketingProvidersModule
 import app.di2.OtaModule
@@ -54,6 +55,7 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     AttendeeModule(),
     TicketingModule(),
     TicketingProvidersModule(),
+    ElvetixModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),
