@@ -4,6 +4,7 @@ package modules
 
 import attendee.AttendeeModule
 import elvetix.ElvetixModule
+import norritia.NorriTiaModule
 import ticketing.TicketingModule
 import ticketingproviders.TicketingProvidersModule
 import app.di2.OtaModule
@@ -56,6 +57,7 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     TicketingModule(),
     TicketingProvidersModule(),
     ElvetixModule(),
+    NorriTiaModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),

@@ -1,21 +1,48 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.allevan.core.content.manager.Content
+import com.allevan.core.content.norritia.ProjectParams
 import com.allevan.interfacekit.multiproject.WelteZoLayoutData
+import config.ConfigLoader
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import norritia.NorriTia
 
 /**
- * The project switch shown by the onboarding's project-switching page: the error of the last switch (null: none).
- * The switch itself (loading the project's content through NorriTia and the project storage) belongs to the project
- * switching that is not in the program yet, so [switchProject] starts nothing and the page keeps showing its progress.
+ * The project switch shown by the onboarding's project-switching page: [switchProject] switches to the project's
+ * content through NorriTia, puts its files in place of the content directory's and loads the configuration again; the
+ * error of the last switch (null: none) is [error]. A project without key or OTA URL is not switched to.
  */
-class ProjectSwitchingViewModel : ViewModel() {
+class ProjectSwitchingViewModel(
+    private val norriTia: NorriTia,
+    private val configLoader: ConfigLoader,
+    private val contentDirectory: File,
+) : ViewModel() {
     val mutableError = MutableStateFlow<Throwable?>(null)
 
     val error: StateFlow<Throwable?> get() = mutableError
 
-    @Suppress("UNUSED_PARAMETER")
     fun switchProject(project: WelteZoLayoutData.Project) {
+        val key = project.key ?: return
+        val url = project.url ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                norriTia.switchProject(ProjectParams(key, url)).collect { content -> (content as Content?)?.let { apply(it) } }
+            } catch (e: Exception) {
+                mutableError.value = e
+            }
+        }
+    }
+
+    private suspend fun apply(content: Content) {
+        val files = content.directory ?: return
+        contentDirectory.deleteRecursively()
+        files.copyRecursively(contentDirectory)
+        configLoader.load()
     }
 }

@@ -14,8 +14,9 @@ data class WelteZoLayoutData(
 ) : FeatureParameters<WelteZoLayoutData> {
     override fun serializer(): KSerializer<WelteZoLayoutData> = WelteZoLayoutData.serializer()
 
+    /** The project switched to: its name and group, its key and the URL of its OTA content list. */
     @Serializable
-    data class Project(val name: String, val group: Group)
+    data class Project(val name: String, val group: Group, val key: String? = null, val url: String? = null)
 
     @Serializable
     data class Group(val name: String)
