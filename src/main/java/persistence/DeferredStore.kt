@@ -26,7 +26,8 @@ class DeferredStore(private val store: KeyValueStore, private val json: Json, pr
     fun pending(): List<DeferredCommandState> = store.getValue(key)?.let { json.decodeFromString(serializer, it) } ?: emptyList()
 
     suspend fun runPending() = running.withLock {
-        val states = synchronized(this) { pending().also { save(emptyList()) } }
+        val states = synchronized(this) { pending().also { if (it.isNotEmpty()) save(emptyList()) } }
+        if (states.isEmpty()) return@withLock
         val kept = states.flatMap { state -> commands().firstOrNull { it.key == state.key }?.execute(state) ?: setOf(state) }
         synchronized(this) { save(kept + pending()) }
     }
