@@ -10,6 +10,7 @@ import flowutil.mergeFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -76,7 +77,7 @@ class ConcreteAttendeeService(
                     fetchWithAuth(profileEndpoint, authToken)
                 )
             ).collect(
-                AttendeeResponseCollector(this@ConcreteAttendeeService, responses, latestResponseRef, storage, collectedItemsRef)
+                AttendeeStateCollector<Any?>(this@ConcreteAttendeeService, responses, latestResponseRef, storage, collectedItemsRef)
             )
         }
     }
@@ -89,6 +90,6 @@ class ConcreteAttendeeService(
         }
         // Request failures go to RequestErrorHandler instead of propagating out of the launched
         // coroutine.
-        return httpClient.requestFlow(request, null).catch(RequestErrorHandler(url, this, null))
+        return httpClient.requestFlow(request, null).catch(PelvaliaRequestErrorHandler(url, this, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
     }
 }

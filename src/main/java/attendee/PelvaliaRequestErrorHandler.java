@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import logging.Logger;
 
 
-import network.RequestError;
+import app.download.HttpException;
 
 /**
  * Handles a failed Pelvalia request: logs it and clears the network state on 401 or 403; the error is
@@ -49,8 +49,8 @@ public final class PelvaliaRequestErrorHandler extends SuspendLambda implements 
         Throwable error = this.throwable;
         Logger logWriter = AppContainer.get().logger();
         Logger.log(logWriter, "Pelvalia url failed " + url, error, new Object[0], 2);
-        RequestError.StatusCodeException statusError =
-                error instanceof RequestError.StatusCodeException ? (RequestError.StatusCodeException) error : null;
+        HttpException.StatusCodeException statusError =
+                error instanceof HttpException.StatusCodeException ? (HttpException.StatusCodeException) error : null;
         // Errors without a status code give null here and never clear the network state.
         Integer statusCode = statusError != null ? Integer.valueOf(statusError.statusCode) : null;
         // Forbidden or unauthorized responses clear the network state.

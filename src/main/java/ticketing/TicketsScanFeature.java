@@ -15,7 +15,7 @@ import di.AppContainer;
 
 import kotlin.Unit;
 
-import decoding.JsonDecoding;
+import serialization.JsonDecoding;
 
 import feature.Feature;
 
