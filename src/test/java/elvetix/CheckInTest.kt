@@ -6,7 +6,13 @@ import app.localstorage.LocalStorage
 import androidx.lifecycle.ViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import di.resolver
+import com.allevan.core.deferredcommand.DeferredCommandKey
+import com.allevan.core.deferredcommand.DeferredCommandState
+import com.allevan.pelvalia.elvetix.ElvetixCheckIn
+import deferred.DeferredCommand
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +63,31 @@ class CheckInTest {
         deferred.runPending()
         assertEquals(listOf("stage-b/user-1"), server.checkIns)
         assertEquals(0, deferred.pending().size)
+        server.stop()
+    }
+
+    @Test
+    fun aKeptCheckInRefusedForItsTokenIsKeptWithoutTheTokenAndOneForAnUnknownItemIsDropped() = runBlocking {
+        val storage = resolver().resolve(LocalStorage::class, Unit, Parameters()) as LocalStorage
+        val project = storage.currentProjectStore
+        project.elvetixStorage().primary.value = "jwt-old"
+        project.elvetixStorage().secondary.value = "user-1"
+        val server = CheckInServer(0)
+        server.tokens["jwt-1"] = "user-1"
+        server.modules += "stage-a"
+        val command = resolver().resolve(DeferredCommand::class, DeferredCommandKey.elvetixCheckIn, Parameters()) as DeferredCommand
+        val json = resolver().resolve(Json::class, Unit, Parameters()) as Json
+        fun kept(module: String) = DeferredCommandState(
+            DeferredCommandKey.elvetixCheckIn,
+            json.encodeToString(ElvetixCheckIn.serializer(), ElvetixCheckIn(server.baseUrl, module, project.project.key)).toByteArray(),
+        )
+
+        assertEquals(1, command.execute(kept("stage-a")).size)
+        assertNull(project.elvetixStorage().primary.value)
+
+        project.elvetixStorage().primary.value = "jwt-1"
+        assertEquals(0, command.execute(kept("stage-z")).size)
+        assertEquals(emptyList<String>(), server.checkIns)
         server.stop()
     }
 }
