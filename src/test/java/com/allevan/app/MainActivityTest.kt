@@ -44,9 +44,11 @@ class MainActivityTest {
 
     /** The root navigation, once it shows a screen, and the title of the screen on top. */
     private fun shownTitle(activity: MainActivity, backStack: Int = 0): String {
-        // Attached: a root set late by an earlier test's start (the holder is static) is never attached here.
-        val navigation = awaitMain { (RootViewStateHolder.stateFlow.value as NavigationFragment?)?.takeIf { it.isAdded } }
+        // the root in place now: attached (a root set late by an earlier test's start is in the static holder too, never
+        // attached here), and the latest (a configuration loaded at start may replace the first one)
+        lateinit var navigation: NavigationFragment
         val screen = awaitMain {
+            navigation = (RootViewStateHolder.stateFlow.value as NavigationFragment?)?.takeIf { it.isAdded } ?: return@awaitMain null
             val manager = navigation.getNavigationManager()
             manager.findFragmentById(R.id.navigationFrameLayout)
                 ?.takeIf { it.view != null && manager.backStackEntryCount == backStack }
