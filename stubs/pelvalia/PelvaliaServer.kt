@@ -5,6 +5,8 @@
 // GET .../attendee/tokens/{department} (Authorization: Bearer <token>) answers the attendee
 //   {"id","alias","answers","virtualAccessCards":[{"key"}]}; GET .../attendee/token/{department}/profile its survey
 //   answers {question: answer}. An unknown token answers 401, another department 403, an unknown brand or event 404.
+// GET .../registration answers the registration page: its form registers the attendee as above and posts the answer to
+//   the app (window.GalnoMex.postMessage).
 // R.string.pelvalia_server_url points the app at it.
 package pelvalia
 
@@ -70,6 +72,9 @@ class PelvaliaServer(port: Int) {
 
     private fun handle(exchange: HttpExchange) {
         requests.add("${exchange.requestMethod} ${exchange.requestURI.path}")
+        if (exchange.requestURI.path.matches(Regex("/brand/[^/]+/event/[^/]+/registration"))) {
+            return answer(exchange, 200, REGISTRATION_PAGE, "text/html")
+        }
         val path = Regex("/brand/([^/]+)/event/([^/]+)/attendee(/tokens/([^/]+)|/token/([^/]+)/profile)?/?")
             .matchEntire(exchange.requestURI.path)
         if (path == null) return answer(exchange, 404, """{"error":"not found"}""")
@@ -106,10 +111,41 @@ class PelvaliaServer(port: Int) {
         }
     }
 
-    private fun answer(exchange: HttpExchange, status: Int, body: String) {
+    private fun answer(exchange: HttpExchange, status: Int, body: String, type: String = "application/json") {
         val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private companion object {
+        val REGISTRATION_PAGE = """
+            <!DOCTYPE html>
+            <html>
+            <head><meta charset="utf-8"><meta name="viewport" content="width=device-width, initial-scale=1"><title>Registration</title></head>
+            <body>
+            <h1>Registration</h1>
+            <form id="registration">
+              <p><label>Name <input id="alias" required></label></p>
+              <p><label>Department <input id="departmentId" required></label></p>
+              <p><button type="submit">Register</button></p>
+            </form>
+            <p id="status"></p>
+            <script>
+              document.getElementById("registration").addEventListener("submit", function (event) {
+                event.preventDefault();
+                var registration = {
+                  alias: document.getElementById("alias").value,
+                  departmentId: document.getElementById("departmentId").value
+                };
+                fetch("attendee", {method: "POST", body: JSON.stringify(registration)})
+                  .then(function (response) { if (!response.ok) throw new Error(response.status); return response.text(); })
+                  .then(function (answer) { window.GalnoMex.postMessage(answer); })
+                  .catch(function (error) { document.getElementById("status").textContent = "Registration failed: " + error.message; });
+              });
+            </script>
+            </body>
+            </html>
+        """.trimIndent()
     }
 }

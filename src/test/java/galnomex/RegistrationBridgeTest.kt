@@ -1,29 +1,36 @@
 package galnomex
 
-import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
-import di.resolver
-import eventpass.EventPassFeature
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.registration.RegistrationFragment
 import eventpassui.EventPassFragment
-import feature.FeatureRegistry
-import kotlinx.serialization.json.Json
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import registration.Parameters
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import start.StartCommand
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationBridgeTest {
+    private fun shown(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
     @Test
-    fun theRegistrationMessageIsStoredAndTheEventPassOpens() {
-        val registry = resolver().resolve(FeatureRegistry::class, Unit, Parameters()) as FeatureRegistry
-        val eventPass = FeatureInfo(EventPassFeature.featureKey, Json.parseToJsonElement("{}"))
-        val bridge = GalnoMex(resolver().resolve(RegistrationCallback::class, Unit, Parameters()) as RegistrationCallback)
-        assertFalse(runCatching { registry.createFragment(eventPass) }.getOrNull() is EventPassFragment)
+    fun theRegistrationPagesMessageIsStoredAndTheEventPassOpens() {
+        val activity = StartCommand.launch("fest://Pelvalia.EventPass") as FragmentActivity
+        val registration = shown(activity.supportFragmentManager).filterIsInstance<RegistrationFragment>().single()
+        val webView = registration.requireView().findViewById<WebView>(com.essence.fest.R.id.webView)!!
+        assertEquals("http://127.0.0.1:18476/brand/fest/event/fest-2099/registration", shadowOf(webView).lastLoadedUrl)
 
-        bridge.postMessage("""{"authToken": "token-1", "departmentId": "press"}""")
+        // the page's script, once the registration server answered
+        (shadowOf(webView).getJavascriptInterface(GalnoMex.NAME) as GalnoMex)
+            .postMessage("""{"authToken": "token-1", "departmentId": "press"}""")
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
-        assertTrue(registry.createFragment(eventPass) is EventPassFragment)
+        assertTrue(shown(activity.supportFragmentManager).any { it is EventPassFragment })
     }
 }

@@ -7,17 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.ui.viewBinding
 import com.allevan.pelvalia.registration.initializer.RegistrationData
 import com.essence.fest.R
+import di.resolver
+import fe.SessionHandler
+import galnomex.GalnoMex
+import galnomex.RegistrationCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import registration.Parameters
+import registration.RegistrationStore
 import webview.WebViewFragmentBinding
 import webview.WebViewKeyListener
 
 /**
- * The registration screen: the registration page (R.string.registration_url) in a web view. [data] names the feature
- * that asked for the registration.
+ * The registration screen: the registration page of the registration server (its configuration; without one the
+ * bundled page of R.string.registration_url) in a web view, whose message (GalnoMex) stores the registration; then
+ * the feature that asked for the registration ([data]) opens.
  */
 class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
     val binding: WebViewFragmentBinding by viewBinding(WebViewFragmentBinding::inflate)
@@ -29,7 +38,18 @@ class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.setOnKeyListener(WebViewKeyListener(binding.webView))
-        updateUrl(getString(R.string.registration_url))
+        val callback = resolver().resolve(RegistrationCallback::class, Unit, Parameters()) as RegistrationCallback
+        callback.onRegistered = { data?.feature?.let { feature -> view.post { open(feature) } } }
+        binding.webView.addJavascriptInterface(GalnoMex(callback), GalnoMex.NAME)
+        val configuration = (resolver().resolve(RegistrationStore::class, Unit, Parameters()) as RegistrationStore).configuration.current()
+        updateUrl(configuration?.let { "${it.baseUrl}/brand/${it.brandId}/event/${it.eventId}/registration" } ?: getString(R.string.registration_url))
+    }
+
+    private fun open(feature: FeatureInfo) {
+        if (view == null) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            (resolver().resolve(SessionHandler::class, Unit, Parameters()) as SessionHandler).navigate(Route.Push(feature))
+        }
     }
 
     /** Loads [url] into the web view. */
