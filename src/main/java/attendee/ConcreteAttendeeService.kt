@@ -10,9 +10,11 @@ import flowutil.mergeFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import app.localstorage.LocalStorage
 import localstorage.settingsOf
 import network.NetworkFactory
@@ -23,13 +25,13 @@ import kotlin.jvm.internal.Ref
 
 class ConcreteAttendeeService(
     private val dataSourceProvider: ProviderOf<LocalStorage>,
-    private val networkFactory: NetworkFactory,
-    private val analytics: Analytics,
+    @JvmField val networkFactory: NetworkFactory,
+    @JvmField val analytics: Json,
     private val httpClient: HttpClient,
-    private val registrationStore: RegistrationStore,
+    @JvmField val registrationStore: RegistrationStore,
     private val scope: CoroutineScope,
     private val eventBus: EventBus,
-    private val sessionRepository: SessionRepository,
+    @JvmField val sessionRepository: SessionRepository,
 ) : AttendeeService {
 
     init {
@@ -75,7 +77,7 @@ class ConcreteAttendeeService(
                     fetchWithAuth(profileEndpoint, authToken)
                 )
             ).collect(
-                AttendeeResponseCollector(this@ConcreteAttendeeService, responses, latestResponseRef, storage, collectedItemsRef)
+                AttendeeStateCollector<Any?>(this@ConcreteAttendeeService, responses, latestResponseRef, storage, collectedItemsRef)
             )
         }
     }
@@ -88,6 +90,6 @@ class ConcreteAttendeeService(
         }
         // Request failures go to RequestErrorHandler instead of propagating out of the launched
         // coroutine.
-        return httpClient.requestFlow(request, null).catch(RequestErrorHandler(url, this, null))
+        return httpClient.requestFlow(request, null).catch(PelvaliaRequestErrorHandler(url, this, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
     }
 }

@@ -2,6 +2,11 @@
 
 package modules
 
+import attendee.AttendeeModule
+import elvetix.ElvetixModule
+import norritia.NorriTiaModule
+import ticketing.TicketingModule
+import ticketingproviders.TicketingProvidersModule
 import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
@@ -57,6 +62,11 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SampleFeature(),
     TabBarFeatureModule(),
     EventPassModule(),
+    AttendeeModule(),
+    TicketingModule(),
+    TicketingProvidersModule(),
+    ElvetixModule(),
+    NorriTiaModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),
