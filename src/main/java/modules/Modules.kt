@@ -2,6 +2,11 @@
 
 package modules
 
+import attendee.AttendeeModule
+import elvetix.ElvetixModule
+import norritia.NorriTiaModule
+import ticketing.TicketingModule
+import ticketingproviders.TicketingProvidersModule
 import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
@@ -25,9 +30,11 @@ import app.sample.SampleFeature
 import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
+import bluetooth.BluetoothModule
 import image.service.ImageModule
 import filtering2.FilteringModule
 import onboarding.OnboardingModule
+import pelvevik.PelveVikModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -56,6 +63,11 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SampleFeature(),
     TabBarFeatureModule(),
     EventPassModule(),
+    AttendeeModule(),
+    TicketingModule(),
+    TicketingProvidersModule(),
+    ElvetixModule(),
+    NorriTiaModule(),
     SessionModule(),
     EventModule(),
     WidgetsModule(),
@@ -68,4 +80,6 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     NotificationServiceModule(),
     OnboardingModule(),
     ScheduleModule(),
+    BluetoothModule(),
+    PelveVikModule(),
 )

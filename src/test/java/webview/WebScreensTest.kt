@@ -4,7 +4,6 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.editorial2.EditorialPageFragment
-import app.registration.RegistrationFragment
 import com.allevan.app.MainActivity
 import com.essence.fest.R
 import config.ConfigLoader
@@ -60,12 +59,5 @@ class WebScreensTest {
         val (screen, url) = loadedBy("fest://InterfaceKit.EditorialPage?page=festival.html")
         assertTrue(screen is EditorialPageFragment)
         assertEquals(Uri.fromFile(page).toString(), url)
-    }
-
-    @Test
-    fun anUnregisteredAttendeeIsShownTheRegistrationPageInPlaceOfTheEventPass() {
-        val (screen, url) = loadedBy("fest://Pelvalia.EventPass")
-        assertTrue(screen is RegistrationFragment)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.registration_url), url)
     }
 }

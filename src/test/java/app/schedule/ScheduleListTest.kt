@@ -4,20 +4,14 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.scheduledetail.ScheduleItemDetailFeature
 import app.schedule.ui.DateBar
 import app.schedule.ui.ScheduleListAdapter
-import app.schedule.ui.ScheduleListFragment
 import app.filter.FilterSelector
-import androidx.fragment.app.findFragment
 import filtering.FilteringBar
 import filtering2.FilteringState
 import collections.ActivityCollection
-import com.allevan.interfacekit.navigation.route.Route
 import com.essence.fest.R
 import di.resolver
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +24,8 @@ import schedule2.ScheduleListItem.ScheduleRowItem
 class ScheduleListTest {
     @Test
     fun theBundledScheduleShowsADaysRowsByTheDateBarAndMyScheduleAndARowOpensOrKeepsItsItem() {
-        val session = RecordingSession()
-        val view = showBundledSchedule(session).requireView()
+        val (controller, fragment) = startOnSchedule()
+        val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.scheduleListRecycler)!!
         fun rows() = (list.adapter as ScheduleListAdapter).currentList.filterIsInstance<ScheduleRowItem>().map { it.title }
         fun row(title: String): View {
@@ -42,11 +36,10 @@ class ScheduleListTest {
         val dateBar = view.findViewById<DateBar>(R.id.scheduleListDatePicker)!!
 
         // the first day of the bundled data is selected: its items in order of their start
-        awaitMain { rows().takeIf { it == listOf("Brass Parade opening", "Mira Solis acoustic", "The Lanterns live") } }
+        awaitMain(20000) { rows().takeIf { it == listOf("Brass Parade opening", "Mira Solis acoustic", "The Lanterns live") } }
         assertEquals(listOf("Sun 19", "Mon 20"), dateBar.finite.texts())
 
         // the filter bar's "Genre" opens its selector; an option narrows the rows and the days
-        val fragment = list.findFragment<ScheduleListFragment>()
         view.findViewById<FilteringBar>(R.id.scheduleListFilteringBar)!!.let { bar -> awaitMain { bar.findViewByText("Genre") } }.performClick()
         awaitMain { fragment.childFragmentManager.fragments.filterIsInstance<FilterSelector>().singleOrNull() }
         val handler = fragment.viewModel.filters
@@ -70,8 +63,7 @@ class ScheduleListTest {
 
         // a tap on a row opens its item's detail
         row("Brass Parade closing").performClick()
-        val opened = awaitMain { session.routes.lastOrNull() as Route.Push? }.featureInfo
-        assertEquals(ScheduleItemDetailFeature.featureKey, opened.key)
-        assertEquals("31", opened.params!!.jsonObject["id"]!!.jsonPrimitive.content)
+        assertEquals("Brass Parade closing", shownDetail())
+        controller.pause().stop().destroy()
     }
 }

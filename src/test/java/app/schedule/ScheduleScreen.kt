@@ -1,49 +1,40 @@
 package app.schedule
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import binding.BindingKind
-import com.allevan.interfacekit.navigation.route.Route
-import config.ConfigLoader
-import di.resolver
-import fe.SessionHandler
-import feature.Feature
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import androidx.fragment.app.FragmentManager
+import app.rootview.RootViewStateHolder
+import app.schedule.ui.ScheduleListFragment
+import app.scheduledetail.ScheduleItemDetailFragment
+import com.allevan.app.MainActivity
+import com.essence.fest.R
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import registration.ComponentRegistrar
-import registration.Parameters
-import schedule.ScheduleFeature
+import org.robolectric.android.controller.ActivityController
+import rootview.awaitMain
+import rootview.topScreen
 
-/** The session's navigation as a test sees it: the routes asked for. */
-class RecordingSession : SessionHandler {
-    val routes = java.util.concurrent.CopyOnWriteArrayList<Route>()
-    override suspend fun pause() {}
-    override suspend fun resume() {}
-    override suspend fun navigate(route: Route) {
-        routes += route
+/** Starts the program (the bundled root configuration) and taps its "Schedule" tab; the test ends the activity. */
+fun startOnSchedule(): Pair<ActivityController<MainActivity>, ScheduleListFragment> {
+    RootViewStateHolder.stateFlow.value = null
+    val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+    fun shown(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+    // the root in place now (a configuration loaded at start may replace the first one) shows the tab
+    return controller to awaitMain(20000) {
+        shown(controller.get().supportFragmentManager).filterIsInstance<ScheduleListFragment>().singleOrNull { it.isAdded && it.view != null }
+            ?: null.also {
+                var tab = topScreen(screens = 0).requireView().findViewByText("Schedule") ?: return@awaitMain null
+                while (!tab.isClickable) tab = tab.parent as View
+                tab.performClick()
+            }
     }
 }
 
-/** Loads the bundled content and shows the schedule tab of the bundled root configuration; navigation is recorded. */
-fun showBundledSchedule(session: RecordingSession): Fragment {
-    (resolver() as ComponentRegistrar).bind(SessionHandler::class, BindingKind.SINGLETON, Unit) { _, _ -> session }
-    runBlocking { (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load() }
-    val root = RuntimeEnvironment.getApplication().assets.open("rootview/customConfig.json").reader().readText()
-    val tab = Json.parseToJsonElement(root).jsonObject["root"]!!.jsonObject["params"]!!.jsonObject["items"]!!.jsonArray
-        .single { it.jsonObject["name"]!!.jsonPrimitive.content == "schedule" }.jsonObject["feature"]!!.jsonObject
-    val feature = resolver().resolve(Feature::class, ScheduleFeature.FEATURE_KEY, Parameters()) as Feature<*>
-    val fragment = feature.load(tab["params"])
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    return fragment
+/** The detail pushed over the root, once it shows its item's name. */
+fun shownDetail(): String = awaitMain {
+    (topScreen(screens = 1) as ScheduleItemDetailFragment).requireView().findViewById<TextView>(R.id.detailTitle)!!.text.toString().ifEmpty { null }
 }
 
 /** The texts of the visible text views under this view, in order. */

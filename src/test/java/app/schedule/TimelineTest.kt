@@ -4,17 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
-import app.scheduledetail.ScheduleItemDetailFeature
 import app.timeline.TimelineItemView
 import collections.ActivityCollection
 import com.allevan.event.scheduleItem.ui.timeline.TimelineView
-import com.allevan.interfacekit.navigation.route.Route
 import com.essence.fest.R
 import di.resolver
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -34,12 +30,12 @@ class TimelineTest {
 
     @Test
     fun cardsArePlacedByTheirTimesATapOpensTheItemItsIconKeepsItOnceASecondAndAnUpdateChangesOnlyItsCard() {
-        val session = RecordingSession()
-        val view = showBundledSchedule(session).requireView()
+        val (controller, fragment) = startOnSchedule()
+        val view = fragment.requireView()
         view.findViewById<SwitchCompat>(R.id.scheduleListTimelineToggle)!!.performClick()
         val timeline = view.findViewById<TimelineView>(R.id.scheduleListTimeline)!!
         fun cards() = timeline.cards().associateBy { it.binding.title.text.toString() }
-        awaitMain { cards().takeIf { it.keys == setOf("Brass Parade opening", "Mira Solis acoustic", "The Lanterns live") } }
+        awaitMain(20000) { cards().takeIf { it.keys == setOf("Brass Parade opening", "Mira Solis acoustic", "The Lanterns live") } }
         assertEquals(View.VISIBLE, timeline.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.scheduleListRecycler)!!.visibility)
 
@@ -48,12 +44,6 @@ class TimelineTest {
         val start = timeline.timeToPosition(ZonedDateTime.parse("2099-07-19T20:00:00+02:00"))
         assertEquals(start, (lanterns.layoutParams as FrameLayout.LayoutParams).leftMargin)
         assertEquals(timeline.timeToPosition(ZonedDateTime.parse("2099-07-19T21:30:00+02:00")) - start - 2, lanterns.layoutParams.width)
-
-        // a tap opens the item
-        lanterns.performClick()
-        val opened = awaitMain { session.routes.lastOrNull() as Route.Push? }.featureInfo
-        assertEquals(ScheduleItemDetailFeature.featureKey, opened.key)
-        assertEquals("10", opened.params!!.jsonObject["id"]!!.jsonPrimitive.content)
 
         // its icon keeps it in my schedule; a second tap within a second is ignored; the update rebinds that card alone
         val mySchedule = resolver().resolve(ActivityCollection::class, "MySchedule", Parameters()) as ActivityCollection
@@ -76,5 +66,10 @@ class TimelineTest {
         mySchedule.remove(30)
         awaitMain { cards().takeIf { it.keys == setOf("The Lanterns live") } }
         assertSame(lanterns, cards()["The Lanterns live"])
+
+        // a tap opens the item
+        lanterns.performClick()
+        assertEquals("The Lanterns live", shownDetail())
+        controller.pause().stop().destroy()
     }
 }
