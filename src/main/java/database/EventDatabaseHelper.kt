@@ -54,6 +54,9 @@ class EventDatabaseHelper(private val context: Context, scope: CoroutineScope) :
         // the file is replaced whole by each import: no write-ahead log may outlive it
         .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
         .build()
+        // opened here, under the lock: a first open by a query (which waits for Room's close lock while holding the
+        // open helper's) while an import closes the database (which holds the one and waits for the other) deadlocks
+        .also { it.openHelper.writableDatabase }
 
     companion object {
         const val NAME = "event-database"

@@ -32,7 +32,8 @@ class RemindersTest {
         val work = WorkManager.getInstance(get(Context::class))
         fun reminderStates() = work.getWorkInfosForUniqueWork(ScheduleControllerImpl.workName(100)).get().map { it.state }.toSet()
         get(ActivityCollection::class, "MySchedule").add(10)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val sheet = RemindersSheet(RemindersSettings(intervals = listOf(10, 30)))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
         val screen = awaitMain { sheet.childFragmentManager.fragments.singleOrNull() as RemindersFragment? }
@@ -48,6 +49,7 @@ class RemindersTest {
         awaitMain { get(Preferences::class).getString(ScheduleControllerImpl.REMINDER_INTERVAL)?.takeIf { it == "-1" } }
         awaitMain { reminderStates().takeIf { it == setOf(WorkInfo.State.CANCELLED) } }
         awaitMain { sheet.takeIf { !it.isAdded } }
+        controller.pause().stop().destroy()
         }
     }
 }

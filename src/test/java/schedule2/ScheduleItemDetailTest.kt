@@ -48,7 +48,8 @@ class ScheduleItemDetailTest {
         (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load()
         val feature = resolver().resolve(Feature::class, ScheduleItemDetailFeature.featureKey, Parameters()) as Feature<*>
         val fragment = feature.load(Json.parseToJsonElement("""{"id": 10, "analytics": {"name": "lanterns"}}"""))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val view = fragment.requireView()
@@ -65,6 +66,7 @@ class ScheduleItemDetailTest {
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         awaitMain { tracker.events.filter { it == screenView }.size.takeIf { it == 2 } }
+        controller.pause().stop().destroy()
         }
     }
 }
