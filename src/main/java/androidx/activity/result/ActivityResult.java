@@ -26,19 +26,6 @@ public final class ActivityResult implements Parcelable {
         this.data = data;
     }
 
-    /** The library's form, as its result contracts (ActivityResultContracts) make a result. */
-    public ActivityResult(int resultCode, Intent data) {
-        this(data, resultCode);
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public Intent getData() {
-        return data;
-    }
-
     // Reads in the same order writeToParcel writes: the result code, then a 0/1 presence flag,
     // then the Intent only when the flag is 1.
     public ActivityResult(Parcel inputParcel) {

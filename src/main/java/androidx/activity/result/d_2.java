@@ -15,8 +15,8 @@ public final class d_2 {
      * then asks c0 about the element at index.
      */
     public static boolean b(CompositeEncoder compositeEncoder, String propertyName, SerialDescriptor parentDescriptor, String elementName, SerialDescriptor elementDescriptor, int index) {
-        Intrinsics.e(compositeEncoder, propertyName);
-        Intrinsics.e(parentDescriptor, elementName);
-        return compositeEncoder.c0(elementDescriptor, index);
+        Intrinsics.checkNotNullParameter(compositeEncoder, propertyName);
+        Intrinsics.checkNotNullParameter(parentDescriptor, elementName);
+        return compositeEncoder.shouldEncodeElementDefault(elementDescriptor, index);
     }
 }
