@@ -11,9 +11,8 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 
-import versioning.AbstractBinaryVersion;
 
-public final class BinaryVersion extends AbstractBinaryVersion {
+public final class BinaryVersion extends kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion {
 
     public static final BinaryVersion INSTANCE = new BinaryVersion(1, 0, 7);
 
@@ -33,8 +32,8 @@ public final class BinaryVersion extends AbstractBinaryVersion {
                 DataInputStream dataInputStream = new DataInputStream(inputStream);
                 IntProgression range = new IntRange(1, dataInputStream.readInt());
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-                IntProgressionIterator it = range.iterator();
-                while (it.hasNext) {
+                IntProgressionIterator it = (IntProgressionIterator) range.iterator();
+                while (it.hasNext()) {
                     it.nextInt();
                     arrayList.add(Integer.valueOf(dataInputStream.readInt()));
                 }

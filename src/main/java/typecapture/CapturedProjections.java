@@ -1,17 +1,17 @@
 package typecapture;
 
-import descriptors.TypeParameterInfo;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import types.BaseType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class CapturedProjections {
 
-    public final TypeParameterInfo typeParameter;
+    public final TypeParameterDescriptor typeParameter;
 
-    public final BaseType inProjection;
-    public final BaseType outProjection;
+    public final KotlinType inProjection;
+    public final KotlinType outProjection;
 
-    public CapturedProjections(TypeParameterInfo typeParameter, BaseType inProjection, BaseType outProjection) {
+    public CapturedProjections(TypeParameterDescriptor typeParameter, KotlinType inProjection, KotlinType outProjection) {
         this.typeParameter = typeParameter;
         this.inProjection = inProjection;
         this.outProjection = outProjection;

@@ -1,12 +1,12 @@
 package typecapture;
 
-import captured.CapturedTypeKey;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import types.BaseType;
-import types.ConcreteType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 // Tells whether a type's key is a captured type key.
 public final class CapturedTypeFilter extends Lambda implements Function1 {
@@ -19,7 +19,7 @@ public final class CapturedTypeFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BaseType type = (ConcreteType) obj;
-        return type.getKey() instanceof CapturedTypeKey;
+        KotlinType type = (UnwrappedType) obj;
+        return type.getConstructor() instanceof CapturedTypeConstructor;
     }
 }
