@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import layout.LayoutData
+import app.layout.LayoutData
 import logging.error
 import dialog.DialogManager
 import events.EventParams
@@ -52,7 +52,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 	constructor(data: ActivityDetailLayoutData) : super(data)
 
 	//region Properties
-	private val viewModel by viewModels<ActivityDetailViewModel>(
+	internal val viewModel by viewModels<ActivityDetailViewModel>(
 		ownerProducer = {this},
 		factoryProducer = {
 			ServiceLocator.resolve<ViewModelProvider.Factory>(
@@ -90,7 +90,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 		// A screen view is tracked on every resume, not once per creation.
 		lifecycleScope.launch {
 			val scope = AppContainer.get()
-			val screen = Screen.activityDetail(layoutData.analytics.screenName)
+			val screen = Screen.Companion.activityDetail(layoutData.analytics.screenName)
 			scope.track(ScreenViewEvent(screen, buildTrackingParams()))
 		}
 	}
@@ -134,7 +134,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 
 					// Launched separately so the widget load neither delays the binding below nor
 					// is cancelled when collectLatest moves to a newer state.
-					state.widget?.let { widget ->
+					state.widgetCollectionKey?.let { widget ->
 						viewLifecycleOwner.lifecycleScope.launch { loadWidget(widget) }
 					}
 
@@ -170,7 +170,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 						}
 					}
 
-					val items = state.scheduleItems
+					val items = state.scheduleItemList
 					// A single item is bound as a standalone view. Several go to the pager list.
 					// An empty state clears the list.
 					when {
@@ -214,14 +214,14 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 	}
 	//endregion
 	//region Base
-	override fun getRedirection() = layoutData.redirectionHash
+	override fun getRedirectionHash() = layoutData.redirectionHash
 	//endregion
 	//region Misc.
 	private fun onScheduleItemTap(item : ScheduleItemViewData) {
 		// Nothing happens if there is no route or it resolves to null.
 		layoutData.scheduleItemRoute?.let { route ->
 			routeResolver.resolve(route, mapOf("scheduleItemId" to item.id.toString()))?.let {
-				navigator.navigate(it, this)
+				navigator.show(this, it)
 			}
 		}
 	}

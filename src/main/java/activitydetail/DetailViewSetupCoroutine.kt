@@ -24,7 +24,7 @@ internal suspend fun ActivityDetailFragment.observeWidgetCollection(widgetCollec
 						.also { widgets = it }
 			},
 			lifecycleOwner = this@observeWidgetCollection,
-			activityId = (layoutData as ActivityDetailLayoutData).activity.id
+			activityId = (layoutData as ActivityDetailLayoutData).activityId
 		).collectAll()
 	}
 }

@@ -21,9 +21,9 @@ import repository.ActivityRepository
 import translation.translate as translateOrKey
 
 /**
- * The activity detail: an activity of the event database in use with its schedule items (each with its stage) and
- * the key of its widget collection ("activity_<id>_detail_primary", where the app has one), again on each import and
- * each change of my activities or my schedule.
+ * The activity detail: an activity of the event database in use with its schedule items (each with its stage and
+ * whether it is in my schedule) and the key of its widget collection ("activity_<id>_detail_primary", where the app
+ * has one), again on each import and each change of my activities or my schedule.
  */
 class ActivityDetailViewModel(
     private val queries: ActivityQueries,
@@ -63,7 +63,12 @@ class ActivityDetailViewModel(
                 activity.description?.let { translator.translateOrKey(it) },
                 activity.photos.firstOrNull(),
                 activities.scheduleItems(id).map {
-                    ScheduleItemViewData(it.item.id, translator.translateOrKey(it.item.name), it.stage?.name?.let { name -> translator.translateOrKey(name) })
+                    ScheduleItemViewData(
+                        it.item.id,
+                        translator.translateOrKey(it.item.name),
+                        it.stage?.name?.let { name -> translator.translateOrKey(name) },
+                        isInMySchedule = it.item.id in mySchedule.ids.value,
+                    )
                 },
                 key.takeIf { repository.find(it) != null },
             )

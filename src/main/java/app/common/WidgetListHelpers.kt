@@ -12,3 +12,7 @@ fun resolveWidgets(
     widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>,
     repository: WidgetRepository,
 ): ArrayList<WidgetCollectionView.Item> = ArrayList(createWidgets(widgets, repository))
+
+/** The widgets of these widget infos in order, as [resolveWidgets] makes them. */
+fun List<WidgetCollectionConfiguration.Instance.WidgetInfo>.fromList(repository: WidgetRepository): List<WidgetCollectionView.Item> =
+    resolveWidgets(this, repository)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.scheduleitem.ScheduleItemView;
@@ -24,6 +25,10 @@ public final class DetailFragmentBinding implements ViewBinding {
     public final TextView detailDescription;
     public final ScheduleItemView detailScheduleItemView;
     public final WidgetCollectionView detailWidgetCollectionView;
+    public final View progress;
+    public final ImageView favoriteIcon;
+    public final DetailStageViewBinding detailStageView;
+    public final RecyclerView scheduleItemsRecyclerView;
 
     private DetailFragmentBinding(View root) {
         this.root = root;
@@ -35,6 +40,10 @@ public final class DetailFragmentBinding implements ViewBinding {
         detailDescription = root.findViewById(R.id.detailDescription);
         detailScheduleItemView = root.findViewById(R.id.detailScheduleItemView);
         detailWidgetCollectionView = root.findViewById(R.id.detailWidgetCollectionView);
+        progress = root.findViewById(R.id.progress);
+        favoriteIcon = root.findViewById(R.id.favoriteIcon);
+        detailStageView = new DetailStageViewBinding(root.findViewById(R.id.detailStageView));
+        scheduleItemsRecyclerView = root.findViewById(R.id.scheduleItemsRecyclerView);
     }
 
     public static DetailFragmentBinding inflate(LayoutInflater inflater) {

@@ -14,7 +14,7 @@ import registration.Parameters;
 
 import resolution.DependencyResolver;
 
-public final class EmptyServiceFactory extends Lambda implements Function2<DependencyResolver, Parameters, Object> {
+public final class EmptyServiceFactory extends Lambda<Object> implements Function2<DependencyResolver, Parameters, Object> {
 
     public EmptyServiceFactory() {
         super(2);

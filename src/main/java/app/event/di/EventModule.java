@@ -11,7 +11,7 @@ package app.event.di;
 import activityautomation.MyActivitiesAutomation;
 import activityautomation.MyScheduleAutomation;
 
-// import activitydetail.ActivityDetailFeature;
+import activitydetail.ActivityDetailFeature;
 
 import androidx.lifecycle.ViewModel;
 
@@ -108,7 +108,7 @@ public final class EventModule implements ComponentModule {
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivityDetailViewModel.class, new ActivitiesScreenViewModelProvider());
         // Each feature factory ignores the resolver and returns a new feature object on every
         // call.
-        // RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
+        RegistrationExtensions.registerFeature(registrar, ActivityDetailFeature.FEATURE_KEY, new EmptyServiceFactory());
         RegistrationExtensions.registerFeature(registrar, ActivitiesListFeature.FEATURE_KEY, new StubServiceFactory());
         // RegistrationExtensions.registerFeature(registrar, ScheduleFeature.FEATURE_KEY, new ScheduleStoreFactory());
         registrar.bind(Reflection.getOrCreateKotlinClass(EventFeed.class), BindingKind.PROVIDER, Unit.INSTANCE, EventFeedFactory.INSTANCE);
