@@ -39,4 +39,9 @@ public interface Logger {
     static void debug(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.DEBUG, message, null, th, args);
     }
+
+    /** Writes the text, UTF-8, as the whole content of the file (an R8-merged kotlin.io helper under this name). */
+    static void writeText(java.io.File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+    }
 }

@@ -6,6 +6,7 @@ import app.di2.OtaModule
 import app.download.DownloadModule
 import app.event.di.EventModule
 import app.localstorage.LocalStorageModule
+import app.maps.MapsModule
 import app.navigation3.NavigationModule
 import conditions.ConditionsModule
 import content.ContentModule
@@ -48,4 +49,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    MapsModule(),
 )

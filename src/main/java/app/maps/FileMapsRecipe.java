@@ -23,18 +23,18 @@ public final class FileMapsRecipe extends MapsRecipe implements CustomConfigSour
     public final String fileRecipeName;
 
     public FileMapsRecipe(Context context2, MapsRepository mapsRepository) {
+        super(mapsRepository);
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(mapsRepository, "mapsRepository");
-        super(mapsRepository);
         this.context = context2;
         this.fileRecipeName = recipeName;
     }
 
     @Override
-    public final Object loadFromFile(File file, Continuation<? super Unit> onLoaded) {
+    public final Object refresh(File file, Continuation<? super Unit> onLoaded) {
         // The text from readCustomConfig goes through the same decode-and-store path as loaded
         // content.
-        Object result = onContentLoaded(CustomConfigSource.Defaults.readCustomConfig(this,this.context), onLoaded);
+        Object result = applyConfig(CustomConfigSource.CustomConfigs.readCustomConfig(this,this.context), onLoaded);
         // The suspension marker is passed back so the caller can resume later. Any other result
         // becomes Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -49,8 +49,8 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
     public final String recipeName;
 
     public MapsRecipe(MapsRepository repository2) {
-        Intrinsics.checkNotNullParameter(repository2, "mapsRepository");
         super(new DecodeConfiguration(SerializableData.Companion), WriteConfiguration.INSTANCE);
+        Intrinsics.checkNotNullParameter(repository2, "mapsRepository");
         this.repository = repository2;
         this.key = new ContentRecipeKey("Maps", Integer.valueOf(2));
         // FileMapsRecipe also uses this name as its asset directory.
@@ -58,15 +58,15 @@ public class MapsRecipe extends ConfigLoader<MapsConfiguration> implements Reset
     }
 
     @Override
-    public final Object onContentLoaded(String str, Continuation<? super Unit> onLoaded) {
+    public final Object applyConfig(String str, Continuation<? super Unit> onLoaded) {
         // Decoding runs before setConfiguration. A decode failure therefore throws and leaves the
         // previous configuration in place. This method never suspends.
-        this.repository.setConfiguration(decoder.invoke(str));
+        this.repository.setConfiguration(configParser.invoke(str));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final String getRecipeName() {
+    public final String getName() {
         return this.recipeName;
     }
 

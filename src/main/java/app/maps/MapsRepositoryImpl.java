@@ -3,7 +3,6 @@ package app.maps;
 import kotlin.Pair;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -77,7 +76,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
         MapsConfiguration mapsConfiguration2 = mapsConfiguration;
         // A missing configuration, or a missing locations map, is treated as empty.
         if (mapsConfiguration == null || (map2 = mapsConfiguration2.locations) == null) {
-            map2 = EmptyMap.INSTANCE;
+            map2 = MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : map2.entrySet()) {
@@ -156,7 +155,7 @@ public final class MapsRepositoryImpl implements MapsRepository {
         MapsConfiguration mapsConfiguration = this.configuration;
         MapsConfiguration mapsConfiguration2 = mapsConfiguration;
         if (mapsConfiguration == null || (map = mapsConfiguration2.locations) == null) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         // Returns null for an unknown id or when no configuration is set.
         return (LocationDetailConfigurationData) map.get(str);

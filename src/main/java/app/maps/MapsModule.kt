@@ -1,0 +1,33 @@
+package app.maps
+
+import android.content.Context
+import binding.BindingKind
+import config.ConfigLoader.Companion.RECIPE
+import config.ConfigLoader.Companion.RECIPE_OVERRIDE
+import localization.Translator
+import modules.ComponentModule
+import registration.ComponentRegistrar
+import registration.Parameters
+import resolution.DependencyResolver
+
+/**
+ * The maps content: the repository of locations, filled by the "maps" recipe from the content directory and by
+ * its bundled override from assets/maps/customConfig.json.
+ */
+class MapsModule : ComponentModule {
+    override fun register(registrar: ComponentRegistrar) {
+        registrar.bind(MapsRepository::class, BindingKind.SINGLETON, Unit) { r, _ -> MapsRepositoryImpl(r.get(Translator::class)) }
+        registrar.bind(MapsRecipe::class, BindingKind.PROVIDER, RECIPE) { r, _ -> MapsRecipe(r.get(MapsRepository::class)) }
+        registrar.bind(FileMapsRecipe::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
+            FileMapsRecipe(r.get(Context::class), r.get(MapsRepository::class))
+        }
+    }
+
+    override fun resolve(resolver: DependencyResolver) {
+    }
+
+    private fun <T : Any> DependencyResolver.get(type: kotlin.reflect.KClass<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return resolve(type, Unit, Parameters()) as T
+    }
+}
