@@ -19,7 +19,7 @@ public final class CheckDistanceContinuation extends ContinuationImpl {
     public int label;
     public final ConcreteLocationManager runLocationService;
 
-    public CheckDistanceContinuation(ConcreteLocationManager concreteLocationManager, Continuation<? super CheckDistanceContinuation> i) {
+    public CheckDistanceContinuation(ConcreteLocationManager concreteLocationManager, Continuation i) {
         super(i);
         this.runLocationService = concreteLocationManager;
     }

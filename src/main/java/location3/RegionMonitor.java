@@ -20,7 +20,7 @@ public interface RegionMonitor {
      */
     Flow getUpdates();
 
-    void monitorRegions(List<Region> list, Function0<Unit> resultSupplier);
+    void monitor(List<Region> list, Function0<Unit> resultSupplier);
 
     void addListener(PublishRegionsAction publishRegionsAction);
 }

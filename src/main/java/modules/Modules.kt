@@ -12,6 +12,7 @@ import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
 import eventpass.EventPassModule
+import location2.LocationManagerModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -50,4 +51,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     EventModule(),
     WidgetsModule(),
     MapsModule(),
+    LocationManagerModule(),
 )
