@@ -13,6 +13,7 @@ import content.ContentModule
 import content.RecipesModule
 import eventpass.EventPassModule
 import location2.LocationManagerModule
+import locationdetail.LocationDetailModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -52,4 +53,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     WidgetsModule(),
     MapsModule(),
     LocationManagerModule(),
+    LocationDetailModule(),
 )

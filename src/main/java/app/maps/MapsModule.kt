@@ -1,6 +1,7 @@
 package app.maps
 
 import android.content.Context
+import app.widget2.WidgetCollectionResolver
 import binding.BindingKind
 import config.ConfigLoader.Companion.RECIPE
 import config.ConfigLoader.Companion.RECIPE_OVERRIDE
@@ -9,14 +10,19 @@ import modules.ComponentModule
 import registration.ComponentRegistrar
 import registration.Parameters
 import resolution.DependencyResolver
+import viewmodel.ViewModelFactory
+import widgets.WidgetResolver
 
 /**
  * The maps content: the repository of locations, filled by the "maps" recipe from the content directory and by
- * its bundled override from assets/maps/customConfig.json.
+ * its bundled override from assets/maps/customConfig.json; the widget collections a location's detail shows
+ * (WidgetResolver) and the factory of the screens' view models.
  */
 class MapsModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(MapsRepository::class, BindingKind.SINGLETON, Unit) { r, _ -> MapsRepositoryImpl(r.get(Translator::class)) }
+        registrar.bind(WidgetResolver::class, BindingKind.SINGLETON, Unit) { r, _ -> r.get(WidgetCollectionResolver::class) }
+        registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { r, parameters -> ViewModelFactory(r, parameters) }
         registrar.bind(MapsRecipe::class, BindingKind.PROVIDER, RECIPE) { r, _ -> MapsRecipe(r.get(MapsRepository::class)) }
         registrar.bind(FileMapsRecipe::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
             FileMapsRecipe(r.get(Context::class), r.get(MapsRepository::class))
