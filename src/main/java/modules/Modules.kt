@@ -21,6 +21,7 @@ import app.session.SessionModule
 import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
+import filtering2.FilteringModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -38,6 +39,7 @@ val coreModules: List<ComponentModule> = listOf(
     ConditionsModule(),
     TextStyleModule(),
     ImageModule(),
+    FilteringModule(),
 )
 
 /** The app's modules: its start bindings first, then every feature module in the build. */
