@@ -54,6 +54,16 @@ sealed class FilteringPredicate {
     /** A filter named by its text (a list's own query). */
     data class Filter(@JvmField val text: String) : FilteringPredicate()
 
+    /** What a list's filtering selects now: its items are those whose tags the predicate holds for. */
+    data class Selection(@JvmField val predicate: BaseFilteringPredicate) {
+        /** The test of an item's tags. */
+        @Suppress("UNCHECKED_CAST")
+        fun value(): Predicate<List<String>> = predicate.predicate() as Predicate<List<String>>
+
+        /** The same test, as a query of the maps content. */
+        fun toQuery(): Predicate<List<String>> = value()
+    }
+
     /** The predicate as text in the filter grammar. */
     fun toText(): String = when (this) {
         is Tag -> "TAG $value"

@@ -1,0 +1,24 @@
+// Stand-in for Google Maps (play-services-maps, not served): a pin of the map, shown as its image in the MapView.
+package com.google.android.gms.maps.model;
+
+import android.widget.ImageView;
+
+public final class Marker {
+    private final LatLng position;
+    public final ImageView view;
+    private final Runnable onRemove;
+
+    public Marker(LatLng position, ImageView view, Runnable onRemove) {
+        this.position = position;
+        this.view = view;
+        this.onRemove = onRemove;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void remove() {
+        onRemove.run();
+    }
+}
