@@ -22,6 +22,7 @@ import app.textstyle.TextStyleModule
 import app.widget.WidgetsModule
 import image.service.ImageModule
 import filtering2.FilteringModule
+import onboarding.OnboardingModule
 import startup.AppInitializer
 import sync.SyncServicesModule
 import tabbar.feature.TabBarFeatureModule
@@ -53,6 +54,7 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     SessionModule(),
     EventModule(),
     WidgetsModule(),
+    OnboardingModule(),
     MapsModule(),
     LocationManagerModule(),
     LocationDetailModule(),
