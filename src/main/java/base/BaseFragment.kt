@@ -32,7 +32,11 @@ abstract class BaseFragment<D : Any>(data: D?) : Fragment() {
 
     abstract fun decodeLayoutData(layoutData: String): Any
 
-    abstract fun createNavigationStrategy(): NavigationControls
+    /** How the screen offers the way back (some screens give it as createNavigationControls). */
+    open fun createNavigationStrategy(): NavigationControls = createNavigationControls()
+
+    open fun createNavigationControls(): NavigationControls =
+        throw IllegalStateException("${javaClass.name} gives no navigation controls")
 
     open fun getStatusBarStyle(): DefaultColors.StatusBar = Theme.palette.statusBar
 

@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * single step.
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterPinsCoroutine extends SuspendLambda implements Function2 {
+public final class FilterPinsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapData mapData;
     public Object predicate;
 

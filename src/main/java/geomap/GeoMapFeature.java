@@ -91,8 +91,6 @@ public final class GeoMapFeature extends Feature {
     public final Fragment createFragment(Object obj) throws NoSuchMethodException {
         GeoMapData geoMapData = (GeoMapData) obj;
         j_2.e(geoMapData, "params");
-        // Static read kept so the fragment class is initialized before it is built.
-        Object fragmentProperties = GeoMapFragment.properties;
         GeoMapLayoutData.Search.Companion.getClass();
         GeoMapData.Search search = geoMapData.search;
         // Only the placeholder carries over. When the data has no search, the layout search stays

@@ -10,6 +10,22 @@ import features.FeatureAnalytics;
 
 import location3.RegionMonitor;
 
+import com.allevan.maps.geomap.GeoMapLayoutData;
+import com.allevan.maps.geomap.data.MapData;
+
+import di.AppContainer;
+
+import filtering2.StateFilteringHandler;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import logging.Logger;
+
+import viewstate.FilteringViewState;
+
 /**
  * Holds the services the map screen needs. mapModel holds the RegionMonitor and pinsModel the
  * PermissionModel. ViewModelBinder passes them in this constructor order.
@@ -25,5 +41,21 @@ public final class GeoMapViewModel extends ViewModel {
         this.pinsModel = permissionModel;
         this.analytics = featureAnalytics;
         this.filteringHandler = filteringHandler;
+    }
+
+    /** Where the device is (for the current-location button). */
+    public final PermissionModel getLocationProvider() {
+        return this.pinsModel;
+    }
+
+    /** The features of the map data that the filtering keeps, again at each change of the filtering. */
+    public final Flow<List<MapData.Feature>> getMapPins(MapData mapData) {
+        Flow<FilteringViewState> states = ((StateFilteringHandler) this.filteringHandler).stateFlow();
+        return FlowKt.mapLatest(states, (state, continuation) -> new FilterPinsCoroutine(mapData, null).invoke(state.getPredicate(), continuation));
+    }
+
+    /** The search button's tap: the program holds no search screen to open, so the request is logged. */
+    public final void openSearch(GeoMapLayoutData.Search search) {
+        Logger.warn(AppContainer.get().getLogger(), "No search screen to open for the search \"" + search.placeholder + "\"");
     }
 }

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import app.location.permission.ConcreteLocationService
 import app.location.permission.RegionListener
 import com.allevan.app.location.GeofenceBroadcastReceiver
 import com.allevan.core.location.recipe.Region
@@ -12,12 +13,10 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import location3.RegionMonitor
 import logging.Logger
 import logging.error
@@ -89,16 +88,8 @@ class ConcreteLocationManager(
     }
 
     /** The regions of [regions] that hold the device's last known location (none when it is unknown). */
-    @SuppressLint("MissingPermission")
     suspend fun checkDistanceToLastKnownLocation(regions: Set<Region>?): Set<Region> {
-        val location = try {
-            suspendCancellableCoroutine<Location?> { continuation ->
-                LocationServices.getFusedLocationProviderClient(context).lastLocation
-                    .addOnCompleteListener { continuation.resume(if (it.isSuccessful) it.result else null) }
-            }
-        } catch (e: SecurityException) {
-            null
-        } ?: return emptySet()
+        val location = ConcreteLocationService.lastKnownLocation(context) ?: return emptySet()
         return regions.orEmpty().filterTo(LinkedHashSet()) { region ->
             val distance = FloatArray(1)
             Location.distanceBetween(location.latitude, location.longitude, region.latitude, region.longitude, distance)

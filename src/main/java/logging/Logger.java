@@ -8,6 +8,11 @@ import log.LogPriority;
 public interface Logger {
     void log(LogPriority priority, String message, String tag, Throwable th, Object... args);
 
+    /** Logs the message at ERROR. */
+    default void error(String message) {
+        log(LogPriority.ERROR, message, null, null);
+    }
+
     static void log(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.ERROR, message, null, th, args);
     }

@@ -12,6 +12,7 @@ import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
 import eventpass.EventPassModule
+import geomap.GeoMapModule
 import location2.LocationManagerModule
 import locationdetail.LocationDetailModule
 import app.rootview.RootLayoutServicesModule
@@ -58,4 +59,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     MapsModule(),
     LocationManagerModule(),
     LocationDetailModule(),
+    GeoMapModule(),
 )

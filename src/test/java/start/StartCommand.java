@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README, "Start"): starts the program as Android does, the manifest's Application and then its
- * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), and prints the visible view tree.
+ * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), taps the views showing the texts of
+ * -Dtap=TEXT;TEXT... in turn, and prints the visible view tree.
  * Not part of the test run: surefire excludes it; `mvn test -Dtest=StartCommand` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,11 @@ public class StartCommand {
     @Test
     public void start() throws Exception {
         Activity activity = launch(System.getProperty("deeplink", ""));
+        for (String text : System.getProperty("tap", "").split(";")) {
+            if (!text.isEmpty()) {
+                tap(activity.getWindow().getDecorView(), text);
+            }
+        }
         System.out.println("== screen of " + activity.getClass().getName());
         System.out.print(describe(activity.getWindow().getDecorView()));
     }
@@ -43,6 +49,11 @@ public class StartCommand {
                 ? main.setClassName(context, launcher.getName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setClassName(context, launcher.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    private static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
@@ -52,7 +63,38 @@ public class StartCommand {
                 Thread.currentThread().interrupt();
             }
         }
-        return controller.get();
+    }
+
+    /** Taps the first visible view that shows the text (its nearest clickable view, as a finger would), then lets the app settle. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new IllegalArgumentException("No view shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible views, one a line, indented by depth: class, id name and text. */

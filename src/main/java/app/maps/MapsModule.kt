@@ -1,9 +1,14 @@
 package app.maps
 
+import activity.ActivityProvider
+import android.app.Application
 import android.content.Context
+import app.location.permission.ConcreteLocationService
+import app.location.permission.PermissionModel
 import app.widget2.WidgetCollectionResolver
 import binding.BindingKind
 import config.ConfigLoader.Companion.RECIPE
+import features.FeatureAnalytics
 import config.ConfigLoader.Companion.RECIPE_OVERRIDE
 import localization.Translator
 import modules.ComponentModule
@@ -16,13 +21,16 @@ import widgets.WidgetResolver
 /**
  * The maps content: the repository of locations, filled by the "maps" recipe from the content directory and by
  * its bundled override from assets/maps/customConfig.json; the widget collections a location's detail shows
- * (WidgetResolver) and the factory of the screens' view models.
+ * (WidgetResolver), the factory of the screens' view models, the location service and the front activity
+ * (ActivityProvider) the geo map hands its back presses to.
  */
 class MapsModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(MapsRepository::class, BindingKind.SINGLETON, Unit) { r, _ -> MapsRepositoryImpl(r.get(Translator::class)) }
         registrar.bind(WidgetResolver::class, BindingKind.SINGLETON, Unit) { r, _ -> r.get(WidgetCollectionResolver::class) }
         registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { r, parameters -> ViewModelFactory(r, parameters) }
+        registrar.bind(PermissionModel::class, BindingKind.SINGLETON, Unit) { r, _ -> ConcreteLocationService(r.get(Context::class)) }
+        registrar.bind(FeatureAnalytics::class, BindingKind.SINGLETON, Unit) { _, _ -> FeatureAnalytics() }
         registrar.bind(MapsRecipe::class, BindingKind.PROVIDER, RECIPE) { r, _ -> MapsRecipe(r.get(MapsRepository::class)) }
         registrar.bind(FileMapsRecipe::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
             FileMapsRecipe(r.get(Context::class), r.get(MapsRepository::class))
@@ -30,6 +38,7 @@ class MapsModule : ComponentModule {
     }
 
     override fun resolve(resolver: DependencyResolver) {
+        (resolver.get(Context::class).applicationContext as? Application)?.let { ActivityProvider.register(it) }
     }
 
     private fun <T : Any> DependencyResolver.get(type: kotlin.reflect.KClass<T>): T {

@@ -64,6 +64,13 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 import kotlin.math.log2
 import kotlin.math.min
+import app.filter.FilterSelector
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.maps.locationdetail.LocationDetailData
+import feature.FeatureRegistry
+import filtering.filteringBarData
+import filtering2.StateFilteringHandler
+import locationdetail.LocationDetailFeature
 
 class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
 
@@ -417,6 +424,8 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         sheetBehavior.isFitToContents = false
         sheetBehavior.halfExpandedRatio = 0.65f
         sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
+        // The sheet shows a selected pin's location only.
+        sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         val selectedFeatureId = layoutData.selectedFeatureId
         // The camera is fitted to all features only when nothing is preselected or the preselected
@@ -440,6 +449,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
                 )
             }
         }
+        joinFiltering()
 
         val search = layoutData.search
         if (search != null) {
@@ -503,6 +513,35 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         return data
     }
 
+    // The filter bar shows the filtering's state (a tap on a filter opens its selector), and the pins follow it.
+    private fun joinFiltering() {
+        val handler = filteringViewModel.filteringHandler as StateFilteringHandler
+        viewLifecycleOwner.lifecycleScope.launch {
+            handler.stateFlow().collect { state ->
+                if (layoutData.defaultFiltering != null) {
+                    binding.filteringBar.setData(state.filteringBarData { id -> FilterSelector.show(childFragmentManager, handler, listOf(id)) })
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            filteringViewModel.getMapPins(layoutData.mapData).collect { pins ->
+                markersByFeature.forEach { (marker, feature) -> marker.isVisible = feature in pins }
+            }
+        }
+    }
+
+    // The selected pin's location detail fills the bottom sheet, shown half expanded; hiding the sheet deselects it.
+    private fun showLocationSheet(feature: MapData.Feature) {
+        val detail = LocationDetailData(feature.properties.id, LocationDetailData.Analytics(layoutData.analytics.name))
+        val route = Route.Push(FeatureInfo(LocationDetailFeature.FEATURE_KEY, detail.toJson()))
+        currentRoute = route
+        val registry = unwrap(resolver().resolve(FeatureRegistry::class, Unit, Parameters())) as FeatureRegistry
+        childFragmentManager.beginTransaction()
+            .replace(binding.bottomSheetLocationDetail.bottomSheetContent.id, registry.createFragment(route.featureInfo))
+            .commit()
+        setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+    }
+
     inner class MarkerClickListener : GoogleMap.OnMarkerClickListener {
         override fun onMarkerClick(marker: Marker): Boolean {
             val feature = markersByFeature[marker] ?: return false
@@ -515,6 +554,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
             viewLifecycleOwner.lifecycleScope.launch {
                 selectFeature(feature)
             }
+            showLocationSheet(feature)
             // Returning true consumes the tap, so the map's default marker behaviour is skipped.
             // Unknown markers return false and keep the default.
             return true

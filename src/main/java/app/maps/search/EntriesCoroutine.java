@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.maps.searchProvider.LocationsSearchProvider$entries$1", f = "LocationsSearchProvider.kt", l = {}, m = "invokeSuspend")
-public final class EntriesCoroutine extends SuspendLambda implements Function2 {
+public final class EntriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilteringPredicate.Selection $filter;
     public final LocationsSearchProvider searchProvider;
 

@@ -15,7 +15,7 @@ import layoutdata.LayoutData
  * its screen name. [selectedFeatureId] is the feature shown selected at the start (none: the camera fits all).
  */
 @Serializable
-data class GeoMapLayoutData(
+data class GeoMapLayoutData @JvmOverloads constructor(
     @JvmField val mapData: MapData,
     @JvmField val search: Search? = null,
     @JvmField val title: String? = null,

@@ -18,6 +18,14 @@ public final class Marker {
         return position;
     }
 
+    public boolean isVisible() {
+        return view.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
     public void remove() {
         onRemove.run();
     }
