@@ -32,10 +32,12 @@ abstract class BaseFragment<D : Any>(data: D?) : Fragment() {
 
     abstract fun decodeLayoutData(layoutData: String): Any
 
-    /** How the screen offers the way back (some screens give it as createNavigationControls). */
+    /** How the screen offers the way back (some screens give it as createNavigationControls or createPresenter). */
     open fun createNavigationStrategy(): NavigationControls = createNavigationControls()
 
-    open fun createNavigationControls(): NavigationControls =
+    open fun createNavigationControls(): NavigationControls = createPresenter()
+
+    open fun createPresenter(): NavigationControls =
         throw IllegalStateException("${javaClass.name} gives no navigation controls")
 
     open fun getStatusBarStyle(): DefaultColors.StatusBar = Theme.palette.statusBar

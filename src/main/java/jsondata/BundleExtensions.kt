@@ -5,10 +5,10 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 object BundleExtensions {
-    /** Puts [value] into [bundle] under [key] as its JSON text. */
+    /** Puts [value] into [bundle] under [key] as its JSON text (nothing for null). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun putJson(bundle: Bundle, key: String, value: JsonSerializable<*>) {
-        bundle.putString(key, Json.encodeToString(value.serializer() as KSerializer<Any?>, value))
+    fun putJson(bundle: Bundle, key: String, value: JsonSerializable<*>?) {
+        value?.let { bundle.putString(key, Json.encodeToString(it.serializer() as KSerializer<Any?>, it)) }
     }
 }

@@ -51,7 +51,7 @@ import uikit.ListSeparatorDecoration
 import viewmodel.ViewModelFactory
 import viewmodel.LocationListViewModel
 
-internal class LocationListFragment : BaseFragment<LocationListLayoutData, LocationlistFragmentBinding>,
+internal class LocationListFragment : BaseFragment<LocationListLayoutData>,
     RedirectionHashProvider {
 
     /**
@@ -83,6 +83,10 @@ internal class LocationListFragment : BaseFragment<LocationListLayoutData, Locat
     override val binding: LocationlistFragmentBinding by viewBinding(LocationlistFragmentBinding::inflate)
 
     private lateinit var listAdapter: LocationListAdapter
+
+    // What the state collector (LocationListStateCollector) binds: the view model and the list's adapter.
+    internal val listViewModel: LocationListViewModel get() = viewModel
+    internal val locationsAdapter: LocationListAdapter get() = listAdapter
     private var filteringInfo: FilteringInfo? = null
 
     /**

@@ -37,7 +37,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /* compiled from: LocationListViewModel.kt */
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getLocationItemsAlphabetically$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AlphabeticalItemsCollector extends i_2 implements p_2 {
+public final class AlphabeticalItemsCollector extends i_2 implements p_2<Object, Object, Object> {
     // Holds the FilteringPredicate.Selection for this run. It may be null, in which case no
     // selection value is passed to the repository.
     public Object L$0;

@@ -16,6 +16,18 @@ import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCo
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import com.allevan.interfacekit.filtering.FilteringPredicate;
+import com.allevan.interfacekit.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
+
+import filtering2.StateFilteringHandler;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import locationlist.LocationListItem;
+
+import viewstate.FilteringViewState;
+
 /* compiled from: LocationListViewModel.kt */
 public final class LocationListViewModel extends ViewModel {
     public final WidgetRepository configuration;
@@ -33,5 +45,23 @@ public final class LocationListViewModel extends ViewModel {
         this.localizer = translator;
         this.filteringHandler = filteringHandler;
         this.configuration = widgetRepository;
+    }
+
+    /** The list's filtering. */
+    public final FilteringHandler getFiltering() {
+        return this.filteringHandler;
+    }
+
+    /**
+     * The rows of the locations the filtering keeps, by name, with the widget sections of the cells put in at
+     * their positions: again at each change of the filtering.
+     */
+    public final Flow<List<LocationListItem>> getLocationItemsAlphabetically(List<WidgetCollectionCellLayoutData> cellLayouts) {
+        Flow<FilteringViewState> states = ((StateFilteringHandler) this.filteringHandler).stateFlow();
+        return FlowKt.mapLatest(states, (state, continuation) -> {
+            FilteringPredicate predicate = state.getPredicate();
+            FilteringPredicate.Selection selection = predicate == null ? null : new FilteringPredicate.Selection((FilteringPredicate.BaseFilteringPredicate) predicate);
+            return new AlphabeticalItemsCollector(this, cellLayouts, null).p(selection, continuation);
+        });
     }
 }

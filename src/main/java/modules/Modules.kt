@@ -15,6 +15,7 @@ import eventpass.EventPassModule
 import geomap.GeoMapModule
 import location2.LocationManagerModule
 import locationdetail.LocationDetailModule
+import locationlist2.LocationListFeatureModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -60,4 +61,5 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     LocationManagerModule(),
     LocationDetailModule(),
     GeoMapModule(),
+    LocationListFeatureModule(),
 )

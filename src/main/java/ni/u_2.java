@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class u_2 {
     private u_2() {}
 
-    /** firstOrNull */
-    public static <T> T w0(List<? extends T> list) { return CollectionsKt.firstOrNull(list); }
+    /** toList (a copy; its one caller hands the copy of a location's tags to the location's list row) */
+    public static <T> List<T> w0(Iterable<? extends T> iterable) { return CollectionsKt.toList(iterable); }
 
     /** sortedWith */
     public static <T> List<T> P0(Iterable<? extends T> iterable, Comparator<? super T> comparator) { return CollectionsKt.sortedWith(iterable, comparator); }

@@ -7,22 +7,27 @@ import app.location.permission.ConcreteLocationService
 import app.location.permission.PermissionModel
 import app.widget2.WidgetCollectionResolver
 import binding.BindingKind
+import com.allevan.maps.searchProvider.LocationsSearchProvider
 import config.ConfigLoader.Companion.RECIPE
+import fe.SessionHandler
 import features.FeatureAnalytics
 import config.ConfigLoader.Companion.RECIPE_OVERRIDE
 import localization.Translator
 import modules.ComponentModule
+import navigator.Navigator
 import registration.ComponentRegistrar
 import registration.Parameters
 import resolution.DependencyResolver
+import search.SearchProvider
 import viewmodel.ViewModelFactory
 import widgets.WidgetResolver
 
 /**
  * The maps content: the repository of locations, filled by the "maps" recipe from the content directory and by
  * its bundled override from assets/maps/customConfig.json; the widget collections a location's detail shows
- * (WidgetResolver), the factory of the screens' view models, the location service and the front activity
- * (ActivityProvider) the geo map hands its back presses to.
+ * (WidgetResolver), the factory of the screens' view models, the location service, the locations search provider
+ * ("Maps.Locations"), the navigator of the location list and the front activity (ActivityProvider) the geo map hands
+ * its back presses to.
  */
 class MapsModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
@@ -31,6 +36,10 @@ class MapsModule : ComponentModule {
         registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { r, parameters -> ViewModelFactory(r, parameters) }
         registrar.bind(PermissionModel::class, BindingKind.SINGLETON, Unit) { r, _ -> ConcreteLocationService(r.get(Context::class)) }
         registrar.bind(FeatureAnalytics::class, BindingKind.SINGLETON, Unit) { _, _ -> FeatureAnalytics() }
+        registrar.bind(SearchProvider::class, BindingKind.PROVIDER, LocationsSearchProvider.key) { r, _ ->
+            LocationsSearchProvider(r.get(MapsRepository::class), r.get(Translator::class))
+        }
+        registrar.bind(Navigator::class, BindingKind.SINGLETON, Unit) { r, _ -> Navigator(r.get(SessionHandler::class)) }
         registrar.bind(MapsRecipe::class, BindingKind.PROVIDER, RECIPE) { r, _ -> MapsRecipe(r.get(MapsRepository::class)) }
         registrar.bind(FileMapsRecipe::class, BindingKind.PROVIDER, RECIPE_OVERRIDE) { r, _ ->
             FileMapsRecipe(r.get(Context::class), r.get(MapsRepository::class))

@@ -26,6 +26,12 @@ import translation.translate as translateOrKey
 class KibaToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     enum class Side { LEFT, RIGHT }
 
+    /** The sides, under the name the location list gives them. */
+    object Position {
+        @JvmField val LEFT = Side.LEFT
+        @JvmField val RIGHT = Side.RIGHT
+    }
+
     private val left = LinearLayout(context)
     private val right = LinearLayout(context)
 

@@ -27,7 +27,10 @@ class WidgetCollectionView @JvmOverloads constructor(context: Context, attrs: At
     class Header(val info: WidgetCollectionConfiguration.Instance.HeaderInfo)
 
     /** One widget: its kind and its decoded parameters. */
-    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>)
+    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>) : Cell
+
+    /** A widget of a list, under the name the location list gives the widgets of its sections. */
+    interface Cell
 
     init {
         layoutManager = LinearLayoutManager(context)

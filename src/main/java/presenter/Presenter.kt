@@ -1,0 +1,4 @@
+package presenter
+
+/** How a screen presents its frame, under the name the location list uses. */
+typealias Presenter = navigation.NavigationControls

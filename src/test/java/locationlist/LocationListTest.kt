@@ -1,0 +1,56 @@
+package locationlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
+import com.essence.fest.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import start.StartCommand
+
+@RunWith(RobolectricTestRunner::class)
+class LocationListTest {
+    private fun View.texts(): List<String> = if (this is TextView) listOfNotNull(text.toString().takeIf { isShown && it.isNotEmpty() })
+    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }.orEmpty()
+
+    /** The first text of each row, the whole list laid out. */
+    private fun RecyclerView.rows(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 5000)
+        ShadowLooper.idleMainLooper()
+        return (0 until childCount).map { getChildAt(it).texts().first() }
+    }
+
+    @Test
+    fun theTabListsTheLocationsByNameWithItsSectionTheFilterNarrowsThemAndATapOpensTheDetail() {
+        val screen = StartCommand.launch("").window.decorView
+        StartCommand.tap(screen, "Locations")
+        val list = screen.findViewById<RecyclerView>(R.id.locationlistRvList)!!
+        assertEquals(
+            listOf("Food Court", "Main Stage", "Tent Stage", "First aid and the info point are open all day.", "First Aid", "Info Point"),
+            list.rows(),
+        )
+
+        // the search button: no search screen is in the program
+        screen.findViewById<KibaToolbar>(R.id.locationlistToolbar)!!.buttons(KibaToolbar.Side.RIGHT).getChildAt(0).performClick()
+        assertTrue(ShadowLog.getLogs().any { it.msg == "No search screen to open for the search \"Search locations\"" })
+
+        // the filter bar's selector narrows the rows
+        StartCommand.tap(screen, "Kind")
+        StartCommand.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Services")
+        assertEquals(listOf("First Aid", "Info Point", "First aid and the info point are open all day."), list.rows())
+        StartCommand.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Services")
+        ShadowDialog.getLatestDialog().dismiss()
+
+        StartCommand.tap(screen, "Food Court")
+        assertTrue("Street food and drinks" in screen.texts())
+    }
+}
