@@ -1,19 +1,27 @@
 package locationlist
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.rootview.RootViewStateHolder
+import com.allevan.app.MainActivity
 import com.allevan.interfacekit.ui.views.navigationcontrols.KibaToolbar
 import com.essence.fest.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import rootview.awaitMain
 import start.StartCommand
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +37,23 @@ class LocationListTest {
         return (0 until childCount).map { getChildAt(it).texts().first() }
     }
 
+    private var launched: ActivityController<MainActivity>? = null
+
+    @Before
+    fun noRootYet() {
+        RootViewStateHolder.stateFlow.value = null
+    }
+
+    @After
+    fun closeTheActivity() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun theTabListsTheLocationsByNameWithItsSectionTheFilterNarrowsThemAndATapOpensTheDetail() {
-        val screen = StartCommand.launch("").window.decorView
+        launched = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val screen = launched!!.get().window.decorView
+        awaitMain { screen.texts().takeIf { "Locations" in it } }
         StartCommand.tap(screen, "Locations")
         val list = screen.findViewById<RecyclerView>(R.id.locationlistRvList)!!
         assertEquals(
@@ -51,6 +73,7 @@ class LocationListTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         StartCommand.tap(screen, "Food Court")
-        assertTrue("Street food and drinks" in screen.texts())
+        val detail = awaitMain { screen.texts().takeIf { "Food Court" in it && "Main Stage" !in it } }
+        assertTrue("Street food and drinks" in detail)
     }
 }
