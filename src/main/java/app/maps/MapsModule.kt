@@ -32,7 +32,12 @@ import widgets.WidgetResolver
 class MapsModule : ComponentModule {
     override fun register(registrar: ComponentRegistrar) {
         registrar.bind(MapsRepository::class, BindingKind.SINGLETON, Unit) { r, _ -> MapsRepositoryImpl(r.get(Translator::class)) }
-        registrar.bind(WidgetResolver::class, BindingKind.SINGLETON, Unit) { r, _ -> r.get(WidgetCollectionResolver::class) }
+        registrar.bind(WidgetResolver::class, BindingKind.SINGLETON, Unit) { r, _ ->
+            val collections = r.get(WidgetCollectionResolver::class)
+            object : WidgetResolver {
+                override fun findInstance(str: String) = collections.findInstance(str)
+            }
+        }
         registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { r, parameters -> ViewModelFactory(r, parameters) }
         registrar.bind(PermissionModel::class, BindingKind.SINGLETON, Unit) { r, _ -> ConcreteLocationService(r.get(Context::class)) }
         registrar.bind(FeatureAnalytics::class, BindingKind.SINGLETON, Unit) { _, _ -> FeatureAnalytics() }

@@ -11,7 +11,7 @@ import widgetconfig.WidgetConfigRepository;
 /**
  * Reads widget collection instances from the configuration currently in the repository store.
  */
-public final class WidgetCollectionResolver implements widgets.WidgetResolver {
+public final class WidgetCollectionResolver {
     public final WidgetConfigRepository repository;
 
     public WidgetCollectionResolver(WidgetConfigRepository repository2) {
@@ -22,7 +22,6 @@ public final class WidgetCollectionResolver implements widgets.WidgetResolver {
      * The store is read on every call. The result is null when no configuration is stored, when it
      * has no instances map, or when the key is absent.
      */
-    @Override
     public final WidgetCollectionConfiguration.Instance findInstance(String str) {
         Intrinsics.checkNotNullParameter(str, "widgetCollectionKey");
         WidgetCollectionConfiguration configuration = (WidgetCollectionConfiguration) this.repository.store.getValue();
