@@ -53,4 +53,18 @@ public interface Logger {
     static void writeText(java.io.File file, String text) {
         kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
     }
+
+    static void debug(Logger logger, String message) {
+        logger.log(LogPriority.DEBUG, message, null, null);
+    }
+
+    static void error(Logger logger, String message, Throwable th) {
+        logger.log(LogPriority.ERROR, message, null, th);
+    }
+
+    /** The network helper that R8 merged into this class: common.CommonExtensions.fetchFlow with a whole request. */
+    static kotlinx.coroutines.flow.Flow fetchFlow(app.download.HttpClient client, app.download.UrlRequest request,
+            kotlinx.serialization.KSerializer serializer, kotlinx.serialization.json.Json json, java.time.Duration timeout) {
+        return common.CommonExtensions.fetchFlow(client, request, serializer, json, timeout);
+    }
 }

@@ -6,8 +6,8 @@ import registration.Parameters
 import resolution.DependencyResolver
 
 /**
- * Makes a screen's view model: the ViewModel bound under the view model's class, given the parameters the
- * factory was resolved with (a list's filtering, for one).
+ * Makes a screen's view model: the ViewModel bound under the view model's class (in the program's container by
+ * default), given the parameters the factory was resolved with (a list's filtering, for one).
  */
 class ViewModelFactory(
     private val resolver: DependencyResolver = di.resolver(),
