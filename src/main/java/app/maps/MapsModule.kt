@@ -7,6 +7,7 @@ import app.location.permission.ConcreteLocationService
 import app.location.permission.PermissionModel
 import app.widget2.WidgetCollectionResolver
 import binding.BindingKind
+import com.allevan.interfacekit.permissions.ConcretePermissionManager
 import com.allevan.maps.searchProvider.LocationsSearchProvider
 import config.ConfigLoader.Companion.RECIPE
 import fe.SessionHandler
@@ -39,7 +40,9 @@ class MapsModule : ComponentModule {
             }
         }
         registrar.bind(ViewModelFactory::class, BindingKind.PROVIDER, Unit) { r, parameters -> ViewModelFactory(r, parameters) }
-        registrar.bind(PermissionModel::class, BindingKind.SINGLETON, Unit) { r, _ -> ConcreteLocationService(r.get(Context::class)) }
+        registrar.bind(PermissionModel::class, BindingKind.SINGLETON, Unit) { r, _ ->
+            ConcreteLocationService(r.get(Context::class), r.get(ConcretePermissionManager::class))
+        }
         registrar.bind(FeatureAnalytics::class, BindingKind.SINGLETON, Unit) { _, _ -> FeatureAnalytics() }
         registrar.bind(SearchProvider::class, BindingKind.PROVIDER, LocationsSearchProvider.key) { r, _ ->
             LocationsSearchProvider(r.get(MapsRepository::class), r.get(Translator::class))
