@@ -1,6 +1,6 @@
 package serialization
 
-/** Names the JSON decoding of feature parameters in its log line ("JsonElement decoding of ..."). */
-interface JsonDecoder {
+/** Names the JSON decoding of feature parameters and of a web page's messages in their log lines ("... decoding of ..."). */
+class JsonDecoder {
     companion object
 }

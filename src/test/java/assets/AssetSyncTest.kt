@@ -4,6 +4,7 @@ import android.content.Context
 import com.allevan.core.asset.recipe.Asset
 import com.allevan.core.asset.recipe.AssetsConfiguration
 import com.essence.fest.R
+import config.ConfigLoader
 import content.ContentServer
 import di.resolver
 import java.io.File
@@ -42,6 +43,8 @@ class AssetSyncTest {
 
     @Test
     fun knowsDownloadsAndCleansTheAssets() = runBlocking {
+        // the start's own load ends first (its assets recipe cleans the same directory)
+        (resolver().resolve(ConfigLoader::class, Unit, Parameters()) as ConfigLoader).load()
         val sync = resolver().resolve(AssetSync::class, Unit, Parameters()) as AssetSync
         val storage = resolver().resolve(AssetStorage::class, Unit, Parameters()) as AssetStorage
         val configuration = AssetsConfiguration(
