@@ -71,6 +71,11 @@ import feature.FeatureRegistry
 import filtering.filteringBarData
 import filtering2.StateFilteringHandler
 import locationdetail.LocationDetailFeature
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import dialogs.PermissionOptions
+import dialogs.PermissionRationale
 
 class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
 
@@ -483,6 +488,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
                 setShadowColor(resolveColor(resolver(), locationColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
                 setDebouncedClickListener(1000) {
                     viewLifecycleOwner.lifecycleScope.launch {
+                        enableMyLocation()
                         fitCameraToBounds(true)
                     }
                 }
@@ -540,6 +546,25 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
             .replace(binding.bottomSheetLocationDetail.bottomSheetContent.id, registry.createFragment(route.featureInfo))
             .commit()
         setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+    }
+
+    // The map shows the device's location once the location permission (foreground) is granted: asked for when the
+    // current-location button is first tapped.
+    @SuppressLint("MissingPermission")
+    private suspend fun enableMyLocation() {
+        val map = suspendCoroutine<GoogleMap> { continuation -> mapView.getMapAsync { continuation.resume(it) } }
+        if (map.isMyLocationEnabled) return
+        fun text(key: String) = translator.translate(key) ?: key
+        val title = text("maps.geoMap.location_permission.title")
+        val rationale = PermissionRationale(title, text("maps.geoMap.location_permission.rationale"), text("common.ok"))
+        val options = PermissionOptions(
+            title,
+            text("maps.geoMap.location_permission.settings_message"),
+            text("maps.geoMap.location_permission.settings"),
+            text("maps.geoMap.location_permission.not_now"),
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)),
+        )
+        map.isMyLocationEnabled = filteringViewModel.locationProvider.requestPermissions(requireActivity(), rationale, options, false).first()
     }
 
     inner class MarkerClickListener : GoogleMap.OnMarkerClickListener {

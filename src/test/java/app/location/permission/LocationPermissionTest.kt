@@ -4,7 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.rootview.RootViewStateHolder
+import com.allevan.app.MainActivity
+import com.essence.fest.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import androidx.lifecycle.lifecycleScope
 import di.resolver
 import dialogs.PermissionOptions
@@ -13,22 +19,27 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.toList
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import registration.Parameters
 import rootview.awaitMain
+import start.StartCommand
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LocationPermissionTest {
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-    private val activity = controller.get()
+    private var controller: ActivityController<out FragmentActivity>? = null
+    private lateinit var activity: FragmentActivity
     private val foreground = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     private fun ask(requiresBackground: Boolean): Deferred<List<Boolean>> {
@@ -49,10 +60,35 @@ class LocationPermissionTest {
             ClassParameter.from(Int::class.java, request.requestCode), ClassParameter.from(Intent::class.java, answer))
     }
 
+    @Before
+    fun noRootYet() {
+        RootViewStateHolder.stateFlow.value = null
+    }
+
+    @After
+    fun closeTheActivity() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     private fun Deferred<List<Boolean>>.result() = awaitMain { takeIf { it.isCompleted } }.getCompleted()
 
     @Test
+    fun theMapsCurrentLocationButtonAsksForTheLocationAndTheMapShowsIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        activity = controller!!.get()
+        val screen = activity.window.decorView
+        awaitMain { runCatching { StartCommand.tap(screen, "Map") }.getOrNull() }
+        var map: GoogleMap? = null
+        screen.findViewById<MapView>(R.id.mapview)!!.getMapAsync { map = it }
+        screen.findViewById<View>(R.id.myCurrentLocationButton)!!.performClick()
+        answer(true, *foreground)
+        assertTrue(awaitMain { map?.isMyLocationEnabled?.takeIf { it } })
+    }
+
+    @Test
     fun foregroundLocationIsAskedFirstAndBackgroundLocationOnlyOnceItIsGranted() {
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller!!.get()
         var answers = ask(requiresBackground = true)
         answer(false, *foreground)
         assertEquals(listOf(false), answers.result())
@@ -63,6 +99,5 @@ class LocationPermissionTest {
         answers = ask(requiresBackground = true)
         answer(true, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         assertEquals(listOf(true), answers.result())
-        controller.pause().stop().destroy()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement
 
 /** The location detail's parameters: which location, and the screen name it is tracked under. */
 @Serializable
-data class LocationDetailData(@JvmField val locationId: String, @JvmField val analytics: Analytics) {
+data class LocationDetailData(@JvmField val locationId: String, @JvmField val analytics: Analytics = Analytics("location_detail")) {
     @Serializable
     data class Analytics(@JvmField val screenName: String)
 

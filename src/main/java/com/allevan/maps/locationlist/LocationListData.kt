@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LocationListData(
-    @SerialName("analytics") @JvmField val a: Analytics,
+    @SerialName("analytics") @JvmField val a: Analytics = Analytics("locations_list"),
     @SerialName("title") @JvmField val b: String? = null,
     @SerialName("flag") @JvmField val c: Boolean = false,
     @SerialName("filtering") @JvmField val d: FilteringInfo? = null,
