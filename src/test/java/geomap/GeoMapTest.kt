@@ -48,7 +48,8 @@ class GeoMapTest {
             .first { it.jsonObject["name"]!!.jsonPrimitive.content == "map" }.jsonObject["feature"]!!.jsonObject["params"]
         @Suppress("UNCHECKED_CAST")
         val fragment = (resolver().resolve(Feature::class, FeatureKey("Maps.GeoMap"), Parameters()) as Feature<Any>).load(params) as GeoMapFragment
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         settle()
 
@@ -87,5 +88,6 @@ class GeoMapTest {
             setOf("main-stage", "tent-stage"),
             fragment.markersByFeature.filterKeys { it.isVisible }.values.map { it.properties.id }.toSet(),
         )
+        controller.pause().stop().destroy()
     }
 }

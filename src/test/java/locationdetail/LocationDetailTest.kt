@@ -31,7 +31,8 @@ class LocationDetailTest {
         @Suppress("UNCHECKED_CAST")
         val feature = resolver().resolve(Feature::class, FeatureKey("Maps.LocationDetail"), Parameters()) as Feature<Any>
         val fragment = feature.load(LocationDetailData("main-stage", LocationDetailData.Analytics("locations")).toJson())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
 
@@ -40,5 +41,6 @@ class LocationDetailTest {
             listOf("Main Stage", "Concerts all day", "The main stage opens at noon, the last concert starts at ten."),
             list.texts().filter { it.isNotEmpty() },
         )
+        controller.pause().stop().destroy()
     }
 }
