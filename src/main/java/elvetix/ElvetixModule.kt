@@ -31,7 +31,7 @@ class ElvetixModule : ComponentModule {
         registrar.bind(ViewModel::class, BindingKind.PROVIDER, ElvetixViewModel::class.java) { r, _ ->
             ElvetixViewModel(
                 r.get(), AttendeeQrCodeRepository(), FanscanStore(), r.logger, r.get(),
-                r.get(), Navigator(), r.get(),
+                r.get(), Navigator(r.get()), r.get(),
             )
         }
         registrar.bind(DeferredCommand::class, BindingKind.PROVIDER, DeferredCommandKey.elvetixCheckIn) { r, _ ->

@@ -8,6 +8,11 @@ import log.LogPriority;
 public interface Logger {
     void log(LogPriority priority, String message, String tag, Throwable th, Object... args);
 
+    /** Logs the message at ERROR. */
+    default void error(String message) {
+        log(LogPriority.ERROR, message, null, null);
+    }
+
     static void log(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.ERROR, message, null, th, args);
     }
@@ -42,6 +47,11 @@ public interface Logger {
 
     static void debug(Logger logger, String message, Throwable th, Object[] args, int defaults) {
         logger.log(LogPriority.DEBUG, message, null, th, args);
+    }
+
+    /** Writes the text, UTF-8, as the whole content of the file (an R8-merged kotlin.io helper under this name). */
+    static void writeText(java.io.File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
     }
 
     static void debug(Logger logger, String message) {

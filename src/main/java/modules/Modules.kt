@@ -18,12 +18,17 @@ import inbox.InboxModule
 import settings.SettingsModule
 import webview.WebScreensModule
 import app.localstorage.LocalStorageModule
+import app.maps.MapsModule
 import app.navigation3.NavigationModule
 import conditions.ConditionsModule
 import content.ContentModule
 import content.RecipesModule
 import eventpass.EventPassModule
 import schedule2.ScheduleModule
+import geomap.GeoMapModule
+import location2.LocationManagerModule
+import locationdetail.LocationDetailModule
+import locationlist2.LocationListFeatureModule
 import app.rootview.RootLayoutServicesModule
 import app.rootview.RootViewModule
 import app.sample.SampleFeature
@@ -80,6 +85,11 @@ fun collectModules(initializer: AppInitializer): List<ComponentModule> = listOf(
     NotificationServiceModule(),
     OnboardingModule(),
     ScheduleModule(),
+    MapsModule(),
+    LocationManagerModule(),
+    LocationDetailModule(),
+    GeoMapModule(),
+    LocationListFeatureModule(),
     BluetoothModule(),
     PelveVikModule(),
 )

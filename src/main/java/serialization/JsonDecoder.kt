@@ -1,6 +1,6 @@
 package serialization
 
-/** Names the decoding of a web page's message in its log line ("String decoding of ..."). */
+/** Names the JSON decoding of feature parameters and of a web page's messages in their log lines ("... decoding of ..."). */
 class JsonDecoder {
     companion object
 }

@@ -21,6 +21,3 @@ open class ColorSet(parent: BadgeTheme?, key: String) : BadgeTheme.Node(parent, 
         class Shade(@JvmField val primary: Color, @JvmField val secondary: Color = primary)
     }
 }
-
-/** The timeline's colours, under the name the timeline view declares them. */
-typealias ColorPalette = config.ScheduleConfig.Colors.Timeline

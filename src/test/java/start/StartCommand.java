@@ -37,18 +37,23 @@ public class StartCommand {
             if (text.isEmpty()) {
                 continue;
             }
-            View target = find(activity.getWindow().getDecorView(), text);
-            if (target == null) {
-                throw new IllegalStateException("No visible view shows \"" + text + "\"");
-            }
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-            settle(false);
+            tap(activity.getWindow().getDecorView(), text);
             System.out.println("== after a tap on \"" + text + "\"");
             System.out.print(describe(activity.getWindow().getDecorView()));
         }
+    }
+
+    /** Taps the first visible view under [root] that shows the text (its nearest clickable view), then lets the app settle. */
+    public static void tap(View root, String text) {
+        View target = find(root, text);
+        if (target == null) {
+            throw new IllegalStateException("No visible view shows \"" + text + "\"");
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        settle(false);
     }
 
     /** The first visible view (depth first) that shows the text. */

@@ -64,6 +64,18 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 import kotlin.math.log2
 import kotlin.math.min
+import app.filter.FilterSelector
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.maps.locationdetail.LocationDetailData
+import feature.FeatureRegistry
+import filtering.filteringBarData
+import filtering2.StateFilteringHandler
+import locationdetail.LocationDetailFeature
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import dialogs.PermissionOptions
+import dialogs.PermissionRationale
 
 class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
 
@@ -417,6 +429,8 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         sheetBehavior.isFitToContents = false
         sheetBehavior.halfExpandedRatio = 0.65f
         sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
+        // The sheet shows a selected pin's location only.
+        sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         val selectedFeatureId = layoutData.selectedFeatureId
         // The camera is fitted to all features only when nothing is preselected or the preselected
@@ -440,6 +454,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
                 )
             }
         }
+        joinFiltering()
 
         val search = layoutData.search
         if (search != null) {
@@ -473,6 +488,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
                 setShadowColor(resolveColor(resolver(), locationColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
                 setDebouncedClickListener(1000) {
                     viewLifecycleOwner.lifecycleScope.launch {
+                        enableMyLocation()
                         fitCameraToBounds(true)
                     }
                 }
@@ -503,6 +519,54 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         return data
     }
 
+    // The filter bar shows the filtering's state (a tap on a filter opens its selector), and the pins follow it.
+    private fun joinFiltering() {
+        val handler = filteringViewModel.filteringHandler as StateFilteringHandler
+        viewLifecycleOwner.lifecycleScope.launch {
+            handler.stateFlow().collect { state ->
+                if (layoutData.defaultFiltering != null) {
+                    binding.filteringBar.setData(state.filteringBarData { id -> FilterSelector.show(childFragmentManager, handler, listOf(id)) })
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            filteringViewModel.getMapPins(layoutData.mapData).collect { pins ->
+                markersByFeature.forEach { (marker, feature) -> marker.isVisible = feature in pins }
+            }
+        }
+    }
+
+    // The selected pin's location detail fills the bottom sheet, shown half expanded; hiding the sheet deselects it.
+    private fun showLocationSheet(feature: MapData.Feature) {
+        val detail = LocationDetailData(feature.properties.id, LocationDetailData.Analytics(layoutData.analytics.name))
+        val route = Route.Push(FeatureInfo(LocationDetailFeature.FEATURE_KEY, detail.toJson()))
+        currentRoute = route
+        val registry = unwrap(resolver().resolve(FeatureRegistry::class, Unit, Parameters())) as FeatureRegistry
+        childFragmentManager.beginTransaction()
+            .replace(binding.bottomSheetLocationDetail.bottomSheetContent.id, registry.createFragment(route.featureInfo))
+            .commit()
+        setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+    }
+
+    // The map shows the device's location once the location permission (foreground) is granted: asked for when the
+    // current-location button is first tapped.
+    @SuppressLint("MissingPermission")
+    private suspend fun enableMyLocation() {
+        val map = suspendCoroutine<GoogleMap> { continuation -> mapView.getMapAsync { continuation.resume(it) } }
+        if (map.isMyLocationEnabled) return
+        fun text(key: String) = translator.translate(key) ?: key
+        val title = text("maps.geoMap.location_permission.title")
+        val rationale = PermissionRationale(title, text("maps.geoMap.location_permission.rationale"), text("common.ok"))
+        val options = PermissionOptions(
+            title,
+            text("maps.geoMap.location_permission.settings_message"),
+            text("maps.geoMap.location_permission.settings"),
+            text("maps.geoMap.location_permission.not_now"),
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)),
+        )
+        map.isMyLocationEnabled = filteringViewModel.locationProvider.requestPermissions(requireActivity(), rationale, options, false).first()
+    }
+
     inner class MarkerClickListener : GoogleMap.OnMarkerClickListener {
         override fun onMarkerClick(marker: Marker): Boolean {
             val feature = markersByFeature[marker] ?: return false
@@ -515,6 +579,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
             viewLifecycleOwner.lifecycleScope.launch {
                 selectFeature(feature)
             }
+            showLocationSheet(feature)
             // Returning true consumes the tap, so the map's default marker behaviour is skipped.
             // Unknown markers return false and keep the default.
             return true

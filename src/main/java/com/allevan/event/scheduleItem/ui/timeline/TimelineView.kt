@@ -19,7 +19,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.get
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewbinding.ViewBindings
-import theme.ColorPalette
+import bb.ColorPalette
 import colors.ColorResolver
 import com.essence.fest.R
 import com.allevan.event.scheduleItem.data.MyScheduleEditingInfo

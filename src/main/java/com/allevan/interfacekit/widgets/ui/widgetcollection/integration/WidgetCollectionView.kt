@@ -30,7 +30,10 @@ class WidgetCollectionView @JvmOverloads constructor(context: Context, attrs: At
     interface Widget
 
     /** One widget: its kind and its decoded parameters. */
-    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>) : Widget
+    data class Item(val key: WidgetCollectionConfiguration.Instance.WidgetKey, val parameters: WidgetParameters<*>) : Widget, Cell
+
+    /** A widget of a list, under the name the location list gives the widgets of its sections. */
+    interface Cell
 
     init {
         layoutManager = LinearLayoutManager(context)
