@@ -75,12 +75,12 @@ public final class AlphabeticalItemsCollector extends i_2 implements p_2<Object,
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             String key = (String) entry.getKey();
-            String title = TranslationHelper.translate(this.this$0.localizer, ((LocationDetailConfigurationData) entry.getValue()).a);
-            String subtitle = ((LocationDetailConfigurationData) entry.getValue()).b;
+            String title = TranslationHelper.translate(this.this$0.localizer, ((LocationDetailConfigurationData) entry.getValue()).name);
+            String subtitle = ((LocationDetailConfigurationData) entry.getValue()).subtitle;
             // A subtitle is translated only when present; a null subtitle stays null in the item,
-            // and so does a null list d.
+            // and so does a null tag list.
             String localizedSubtitle = subtitle != null ? TranslationHelper.translate(this.this$0.localizer, subtitle) : null;
-            List<String> list = ((LocationDetailConfigurationData) entry.getValue()).d;
+            List<String> list = ((LocationDetailConfigurationData) entry.getValue()).tags;
             arrayList.add(new LocationListItem.Location(key, title, localizedSubtitle, list != null ? u_2.w0(list) : null));
         }
         List items = u_2.T0(arrayList);

@@ -111,7 +111,7 @@ public final class LocationListFeature extends Feature {
             arrayList = new ArrayList(o.f0(cells, 10));
             for (WidgetCollectionCellData widgetCollectionCellData : cells) {
                 j_2.e(widgetCollectionCellData, "<this>");
-                arrayList.add(new WidgetCollectionCellLayoutData(widgetCollectionCellData.a, widgetCollectionCellData.b));
+                arrayList.add(new WidgetCollectionCellLayoutData(widgetCollectionCellData.key, widgetCollectionCellData.configuration));
             }
         }
         // The hash is built here the same way createRedirectionHash builds it, from featureKey and

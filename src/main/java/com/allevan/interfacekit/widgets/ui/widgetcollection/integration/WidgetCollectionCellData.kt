@@ -2,13 +2,7 @@ package com.allevan.interfacekit.widgets.ui.widgetcollection.integration
 
 import com.allevan.interfacekit.widgets.WidgetCollectionConfiguration
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.Transient
 
 /** A widget collection among the rows of a list, as a feature's parameters give it: its row in that list and the collection. */
 @Serializable
-class WidgetCollectionCellData(@JvmField val key: Int, @JvmField val configuration: WidgetCollectionConfiguration.Instance) {
-    /** The row and the collection under the names the location list reads. */
-    @Transient @JvmField val a: Int = key
-
-    @Transient @JvmField val b: WidgetCollectionConfiguration.Instance = configuration
-}
+class WidgetCollectionCellData(@JvmField val key: Int, @JvmField val configuration: WidgetCollectionConfiguration.Instance)
