@@ -51,7 +51,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                     .resolve(deeplink, null)
 
                 if (route != null) {
-                    activity.navigationViewModel.events.tryEmit(route)
+                    activity.navigationViewModel.pendingRoute.value = route
                     return true
                 }
             }
@@ -209,7 +209,7 @@ abstract class LorvoViaActivity : BaseMainActivity() {
                     }
 
                     if (route != null) {
-                        navigationViewModel.events.tryEmit(route)
+                        navigationViewModel.pendingRoute.value = route
                         routeRedirected = true
                     } else {
                         routeRedirected = false

@@ -8,7 +8,7 @@ class SetupRedirectionContinuation2(private val activity: app.lorvovia.LorvoViaA
     suspend fun invokeSuspend(route: Route) {
         activity.sessionHandler.navigate(route)
         // Drops the pending route once navigated, so it is not navigated to again.
-        activity.navigationViewModel.events.resetReplayCache()
+        activity.navigationViewModel.pendingRoute.value = null
 
         // clear the handled intent
         activity.intent.replaceExtras(null as Bundle?)

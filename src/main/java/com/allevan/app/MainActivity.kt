@@ -32,9 +32,9 @@ class MainActivity : LorvoViaActivity() {
         setContentView(fragmentContainerView)
 
         lifecycleScope.launch {
-            navigationViewModel.events
-                .combine(navigationViewModel.routeState, SetupRedirectionContinuation(null) as suspend (Any?, Any?) -> Route)
-                .collectLatest { SetupRedirectionContinuation2(this@MainActivity).invokeSuspend(it) }
+            navigationViewModel.pendingRoute
+                .combine(navigationViewModel.routeState, SetupRedirectionContinuation(null) as suspend (Any?, Any?) -> Route?)
+                .collectLatest { route -> route?.let { SetupRedirectionContinuation2(this@MainActivity).invokeSuspend(it) } }
         }
 
         // Handles the launching intent here. Intents that arrive later while the activity is alive

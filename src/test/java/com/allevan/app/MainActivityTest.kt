@@ -73,6 +73,10 @@ class MainActivityTest {
 
         assertEquals("Linked", shownTitle(activity, backStack = 1))
         awaitMain { activity.intent.data == null && activity.intent.action == "" }
+        // a new root state (a reloaded configuration) does not navigate the route again
+        activity.navigationViewModel.routeState.value = Fragment()
+        repeat(20) { awaitMain { true }; Thread.sleep(10) }
+        assertEquals(1, (RootViewStateHolder.stateFlow.value as NavigationFragment).getNavigationManager().backStackEntryCount)
     }
 
     @Test
