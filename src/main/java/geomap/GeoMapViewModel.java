@@ -10,10 +10,7 @@ import features.FeatureAnalytics;
 
 import location3.RegionMonitor;
 
-import com.allevan.maps.geomap.GeoMapLayoutData;
 import com.allevan.maps.geomap.data.MapData;
-
-import di.AppContainer;
 
 import filtering2.StateFilteringHandler;
 
@@ -21,8 +18,6 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-
-import logging.Logger;
 
 import viewstate.FilteringViewState;
 
@@ -52,10 +47,5 @@ public final class GeoMapViewModel extends ViewModel {
     public final Flow<List<MapData.Feature>> getMapPins(MapData mapData) {
         Flow<FilteringViewState> states = ((StateFilteringHandler) this.filteringHandler).stateFlow();
         return FlowKt.mapLatest(states, (state, continuation) -> new FilterPinsCoroutine(mapData, null).invoke(state.getPredicate(), continuation));
-    }
-
-    /** The search button's tap: the program holds no search screen to open, so the request is logged. */
-    public final void openSearch(GeoMapLayoutData.Search search) {
-        Logger.warn(AppContainer.get().getLogger(), "No search screen to open for the search \"" + search.placeholder + "\"");
     }
 }

@@ -3,14 +3,15 @@ package locationlist
 import android.view.View
 import com.allevan.maps.locationlist.LocationListLayoutData
 import di.resolver
-import logging.Logger
+import dialog.DialogManager
+import registration.Parameters
 
-/** The tap on the list's search button: the program holds no search screen to open, so the request is logged. */
+/** The tap on the list's search button: opens the search over the list, its field showing the search's placeholder. */
 internal class SearchClickListener(
-    @Suppress("unused") private val fragment: LocationListFragment,
+    private val fragment: LocationListFragment,
     private val search: LocationListLayoutData.Search,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        Logger.warn(resolver().logger, "No search screen to open for the search \"${search.a}\"")
+        (resolver().resolve(DialogManager::class, Unit, Parameters()) as DialogManager).openSearch(search.a, fragment)
     }
 }

@@ -1,13 +1,17 @@
 package geomap
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterOptionView
 import app.filter.FilterSelector
+import app.rootview.RootViewStateHolder
+import com.allevan.app.MainActivity
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import com.essence.fest.R
 import com.google.android.gms.maps.MapView
@@ -28,9 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import registration.Parameters
 import rootview.awaitMain
+import start.StartCommand
 
 @RunWith(RobolectricTestRunner::class)
 class GeoMapTest {
@@ -88,6 +94,24 @@ class GeoMapTest {
             setOf("main-stage", "tent-stage"),
             fragment.markersByFeature.filterKeys { it.isVisible }.values.map { it.properties.id }.toSet(),
         )
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSearchButtonOpensTheSearchAndALocationsEntryOpensItsDetail() {
+        RootViewStateHolder.stateFlow.value = null
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val screen = controller.get().window.decorView
+        awaitMain { screen.texts().takeIf { "Map" in it } }
+        StartCommand.tap(screen, "Map")
+        screen.findViewById<View>(R.id.searchButton)!!.performClick()
+
+        val search = awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findViewById<View>(R.id.search_field) != null } }
+        search.requireViewById<EditText>(R.id.search_field).setText("food")
+        val results = search.requireViewById<RecyclerView>(R.id.search_results)
+        awaitMain { results.measure(0, 0); results.layout(0, 0, 1000, 2000); results.texts().takeIf { "Food Court" in it } }
+        StartCommand.tap(results, "Food Court")
+        awaitMain { screen.texts().takeIf { "Street food and drinks" in it } }
         controller.pause().stop().destroy()
     }
 }

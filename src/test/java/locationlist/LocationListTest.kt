@@ -3,6 +3,7 @@ package locationlist
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.rootview.RootViewStateHolder
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import rootview.awaitMain
 import start.StartCommand
@@ -61,9 +61,10 @@ class LocationListTest {
             list.rows(),
         )
 
-        // the search button: no search screen is in the program
+        // the search button opens the search, its field showing the placeholder
         screen.findViewById<KibaToolbar>(R.id.locationlistToolbar)!!.buttons(KibaToolbar.Side.RIGHT).getChildAt(0).performClick()
-        assertTrue(ShadowLog.getLogs().any { it.msg == "No search screen to open for the search \"Search locations\"" })
+        assertEquals("Search locations", awaitMain { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.search_field)?.hint?.toString() })
+        ShadowDialog.getLatestDialog().dismiss()
 
         // the filter bar's selector narrows the rows
         StartCommand.tap(screen, "Kind")

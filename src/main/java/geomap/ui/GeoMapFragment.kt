@@ -468,7 +468,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
                 )
                 setShadowColor(resolveColor(resolver(), searchColors.path("shadow"), ThemeColors.defaults().neutral.shadow))
                 setDebouncedClickListener(1000) {
-                    filteringViewModel.openSearch(search)
+                    dialogManager.openSearch(search.placeholder, this@GeoMapFragment)
                 }
                 visibility = View.VISIBLE
             }
