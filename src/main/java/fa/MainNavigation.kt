@@ -5,10 +5,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.withStarted
 import app.rootview.RootViewStateHolder
 import com.allevan.interfacekit.navigation.route.Route
+import di.AppContainer
 import feature.FeatureRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import logging.error
 import navigation.NavigationController
 
 /**
@@ -21,7 +23,10 @@ class MainNavigation(private val registry: FeatureRegistry) : DefaultLifecycleOb
         val root = (RootViewStateHolder.stateFlow as Flow<Fragment?>).filterNotNull().first()
         root.withStarted {
             when (route) {
-                is Route.Push -> (root as NavigationController<*>).pushFragment(registry.createFragment(route.featureInfo))
+                // a feature that can't be built (parameters missing or not decodable, data not there) is logged and left
+                is Route.Push -> runCatching { registry.createFragment(route.featureInfo) }
+                    .onSuccess { (root as NavigationController<*>).pushFragment(it) }
+                    .onFailure { AppContainer.get().logger.error("Couldn't navigate to the feature ${route.featureInfo.key}", it) }
             }
         }
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import registration.Parameters
 import rootview.awaitMain
 
@@ -102,6 +103,14 @@ class MainActivityTest {
         assertEquals("Fest", shownTitle(activity))
         repeat(20) { awaitMain { true }; Thread.sleep(10) }
         assertEquals(0, (RootViewStateHolder.stateFlow.value as NavigationFragment).getNavigationManager().backStackEntryCount)
+    }
+
+    @Test
+    fun aLinkToAFeatureThatCantBeBuiltIsLoggedAndTheRootStays() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://InterfaceKit.WidgetCollection?id=nope"))).get()
+
+        awaitMain { ShadowLog.getLogs().firstOrNull { it.msg.contains("Couldn't navigate to the feature") } }
+        assertEquals("Fest", shownTitle(activity))
     }
 
     @Test
