@@ -38,6 +38,8 @@ class RemindersTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
         val screen = awaitMain { sheet.childFragmentManager.fragments.singleOrNull() as RemindersFragment? }
         val choices = awaitMain { screen.view?.let { (it as android.view.ViewGroup).getChildAt(1) as RadioGroup } }
+        // the bundled translations name the choices
+        assertEquals(listOf("Off", "10 minutes before", "30 minutes before"), (0 until choices.childCount).map { (choices.getChildAt(it) as RadioButton).text.toString() })
         fun choose(interval: Int) = (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }.single { it.tag == interval }.performClick()
 
         choose(30)
