@@ -1,39 +1,60 @@
 package galnomex
 
+import android.content.Context
+import android.content.Intent
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.registration.RegistrationFragment
-import eventpassui.EventPassFragment
+import android.widget.TextView
+import com.allevan.app.MainActivity
+import com.essence.fest.R
+import di.resolver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import pelvalia.PelvaliaServer
+import registration.Parameters
 import rootview.awaitMain
-import rootview.openLink
+import start.StartCommand
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationBridgeTest {
-    private fun shown(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
-
     @Test
-    fun theRegistrationPagesMessageIsStoredAndTheEventPassOpens() {
-        val controller = openLink("fest://Pelvalia.EventPass")
-        val activity = controller.get()
-        val registration = awaitMain { shown(activity.supportFragmentManager).filterIsInstance<RegistrationFragment>().singleOrNull() }
-        val webView = registration.requireView().findViewById<WebView>(com.essence.fest.R.id.webView)!!
-        assertEquals("http://127.0.0.1:18476/brand/fest/event/fest-2099/registration", shadowOf(webView).lastLoadedUrl)
+    fun thePassTabsRegistrationGivesWayToThePassWithTheStoredAttendee() {
+        val context = resolver().resolve(Context::class, Unit, Parameters()) as Context
+        val server = PelvaliaServer(URL(context.getString(R.string.pelvalia_server_url)).port)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val screen = controller.get().window.decorView
+        awaitMain { runCatching { StartCommand.tap(screen, "Pass") }.getOrNull() }
+        val webView = awaitMain { screen.findViewById<WebView>(R.id.webView)?.takeIf { it.isShown } }
+        val page = shadowOf(webView).lastLoadedUrl
+        assertEquals("http://127.0.0.1:18476/brand/fest/event/fest-2099/registration", page)
 
-        // the page's script, once the registration server answered
-        (shadowOf(webView).getJavascriptInterface(GalnoMex.NAME) as GalnoMex)
-            .postMessage("""{"authToken": "token-1", "departmentId": "press"}""")
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // the page's form registers the attendee, and its script posts the answer to the app
+        val post = URL(page.replace("/registration", "/attendee")).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use {
+            it.write("""{"alias": "Robin", "departmentId": "press", "virtualAccessCards": ["backstage", "camping"]}""".toByteArray())
+        }
+        (shadowOf(webView).getJavascriptInterface(GalnoMex.NAME) as GalnoMex).postMessage(post.inputStream.readBytes().decodeToString())
 
-        assertTrue(shown(activity.supportFragmentManager).any { it is EventPassFragment })
-        // its work ends with it (the root navigation it waits on is shared with the next start)
+        fun pass() = awaitMain(10000) {
+            screen.findViewById<TextView>(R.id.eventPassCards)?.takeIf { it.isShown && it.text.isNotEmpty() }?.let {
+                listOf(screen.findViewById<TextView>(R.id.eventPassAttendee)!!.text.toString(), it.text.toString())
+            }
+        }
+        assertEquals(listOf("Robin", "backstage\ncamping"), pass())
+        // the tab keeps the pass; the registration screen is gone
+        StartCommand.tap(screen, "Home")
+        StartCommand.tap(screen, "Pass")
+        assertEquals(listOf("Robin", "backstage\ncamping"), pass())
+        assertFalse(screen.findViewById<WebView>(R.id.webView)?.isShown == true)
         controller.pause().stop().destroy()
+        server.stop()
     }
 }

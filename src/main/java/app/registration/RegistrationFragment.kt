@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
-import com.allevan.interfacekit.navigation.route.Route
 import com.allevan.interfacekit.ui.viewBinding
 import com.allevan.pelvalia.registration.initializer.RegistrationData
 import com.essence.fest.R
 import di.resolver
-import fe.SessionHandler
+import feature.FeatureRegistry
 import galnomex.GalnoMex
 import galnomex.RegistrationCallback
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,8 @@ import webview.WebViewKeyListener
 /**
  * The registration screen: the registration page of the registration server (its configuration; without one the
  * bundled page of R.string.registration_url) in a web view, whose message (GalnoMex) stores the registration; then
- * the feature that asked for the registration ([data]) opens.
+ * the feature that asked for the registration ([data]) takes this screen's place (its container and tag, so a tab keeps
+ * it): its loader builds it, now registered.
  */
 class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
     val binding: WebViewFragmentBinding by viewBinding(WebViewFragmentBinding::inflate)
@@ -47,9 +47,8 @@ class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
 
     private fun open(feature: FeatureInfo) {
         if (view == null) return
-        viewLifecycleOwner.lifecycleScope.launch {
-            (resolver().resolve(SessionHandler::class, Unit, Parameters()) as SessionHandler).navigate(Route.Push(feature))
-        }
+        val fragment = (resolver().resolve(FeatureRegistry::class, Unit, Parameters()) as FeatureRegistry).createFragment(feature)
+        parentFragmentManager.beginTransaction().remove(this).add(id, fragment, tag).commit()
     }
 
     /** Loads [url] into the web view. */
