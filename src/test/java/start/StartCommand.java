@@ -1,28 +1,51 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.essence.fest.R;
+
+import content.ContentServer;
+import galnomex.GalnoMex;
+import inbox.InboxServer;
+import pelvalia.PelvaliaServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README, "Start"): starts the program as Android does, the manifest's Application and then its
  * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), and prints the visible view tree;
  * with -Dtap=TEXT,TEXT... it then taps, in turn, the visible view showing each text (or its first clickable parent),
- * and prints the tree after each.
+ * and prints the tree after each. Before the launch it starts the stand-in servers that the program calls, each on the
+ * port of its setting: the content server (serving the directory of -Dcontent=DIR, else an empty one), the inbox server
+ * (holding the notifications of the file of -Dnotifications=FILE, one JSON object a line) and the registration server;
+ * with -Dregister=JSON, once the registration page shows, it registers as that page would (see [register]).
  * Not part of the test run: surefire excludes it; `mvn test -Dtest=StartCommand` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,22 +53,81 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch(System.getProperty("deeplink", ""));
-        System.out.println("== screen of " + activity.getClass().getName());
-        System.out.print(describe(activity.getWindow().getDecorView()));
-        for (String text : System.getProperty("tap", "").split(",")) {
-            if (text.isEmpty()) {
-                continue;
+        String content = System.getProperty("content", "");
+        String notifications = System.getProperty("notifications", "");
+        String registration = System.getProperty("register", "");
+        ContentServer contentServer = new ContentServer(
+                content.isEmpty() ? Files.createTempDirectory("content").toFile() : new File(content), port(R.string.content_server_url));
+        InboxServer inboxServer = new InboxServer(port(R.string.inbox_server_url));
+        PelvaliaServer pelvaliaServer = new PelvaliaServer(port(R.string.pelvalia_server_url));
+        try {
+            for (String line : notifications.isEmpty() ? List.<String>of() : Files.readAllLines(new File(notifications).toPath())) {
+                if (!line.isBlank()) {
+                    inboxServer.add(line);
+                }
             }
-            tap(activity.getWindow().getDecorView(), text);
-            System.out.println("== after a tap on \"" + text + "\"");
-            System.out.print(describe(activity.getWindow().getDecorView()));
+            Activity activity = launch(System.getProperty("deeplink", ""));
+            System.out.println("== screen of " + activity.getClass().getName());
+            System.out.print(screen(activity));
+            registration = registerOnce(activity, registration);
+            for (String text : System.getProperty("tap", "").split(",")) {
+                if (text.isEmpty()) {
+                    continue;
+                }
+                tap(activity.getWindow().getDecorView(), text);
+                System.out.println("== after a tap on \"" + text + "\"");
+                System.out.print(screen(activity));
+                registration = registerOnce(activity, registration);
+            }
+        } finally {
+            contentServer.stop();
+            inboxServer.stop();
+            pelvaliaServer.stop();
         }
+    }
+
+    /** The port of a server setting's URL. */
+    private static int port(int setting) throws IOException {
+        return new URL(RuntimeEnvironment.getApplication().getString(setting)).getPort();
+    }
+
+    /** Registers with [json] where it is not empty and a registration page shows, and prints the screen; what is left to register. */
+    private static String registerOnce(Activity activity, String json) throws IOException {
+        View page = json.isEmpty() ? null : find(activity.getWindow().getDecorView(),
+                view -> view instanceof WebView && Shadows.shadowOf((WebView) view).getJavascriptInterface(GalnoMex.NAME) != null);
+        if (page == null) {
+            return json;
+        }
+        register((WebView) page, json);
+        System.out.println("== after a registration as " + json);
+        System.out.print(screen(activity));
+        return "";
+    }
+
+    /**
+     * Does the registration page's part, which Robolectric's WebView cannot run (it runs no JavaScript): posts [json] to
+     * the registration server as the page's form does (to "attendee" beside the page's address), hands the answer to the
+     * page's GalnoMex interface as its script does, then lets the app settle. A refused registration throws.
+     */
+    public static void register(WebView page, String json) throws IOException {
+        URL attendee = URI.create(Shadows.shadowOf(page).getLastLoadedUrl()).resolve("attendee").toURL();
+        HttpURLConnection post = (HttpURLConnection) attendee.openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IllegalStateException("Registration failed: " + post.getResponseCode() + " from " + attendee);
+        }
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        ((GalnoMex) Shadows.shadowOf(page).getJavascriptInterface(GalnoMex.NAME)).postMessage(answer);
+        settle(false);
     }
 
     /** Taps the first visible view under [root] that shows the text (its nearest clickable view), then lets the app settle. */
     public static void tap(View root, String text) {
-        View target = find(root, text);
+        View target = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
         if (target == null) {
             throw new IllegalStateException("No visible view shows \"" + text + "\"");
         }
@@ -56,18 +138,18 @@ public class StartCommand {
         settle(false);
     }
 
-    /** The first visible view (depth first) that shows the text. */
-    private static View find(View view, String text) {
+    /** The first visible view (depth first) that is [wanted]. */
+    private static View find(View view, Predicate<View> wanted) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -108,6 +190,17 @@ public class StartCommand {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** What the screen shows: the activity's views, then those of each dialog shown over it. */
+    private static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(describe(activity.getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append(describe(dialog.getWindow().getDecorView()));
+            }
+        }
+        return out.toString();
     }
 
     /** The visible views, one a line, indented by depth: class, id name and text. */
