@@ -18,7 +18,6 @@ import pelvalia.PelvaliaServer
 import registration.Parameters
 import rootview.awaitMain
 import start.StartCommand
-import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,7 @@ class RegistrationBridgeTest {
         assertEquals("http://127.0.0.1:18476/brand/fest/event/fest-2099/registration", page)
 
         // the page's form registers the attendee, and its script posts the answer to the app
-        val post = URL(page.replace("/registration", "/attendee")).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use {
-            it.write("""{"alias": "Robin", "departmentId": "press", "virtualAccessCards": ["backstage", "camping"]}""".toByteArray())
-        }
-        (shadowOf(webView).getJavascriptInterface(GalnoMex.NAME) as GalnoMex).postMessage(post.inputStream.readBytes().decodeToString())
+        StartCommand.register(webView, """{"alias": "Robin", "departmentId": "press", "virtualAccessCards": ["backstage", "camping"]}""")
 
         fun pass() = awaitMain(10000) {
             screen.findViewById<TextView>(R.id.eventPassCards)?.takeIf { it.isShown && it.text.isNotEmpty() }?.let {
