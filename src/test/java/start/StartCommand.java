@@ -122,7 +122,10 @@ public class StartCommand {
         }
         String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         ((GalnoMex) Shadows.shadowOf(page).getJavascriptInterface(GalnoMex.NAME)).postMessage(answer);
-        settle(false);
+        // the app fetches the registered attendee a second after the new session starts: long enough for that
+        for (int i = 0; i < 3; i++) {
+            settle(false);
+        }
     }
 
     /** Taps the first visible view under [root] that shows the text (its nearest clickable view), then lets the app settle. */
