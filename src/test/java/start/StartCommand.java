@@ -42,10 +42,11 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (README, "Start"): starts the program as Android does, the manifest's Application and then its
  * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), and prints the visible view tree;
  * with -Dtap=TEXT,TEXT... it then taps, in turn, the visible view showing each text (or its first clickable parent),
- * and prints the tree after each. Before the launch it starts the stand-in servers that the program calls, each on the
- * port of its setting: the content server (serving the directory of -Dcontent=DIR, else an empty one), the inbox server
- * (holding the notifications of the file of -Dnotifications=FILE, one JSON object a line) and the registration server;
- * with -Dregister=JSON, once the registration page shows, it registers as that page would (see [register]).
+ * in the dialog in front where one shows it, and prints the tree after each. Before the launch it starts the stand-in
+ * servers that the program calls, each on the port of its setting: the content server (serving the directory of
+ * -Dcontent=DIR, else an empty one), the inbox server (holding the notifications of the file of -Dnotifications=FILE,
+ * one JSON object a line) and the registration server; with -Dregister=JSON, once the registration page shows, it
+ * registers as that page would (see [register]).
  * Not part of the test run: surefire excludes it; `mvn test -Dtest=StartCommand` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class StartCommand {
                 if (text.isEmpty()) {
                     continue;
                 }
-                tap(activity.getWindow().getDecorView(), text);
+                tap(front(activity, text), text);
                 System.out.println("== after a tap on \"" + text + "\"");
                 System.out.print(screen(activity));
                 registration = registerOnce(activity, registration);
@@ -139,6 +140,18 @@ public class StartCommand {
         }
         target.performClick();
         settle(false);
+    }
+
+    /** The window in front that shows the text: the last shown dialog that does, else the activity's. */
+    private static View front(Activity activity, String text) {
+        View front = activity.getWindow().getDecorView();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(window, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())) != null) {
+                front = window;
+            }
+        }
+        return front;
     }
 
     /** The first visible view (depth first) that is [wanted]. */
