@@ -131,7 +131,7 @@ public class StartCommand {
 
     /** Taps the first visible view under [root] that shows the text (its nearest clickable view), then lets the app settle. */
     public static void tap(View root, String text) {
-        View target = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        View target = find(root, shows(text));
         if (target == null) {
             throw new IllegalStateException("No visible view shows \"" + text + "\"");
         }
@@ -147,11 +147,16 @@ public class StartCommand {
         View front = activity.getWindow().getDecorView();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && find(window, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())) != null) {
+            if (dialog.isShowing() && find(window, shows(text)) != null) {
                 front = window;
             }
         }
         return front;
+    }
+
+    /** A view that shows the text. */
+    private static Predicate<View> shows(String text) {
+        return view -> view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     /** The first visible view (depth first) that is [wanted]. */
