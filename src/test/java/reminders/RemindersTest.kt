@@ -1,12 +1,18 @@
 package reminders
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkInfo
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import app.schedule.startOnSchedule
+import app.schedule.texts
 import collections.ActivityCollection
+import com.essence.fest.R
 import config.ConfigLoader
 import di.resolver
 import kotlinx.coroutines.runBlocking
@@ -19,6 +25,7 @@ import preferences.Preferences
 import registration.Parameters
 import rootview.awaitMain
 import schedule.ScheduleControllerImpl
+import start.StartCommand
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
@@ -53,5 +60,33 @@ class RemindersTest {
         awaitMain { sheet.takeIf { !it.isAdded } }
         controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun backTakesTheScreenOffTheScheduleAndTheChosenIntervalStaysChecked() {
+        val (controller, schedule) = startOnSchedule()
+        val view = schedule.requireView()
+        fun sheet() = schedule.childFragmentManager.fragments.filterIsInstance<RemindersSheet>().singleOrNull()
+        // the toolbar's reminders button opens the screen over the schedule
+        fun open(): List<RadioButton> {
+            awaitMain { view.findViewWithTag<View>("remindersButton") }.performClick()
+            val screen = awaitMain { sheet()?.childFragmentManager?.fragments?.singleOrNull() as RemindersFragment? }
+            val choices = awaitMain { screen.view?.let { (it as ViewGroup).getChildAt(1) as RadioGroup } }
+            return (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }
+        }
+        open().single { it.text.toString() == "60 minutes before" }.performClick()
+        awaitMain { get(Preferences::class).getString(ScheduleControllerImpl.REMINDER_INTERVAL)?.takeIf { it == "60" } }
+
+        // in the hidden tab the screen stays and back goes on to the tab in front (at the root: the program's end)
+        val window = controller.get().window.decorView
+        StartCommand.tap(window, "Home")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, sheet() != null && controller.get().isFinishing)
+        StartCommand.tap(window, "Schedule")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        awaitMain { view.findViewById<ViewGroup>(R.id.scheduleListOverlay)!!.takeIf { sheet() == null && it.childCount == 0 } }
+        assertEquals(true, "Brass Parade opening" in view.findViewById<RecyclerView>(R.id.scheduleListRecycler)!!.texts())
+        assertEquals(listOf("60 minutes before"), open().filter { it.isChecked }.map { it.text.toString() })
+        controller.pause().stop().destroy()
     }
 }

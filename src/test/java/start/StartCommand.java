@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.essence.fest.R;
@@ -40,17 +41,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README, "Start"): starts the program as Android does, the manifest's Application and then its
- * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), and prints the visible view tree;
- * with -Dtap=TEXT,TEXT... it then taps, in turn, the visible view showing each text (or its first clickable parent),
- * in the dialog in front where one shows it, and prints the tree after each. Before the launch it starts the stand-in
- * servers that the program calls, each on the port of its setting: the content server (serving the directory of
- * -Dcontent=DIR, else an empty one), the inbox server (holding the notifications of the file of -Dnotifications=FILE,
- * one JSON object a line) and the registration server; with -Dregister=JSON, once the registration page shows, it
- * registers as that page would (see [register]).
+ * launcher activity (with the deeplink of -Ddeeplink=URI as a tapped link would), and prints the visible view tree
+ * (checked views marked); with -Dtap=TEXT,TEXT... it then taps, in turn, the visible view showing each text or
+ * described by it (or its first clickable parent), in the dialog in front where one shows it, or presses the system
+ * back for "<back>", and prints the tree after each. Before the launch it starts the stand-in servers that the program
+ * calls, each on the port of its setting: the content server (serving the directory of -Dcontent=DIR, else an empty
+ * one), the inbox server (holding the notifications of the file of -Dnotifications=FILE, one JSON object a line) and
+ * the registration server; with -Dregister=JSON, once the registration page shows, it registers as that page would (see
+ * [register]).
  * Not part of the test run: surefire excludes it; `mvn test -Dtest=StartCommand` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
+    /** In -Dtap, the system back instead of a tap. */
+    private static final String BACK = "<back>";
 
     @Test
     public void start() throws Exception {
@@ -75,8 +79,14 @@ public class StartCommand {
                 if (text.isEmpty()) {
                     continue;
                 }
-                tap(front(activity, text), text);
-                System.out.println("== after a tap on \"" + text + "\"");
+                if (text.equals(BACK)) {
+                    activity.onBackPressed();
+                    settle(false);
+                    System.out.println("== after the system back");
+                } else {
+                    tap(front(activity, text), text);
+                    System.out.println("== after a tap on \"" + text + "\"");
+                }
                 System.out.print(screen(activity));
                 registration = registerOnce(activity, registration);
             }
@@ -154,9 +164,10 @@ public class StartCommand {
         return front;
     }
 
-    /** A view that shows the text. */
+    /** A view that shows the text, or (an icon) is described by it. */
     private static Predicate<View> shows(String text) {
-        return view -> view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        return view -> view.getContentDescription() != null && text.contentEquals(view.getContentDescription())
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     /** The first visible view (depth first) that is [wanted]. */
@@ -250,6 +261,9 @@ public class StartCommand {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            out.append(" (checked)");
         }
         out.append('\n');
         if (view instanceof ViewGroup) {
