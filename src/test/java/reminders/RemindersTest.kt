@@ -32,6 +32,13 @@ class RemindersTest {
     private fun <T : Any> get(type: kotlin.reflect.KClass<T>, qualifier: Any = Unit): T =
         type.java.cast(resolver().resolve(type, qualifier, Parameters()))
 
+    /** The choices of the screen in the sheet, once it shows them. */
+    private fun RemindersSheet.choices(): List<RadioButton> {
+        val screen = awaitMain { childFragmentManager.fragments.singleOrNull() as RemindersFragment? }
+        val choices = awaitMain { screen.view?.let { (it as ViewGroup).getChildAt(1) as RadioGroup } }
+        return (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }
+    }
+
     @Test
     fun anIntervalAppliesAndANegativeOneClearsTheRemindersAndClosesTheScreen() {
         runBlocking {
@@ -43,11 +50,10 @@ class RemindersTest {
         val activity = controller.get()
         val sheet = RemindersSheet(RemindersSettings(intervals = listOf(10, 30)))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
-        val screen = awaitMain { sheet.childFragmentManager.fragments.singleOrNull() as RemindersFragment? }
-        val choices = awaitMain { screen.view?.let { (it as android.view.ViewGroup).getChildAt(1) as RadioGroup } }
+        val choices = sheet.choices()
         // the bundled translations name the choices
-        assertEquals(listOf("Off", "10 minutes before", "30 minutes before"), (0 until choices.childCount).map { (choices.getChildAt(it) as RadioButton).text.toString() })
-        fun choose(interval: Int) = (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }.single { it.tag == interval }.performClick()
+        assertEquals(listOf("Off", "10 minutes before", "30 minutes before"), choices.map { it.text.toString() })
+        fun choose(interval: Int) = choices.single { it.tag == interval }.performClick()
 
         choose(30)
         awaitMain { get(Preferences::class).getString(ScheduleControllerImpl.REMINDER_INTERVAL)?.takeIf { it == "30" } }
@@ -70,9 +76,7 @@ class RemindersTest {
         // the toolbar's reminders button opens the screen over the schedule
         fun open(): List<RadioButton> {
             awaitMain { view.findViewWithTag<View>("remindersButton") }.performClick()
-            val screen = awaitMain { sheet()?.childFragmentManager?.fragments?.singleOrNull() as RemindersFragment? }
-            val choices = awaitMain { screen.view?.let { (it as ViewGroup).getChildAt(1) as RadioGroup } }
-            return (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }
+            return awaitMain { sheet() }.choices()
         }
         open().single { it.text.toString() == "60 minutes before" }.performClick()
         awaitMain { get(Preferences::class).getString(ScheduleControllerImpl.REMINDER_INTERVAL)?.takeIf { it == "60" } }
