@@ -203,6 +203,7 @@ class ActivityDetailFragment : BaseDetailFragment<ActivityDetailLayoutData> {
 								binding.detailStageView.root.visibility = View.VISIBLE
 							} else {
 								scheduleAdapter.submitList(items)
+								binding.detailStageView.root.visibility = View.GONE
 							}
 						}
 						else -> {
