@@ -301,15 +301,9 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListLayoutData>, ScreenFra
                                     filters.unselected.icon,
                                     filters.unselected.description
                                 )
-                                val filteringHandler = viewModel.favoritesVisibilityHandler
-                                val currentFiltering = filteringHandler.currentFilteringInfo()?.let {
-                                    ActivitiesListViewModel.SavedFiltering(filteringHandler.currentMode(), it)
-                                }
-                                // The button starts selected in MY_FAVORITES mode. It is also
-                                // selected in every mode when isEnabledByDefault is true.
+                                // The button is selected while the list is filtered to favorites.
                                 filteringBar.setupFavoritesButton(
-                                    currentFiltering?.mode == FilteringHandler.Mode.MY_FAVORITES ||
-                                        favoriteConfig.isEnabledByDefault,
+                                    viewModel.isMyFavoritesFilteringEnabled.value,
                                     selected,
                                     unselected,
                                     FilteringClickHandler(this@ActivitiesListFragment)
