@@ -118,6 +118,8 @@ public final class BadgeAdapter extends RecyclerView.Adapter {
         Drawable icon = badgeViewData.icon;
         if (icon != null) {
             ((ImageView) badgeItemBinding.imageView).setImageDrawable(icon);
+        } else {
+            ((ImageView) badgeItemBinding.imageView).setImageDrawable(null);
         }
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
