@@ -12,6 +12,6 @@ public abstract class ConfigurationHolder<T extends Configuration<T>> {
     public final MutableStateFlow state;
 
     public ConfigurationHolder(Object initialObject) {
-        this.state = StateFlows.MutableStateFlow(null);
+        this.state = StateFlows.MutableStateFlow(initialObject);
     }
 }
