@@ -4,6 +4,7 @@
  */
 package app.config
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -13,15 +14,18 @@ class TryContentRecipeExecute(
     private val block: suspend () -> Unit,
     private val configSource: ConfigSource,
 ) {
-    // Emits null on success, or a failure wrapping whatever the block or the emit threw
+    // Emits null on success, or a failure wrapping whatever the block threw
     operator fun invoke(): Flow<ExecuteResult?> = flow {
-        try {
+        val result: ExecuteResult? = try {
             // The block runs again on every collection, because a flow builder starts over for
             // each collector.
             block()
-            emit(null)
+            null
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
-            emit(ExecuteResult.Failure(error, configSource))
+            ExecuteResult.Failure(error, configSource)
         }
+        emit(result)
     }
 }
