@@ -2,11 +2,11 @@
 // which nothing in the program runs (its kinds 13-16 are the tracking client's). Only the members it names.
 package helpers;
 
-/** The R8 string-concatenation outline: concat(a, b) is b + a. */
+/** The R8 string-concatenation outline: concat(a, b) is a + b. */
 public final class StringHelper {
     private StringHelper() {}
 
-    public static String concat(String suffix, String prefix) {
+    public static String concat(String prefix, String suffix) {
         return prefix + suffix;
     }
 }

@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                 String violationMessage = (String) this.first;
                 PolicyViolation violation = (PolicyViolation) this.second;
                 StrictModeHandler.Policy policy = StrictModeHandler.policy;
-                Log.e("FragmentStrictMode", StringHelper.concat(violationMessage, "Policy violation with PENALTY_DEATH in "), violation);
+                Log.e("FragmentStrictMode", StringHelper.concat("Policy violation with PENALTY_DEATH in ", violationMessage), violation);
                 // Rethrowing after logging makes the violation fatal to the calling thread.
                 throw violation;
             }
