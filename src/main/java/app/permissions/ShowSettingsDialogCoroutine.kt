@@ -23,6 +23,8 @@ suspend fun ShowSettingsDialogCoroutine(channel: ProducerScope<Boolean>, concret
                 // result below still starts.
                 concretePermissionManager.settingsLauncher?.launch(SettingsContract.Input(permissionOptions.settingsIntent, permissions.toList()))
                 concretePermissionManager.coroutineScope.launch { ShowSettingsDialogCheckCoroutine(channel, concretePermissionManager) }
+            } else {
+                channel.trySend(false)
             }
         },
         onNegativeButtonClick = { channel.trySend(false) },
