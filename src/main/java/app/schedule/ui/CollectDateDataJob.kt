@@ -91,9 +91,10 @@ class CollectDateDataJob(private val fragment: ScheduleListFragment) {
                     val closest = if (sortedDates.contains(selected)) {
                         selected
                     } else {
-                        // If no date is after the selection, this is -1 and both neighbours below
-                        // are null, so the fallback further down applies.
+                        // If no date is after the selection, this is the list size, so the last
+                        // date is the only neighbour below.
                         val nextIndex = sortedDates.indexOfFirst { it.isAfter(selected) }
+                            .let { if (it < 0) sortedDates.size else it }
                         val previous = sortedDates.getOrNull(nextIndex - 1)
                         val next = sortedDates.getOrNull(nextIndex)
                         when {
