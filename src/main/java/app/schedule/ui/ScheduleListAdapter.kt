@@ -63,7 +63,7 @@ class ScheduleListAdapter(private val fragment: ScheduleListFragment, private va
         view.findViewById<TextView>(R.id.scheduleRowTag)!!.apply {
             text = item.tag
             visibility = if (item.tag != null) View.VISIBLE else View.GONE
-            item.tagBgColor?.let { setBackgroundColor(it) }
+            item.tagBgColor?.let { setBackgroundColor(it) } ?: run { background = null }
         }
         view.setOnClickListener { ScheduleItemClickRef(fragment).m(item) }
         val action = view.findViewById<Button>(R.id.scheduleRowAction)!!
