@@ -105,7 +105,7 @@ public final class TimelineLayoutRunnable implements Runnable {
             DependencyResolver scopeHolderQ2 = AppContainer.get();
             ArrayList listB2 = lineColors.keysFor("line");
             colorSetCompanion.getClass();
-            timelineView2.setBackgroundColor(CommonHelpers.resolveColor(scopeHolderQ2, listB2, ColorSet.Companion.defaults().line.primary));
+            int lineColor = CommonHelpers.resolveColor(scopeHolderQ2, listB2, ColorSet.Companion.defaults().line.primary);
             materialTextView.setGravity(17);
             // Invisible until LabelPositionRunnable has centred it using its measured width.
             materialTextView.setVisibility(4);
@@ -130,7 +130,7 @@ public final class TimelineLayoutRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("colors");
                 throw null;
             }
-            view.setBackgroundTintList(ColorStateList.valueOf(CommonHelpers.resolveColor(AppContainer.get(), indicatorColors.keysFor("timeIndicator"), ColorSet.Companion.defaults().indicator.primary)));
+            view.setBackgroundTintList(ColorStateList.valueOf(lineColor));
             binding = timelineView2.binding;
             binding.hourLabels.addView(materialTextView);
             binding.hourLines.addView(view);
