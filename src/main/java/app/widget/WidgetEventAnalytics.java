@@ -26,17 +26,18 @@ public final class WidgetEventAnalytics implements AnalyticsEvent2 {
         this.analytics = analytics;
     }
 
-    // Bit 1 keeps the source's event name, bit 2 its analytics instead of the given map.
+    // The event name always comes from the source, as no replacement is passed; bit 2 keeps its
+    // analytics instead of the given map.
     public static WidgetEventAnalytics copy(WidgetEventAnalytics source, HashMap map, int mask) {
         Map newAnalytics = map;
         AnalyticsEvent newEventName;
         if ((mask & 1) != 0) {
             newEventName = source.eventName;
         } else {
-            newEventName = null;
+            newEventName = source.eventName;
         }
         // Worked example: mask 3 keeps both source fields, so the map argument is ignored and the
-        // result equals the source; mask 2 keeps only the source analytics.
+        // result equals the source.
         if ((mask & 2) != 0) {
             newAnalytics = source.analytics;
         }
