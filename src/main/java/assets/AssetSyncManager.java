@@ -73,7 +73,7 @@ public final class AssetSyncManager implements AssetSync {
     @Override
     public void clean(AssetsConfiguration assetsConfiguration) {
         Set<String> stored = storedAssetNames(assetsConfiguration);
-        Iterable<Asset> configured = (Iterable) assetsConfiguration.bundledAssetNames;
+        Iterable<Asset> configured = allAssets(assetsConfiguration);
         ArrayList names = new ArrayList<>(ListUtil.sizeOrDefault(configured, 10));
         for (Asset asset : configured) {
             names.add(asset.name);

@@ -70,6 +70,6 @@ class AssetSyncTest {
 
         sync.clean(configuration)
         assertFalse(File(dir, "old.png").exists())
-        assertTrue(File(dir, "map.png").exists() && File(dir, "late.png").exists())
+        assertTrue(File(dir, "map.png").exists() && File(dir, "late.png").exists() && File(dir, "placeholder.mp4").exists())
     }
 }
