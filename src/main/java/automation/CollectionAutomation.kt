@@ -28,11 +28,11 @@ abstract class CollectionAutomation(
 
     protected fun ActivityCollection.addAll(ids: Collection<Long>, what: String) = ids.filter { it !in this.ids.value }.forEach {
         add(it)
-        logger.info("Automation ${javaClass.simpleName}: $what $it added")
+        logger.info("Automation ${this@CollectionAutomation.javaClass.simpleName}: $what $it added")
     }
 
     protected fun ActivityCollection.removeAll(ids: Collection<Long>, what: String) = ids.filter { it in this.ids.value }.forEach {
         remove(it)
-        logger.info("Automation ${javaClass.simpleName}: $what $it removed")
+        logger.info("Automation ${this@CollectionAutomation.javaClass.simpleName}: $what $it removed")
     }
 }
