@@ -83,6 +83,8 @@ internal class FullWidthImageWidgetLayout(context: Context) :
 
         // Without a description the image is hidden from accessibility services
         imageWidget.contentDescription?.let { contentDescription ->
+            binding.fullWidthImageView.importantForAccessibility =
+                IMPORTANT_FOR_ACCESSIBILITY_AUTO
             binding.fullWidthImageView.contentDescription =
                 localizationService.translate(contentDescription)
         } ?: run {
