@@ -6,6 +6,7 @@ import app.config.CustomConfigSource
 import app.content.ExecuteResult
 import app.recipe.LoadParameters
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
@@ -56,6 +57,8 @@ class ConfigLoader(
                     logger.info("Recipe ${loaded.name} loaded")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("Recipe $binding could not be made", e)
         }
