@@ -27,6 +27,7 @@ class ContentSource(private val ota: OTARepository, private val repository: Cont
                 ZipInputStream((archive as File).inputStream()).use { zip ->
                     generateSequence { zip.nextEntry }.filterNot { it.isDirectory }.forEach { entry ->
                         val file = File(target, entry.name)
+                        if (!file.canonicalPath.startsWith(target.canonicalPath + File.separator)) return@forEach
                         file.parentFile!!.mkdirs()
                         file.writeBytes(zip.readBytes())
                     }
