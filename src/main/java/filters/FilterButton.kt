@@ -5,6 +5,7 @@ import android.widget.TextView
 import di.resolver
 import image.service.ImageService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import localization.Translator
@@ -13,6 +14,7 @@ import translation.translate as translateOrKey
 
 /** A button of the filter bar that is on or off, such as the favourites filter; a tap hands the other state on. */
 class FilterButton(context: Context) : TextView(context) {
+    private var iconJob: Job? = null
     /** The button's title, icon and content description in one state. */
     sealed class State(@JvmField val title: String?, @JvmField val icon: String?, @JvmField val description: String?) {
         class Selected(title: String?, icon: String?, description: String?) : State(title, icon, description)
@@ -27,7 +29,8 @@ class FilterButton(context: Context) : TextView(context) {
         this.isSelected = isSelected
         text = state.title?.let { translator.translateOrKey(it) }
         contentDescription = state.description?.let { translator.translateOrKey(it) }
-        scope?.launch {
+        iconJob?.cancel()
+        iconJob = scope?.launch {
             setCompoundDrawablesRelativeWithIntrinsicBounds(ImageService.instance().load(state.icon, false).firstOrNull(), null, null, null)
         }
         setOnClickListener { onToggle.invoke(!isSelected) }
