@@ -166,6 +166,7 @@ public final class PinBitmapFlow<T> implements FlowCollector {
             markerToRemove.getClass();
             try {
                 markerToRemove.a.E();
+                map.remove(markerToRemove);
             } catch (RemoteException exception) {
                 // A RemoteException aborts the emission, so the remaining old markers stay and no
                 // new marker is added.
