@@ -166,7 +166,7 @@ class ConcreteImageService(
         // Any extension containing "svg" takes the SVG path. Everything else goes to
         // BitmapFactory.
         if (!ext.contains("svg")) {
-            val drawable = BitmapFactory.decodeStream(inputStream)
+            val drawable = BitmapFactory.decodeStream(inputStream) ?: return null
 
             imageType?.let {
                 try {
