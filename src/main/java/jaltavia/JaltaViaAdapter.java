@@ -49,7 +49,10 @@ import lang.LazyValue;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import async.DispatcherPool;
+
+import java.util.concurrent.CancellationException;
 
 import translation.TranslationHelper;
 
@@ -121,7 +124,10 @@ public final class JaltaViaAdapter extends ListAdapter {
         // scope, and each emitted drawable replaces the button image.
         Flow iconFlow = FlowKt.flowOn(ImageService.Defaults.load(appConfig, item.icon, 4), DispatcherPool.background);
         f0_2 flowCollector = new f0_2(iconFlow, new BindIconCoroutine(item, button, viewHolder, null));
-        FlowKt.launchIn(flowCollector, this.scope);
+        if (viewHolder.iconJob != null) {
+            viewHolder.iconJob.cancel((CancellationException) null);
+        }
+        viewHolder.iconJob = FlowKt.launchIn(flowCollector, this.scope);
         // Taps pass through a 1000 ms debounce before they reach the click handler.
         ClickUtils.setDebouncedClickListener(button, 1000, new LinkItemClickHandler(viewHolder, item));
     }
@@ -158,6 +164,7 @@ public final class JaltaViaAdapter extends ListAdapter {
         public final WidgetItemBinding binding;
         public final Function1<LinkItem, Unit> onItemSelected;
         public final LazyValue theme;
+        public Job iconJob;
 
         public LinkItemViewHolder(WidgetItemBinding binding, Function1<? super LinkItem, Unit> onItemSelected) {
             super(binding.getRoot());
