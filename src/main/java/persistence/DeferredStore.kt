@@ -28,8 +28,13 @@ class DeferredStore(private val store: KeyValueStore, private val json: Json, pr
     suspend fun runPending() = running.withLock {
         val states = synchronized(this) { pending().also { if (it.isNotEmpty()) save(emptyList()) } }
         if (states.isEmpty()) return@withLock
-        val kept = states.flatMap { state -> commands().firstOrNull { it.key == state.key }?.execute(state) ?: setOf(state) }
-        synchronized(this) { save(kept + pending()) }
+        val kept = mutableListOf<DeferredCommandState>()
+        var done = 0
+        try {
+            states.forEach { state -> kept += commands().firstOrNull { it.key == state.key }?.execute(state) ?: setOf(state); done++ }
+        } finally {
+            synchronized(this) { save(kept + states.drop(done) + pending()) }
+        }
     }
 
     private fun save(states: List<DeferredCommandState>) = store.putValue(key, json.encodeToString(serializer, states))
