@@ -16,9 +16,6 @@ val ScheduleEntry.time: TimeSlot get() = timeSlot
 /** The stored item's first tag that names a tag of the event's tags by its id (a number). */
 val ScheduleItemEntity.tagId: String? get() = tags.firstOrNull { it.toLongOrNull() != null }
 
-/** The stored item's pictures. */
-val ScheduleItemEntity.pictures: List<String> get() = photos
-
 /** A detail's view data, by the names the view models give its parts. */
 fun DetailViewData(
     id: Long,
