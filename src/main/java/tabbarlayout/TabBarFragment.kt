@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.common.track
@@ -75,7 +77,9 @@ class TabBarFragment() : Fragment(R.layout.tab_bar_fragment) {
         super.onViewCreated(view, savedInstanceState)
         val bar = view.findViewById<LinearLayout>(R.id.tabBarItems)!!
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewData(layoutData).collect { showTabs(bar, it) }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.viewData(layoutData).collect { showTabs(bar, it) }
+            }
         }
     }
 
