@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.allevan.ticketing.models.Ticket
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** Keeps ticket updates one at a time, so the last one to finish is the latest state. */
+private val updateMutex = Mutex()
 
 /** Loads the provider's tickets into the tickets state. */
 fun TicketsViewModel.load(): Job = update { ticketingProvider.tickets() }
@@ -12,11 +17,13 @@ fun TicketsViewModel.load(): Job = update { ticketingProvider.tickets() }
 fun TicketsViewModel.addTicket(code: String): Job = update { ticketingProvider.addTicket(code) }
 
 private fun TicketsViewModel.update(tickets: suspend () -> List<Ticket>): Job = viewModelScope.launch(backgroundContext) {
-    ticketsFlow.emit(
-        try {
-            TicketsState.Success(tickets())
-        } catch (e: Exception) {
-            TicketsState.Error(e)
-        }
-    )
+    updateMutex.withLock {
+        ticketsFlow.emit(
+            try {
+                TicketsState.Success(tickets())
+            } catch (e: Exception) {
+                TicketsState.Error(e)
+            }
+        )
+    }
 }
