@@ -84,7 +84,7 @@ public final class UrlTemplateResolver {
     }
 
     /**
-     * Only string content starting with "#/" is scanned; every other primitive is returned
+     * Only string content containing "{#/" is scanned; every other primitive is returned
      * unchanged.
      */
     public static final JsonElement substitutePrimitive(JsonPrimitive primitive,
@@ -92,7 +92,7 @@ public final class UrlTemplateResolver {
         if (primitive.isString()) {
             String content = primitive.getContent();
             int isPlainString = 0;
-            if (Strings.startsWith(content, "#/", false)) {
+            if (content.contains("{#/")) {
                 String contentValue = primitive.getContent();
                 // Each pass replaces the first remaining match, and the loop ends once no
                 // placeholder is found.

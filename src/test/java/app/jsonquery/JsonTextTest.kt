@@ -50,7 +50,7 @@ class JsonTextTest {
     fun urlTemplatesAreSubstituted() {
         val template = Json.parseToJsonElement("""{"u":"#/{#/id}/x","plain":"{#/id}","o":{"list":["#/{#/opt?}",3]}}""")
         val result = UrlTemplateResolver.substituteElement(template, mapOf("id" to JsonPrimitive("7")))
-        assertEquals(Json.parseToJsonElement("""{"u":"#/7/x","plain":"{#/id}","o":{"list":["#/null",3]}}"""), result)
+        assertEquals(Json.parseToJsonElement("""{"u":"#/7/x","plain":"7","o":{"list":["#/null",3]}}"""), result)
         val missing = assertThrows(UrlTemplateException.MissingSubstituteException::class.java) {
             UrlTemplateResolver.substituteElement(Json.parseToJsonElement("""{"u":"#/{#/gone}"}"""), emptyMap())
         }
