@@ -31,6 +31,7 @@ class ProjectSwitchingViewModel(
         val key = project.key ?: return
         val url = project.url ?: return
         viewModelScope.launch(Dispatchers.IO) {
+            mutableError.value = null
             try {
                 norriTia.switchProject(ProjectParams(key, url)).collect { content -> (content as Content?)?.let { apply(it) } }
             } catch (e: Exception) {

@@ -7,6 +7,7 @@ import content.ContentServer
 import di.resolver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,10 @@ class ProjectSwitchTest {
             "Fest B", WelteZoLayoutData.Group("Fest"), "fest-b", "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.port}/ota",
         )
 
+        // a project without OTA content fails; the next switch, which succeeds, leaves no error
+        viewModel.switchProject(WelteZoLayoutData.Project("Fest C", project.group, "fest-c", project.url))
+        repeat(100) { if (viewModel.error.value == null) Thread.sleep(50) }
+        assertNotNull(viewModel.error.value)
         viewModel.switchProject(project)
 
         repeat(100) { if (repository.currentContent?.project == null) Thread.sleep(50) }
