@@ -137,7 +137,7 @@ internal class WelteZoFragment(
             indeterminateTintList = color
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null value means no error; each non-null value shows one alert, and its OK button
             // goes back from the activity.
             viewModel.error.collectLatest { throwable ->
