@@ -27,8 +27,6 @@ import fonts.FontTarget;
 import fragmentpolicy.PolicyViolation;
 import fragmentpolicy.StrictModeHandler;
 
-import helpers.StringHelper;
-
 import inject.Deferred;
 import inject.Provider;
 
@@ -116,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                 String violationMessage = (String) this.first;
                 PolicyViolation violation = (PolicyViolation) this.second;
                 StrictModeHandler.Policy policy = StrictModeHandler.policy;
-                Log.e("FragmentStrictMode", StringHelper.concat("Policy violation with PENALTY_DEATH in ", violationMessage), violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + violationMessage, violation);
                 // Rethrowing after logging makes the violation fatal to the calling thread.
                 throw violation;
             }
