@@ -94,7 +94,7 @@ class ScheduleItemDetailViewModel(
                                 translator.translate(it) ?: it
                         )
                     },
-                    picture = ni.u_2.w0(scheduleItem.photos),
+                    picture = scheduleItem.photos.firstOrNull(),
                     content = scheduleItemContent,
                     shareId = null
             )
