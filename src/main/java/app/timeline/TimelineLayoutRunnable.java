@@ -125,11 +125,6 @@ public final class TimelineLayoutRunnable implements Runnable {
             params.horizontalBias = minutes;
             view.setLayoutParams(params);
             view.setBackgroundResource(R.drawable.vertical_dotted_line);
-            ColorSet indicatorColors = timelineView2.colors;
-            if (indicatorColors == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("colors");
-                throw null;
-            }
             view.setBackgroundTintList(ColorStateList.valueOf(lineColor));
             binding = timelineView2.binding;
             binding.hourLabels.addView(materialTextView);
