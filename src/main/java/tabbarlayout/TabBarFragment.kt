@@ -9,20 +9,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.common.track
 import app.tabbar.TabBarViewData
 import app.tabbar.TabBarViewModel
+import base.launchOnLifecycle
 import com.allevan.interfacekit.navigation.feature.info.FeatureKey
 import com.allevan.interfacekit.navigation.layout.RedirectionHash
 import com.allevan.interfacekit.tabBar.TabBarData
 import com.allevan.interfacekit.tabBar.TabBarLayoutData
 import com.essence.fest.R
 import di.resolver
-import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import registration.Parameters
@@ -76,10 +75,8 @@ class TabBarFragment() : Fragment(R.layout.tab_bar_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bar = view.findViewById<LinearLayout>(R.id.tabBarItems)!!
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewData(layoutData).collect { showTabs(bar, it) }
-            }
+        viewLifecycleOwner.launchOnLifecycle(Lifecycle.State.STARTED, EmptyCoroutineContext) {
+            viewModel.viewData(layoutData).collect { showTabs(bar, it) }
         }
     }
 
