@@ -30,12 +30,7 @@ public final class WidgetEventAnalytics implements AnalyticsEvent2 {
     // analytics instead of the given map.
     public static WidgetEventAnalytics copy(WidgetEventAnalytics source, HashMap map, int mask) {
         Map newAnalytics = map;
-        AnalyticsEvent newEventName;
-        if ((mask & 1) != 0) {
-            newEventName = source.eventName;
-        } else {
-            newEventName = source.eventName;
-        }
+        AnalyticsEvent newEventName = source.eventName;
         // Worked example: mask 3 keeps both source fields, so the map argument is ignored and the
         // result equals the source.
         if ((mask & 2) != 0) {
