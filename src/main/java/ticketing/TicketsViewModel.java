@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import runtime.Intrinsics;
 
@@ -22,6 +24,8 @@ public final class TicketsViewModel extends ViewModel {
     public final MutableSharedFlow second;
     public final MutableSharedFlow ticketsFlow;
     public final TicketingProvider ticketingProvider;
+    /** Keeps this model's ticket updates one at a time, so the last one to finish is the latest state. */
+    public final Mutex updateMutex = MutexKt.Mutex(false);
 
     public TicketsViewModel(TicketingProvider ticketingProvider, CoroutineDispatcher backgroundCoroutineContext) {
         super();

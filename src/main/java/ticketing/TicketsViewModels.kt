@@ -4,11 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.allevan.ticketing.models.Ticket
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-/** Keeps ticket updates one at a time, so the last one to finish is the latest state. */
-private val updateMutex = Mutex()
 
 /** Loads the provider's tickets into the tickets state. */
 fun TicketsViewModel.load(): Job = update { ticketingProvider.tickets() }
