@@ -13,6 +13,8 @@ import net.pelvevik.android.ips.IpsController
 import net.pelvevik.android.ips.SignalProcessor
 import net.pelvevik.android.ips.SignalSampler
 import org.junit.After
+import tracking.ChunkInfo
+import tracking.RangeSample
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +73,20 @@ class IndoorPositioningTest {
             assertTrue(step, step.startsWith("180.0"))
             assertEquals(count.toString(), step.substring("180.0".length + 26))
         }
+    }
+
+    @Test
+    fun aStepOlderThanTheLastBeaconRangingIsSkipped() {
+        val manager = trackingManager(app)
+        val processor = SignalProcessor(manager, SignalSampler(Clock(), null), null)
+        processor.handleRangingEvent(ChunkInfo("beacon-1", 10_000, 10_100, -60, 1))
+        processor.handleMeasurement(RangeSample(8_000, 8_500, 90.0, 1))
+        manager.awaitRecorder()
+        manager.serviceManager.flushEvents()
+        manager.awaitRecorder()
+
+        // the skipped step is logged with its lag (debug data of the data stream): 2000 ms
+        assertTrue(server.records.getValue("").any { it.endsWith("2000fest") })
     }
 
     @Test

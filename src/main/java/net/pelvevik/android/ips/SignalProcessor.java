@@ -118,7 +118,7 @@ public final class SignalProcessor {
             this.host.serviceManager.recordMeasurement(meas);
         }
 
-        if (0 - meas.startTime > 10) {
+        if (this.lastTimestamp - meas.startTime > 10) {
             String message = new StringBuilder().insert(0, SignalProcessor.xorDecode(""))
                 .append(this.lastTimestamp - meas.startTime)
                 .append (Logger.decode(""))
