@@ -40,7 +40,7 @@ class OkHttpFetcher(private val client: OkHttpClient): HttpClient {
         return flow { emit(request.toOkHttpRequest()) }
             .map { client.withTimeout(duration).newCall(it).execute() }
             .map { response ->
-                if (!response.isSuccessful) throw HttpException.StatusCodeException(response.code)
+                if (!response.isSuccessful) { response.close(); throw HttpException.StatusCodeException(response.code) }
                 response.body!!.byteStream().use { input -> tempFile.outputStream().use { input.copyTo(it) } }
                 tempFile.renameTo(file)
                 file
@@ -88,7 +88,7 @@ class OkHttpFetcher(private val client: OkHttpClient): HttpClient {
     } ?: this
 
     private fun Response.readBody() = when (code) {
-        !in 200..299 -> throw  HttpException.StatusCodeException(code)
+        !in 200..299 -> { close(); throw HttpException.StatusCodeException(code) }
         else -> body!!.run {
             val contentLength = contentLength()
             if (contentLength > Int.MAX_VALUE) throw IOException("Cannot buffer entire body for content length: $contentLength")

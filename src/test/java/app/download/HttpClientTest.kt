@@ -3,11 +3,14 @@ package app.download
 import content.ContentServer
 import di.resolver
 import java.io.File
+import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -55,5 +58,23 @@ class HttpClientTest {
         server.stop()
         assertTrue(failure { client.request(get("/hello.txt"), null) } is HttpException.NetworkException)
         assertTrue(failure { client.requestFlow(get("/hello.txt"), null).single() } is HttpException.NetworkException)
+    }
+
+    @Test
+    fun anErrorAnswerGivesItsConnectionBack() = runBlocking {
+        // a server that answers every request with an error and a message
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        failing.createContext("/") { exchange -> exchange.sendResponseHeaders(500, 5); exchange.responseBody.use { it.write("error".toByteArray()) } }
+        failing.start()
+        val okHttp = OkHttpClient()
+        val client = OkHttpFetcher(okHttp)
+        val request = UrlRequest.Builder().apply { url("http://" + InetAddress.getLoopbackAddress().hostAddress + ":" + failing.address.port + "/data") }.build()
+
+        assertEquals(HttpException.StatusCodeException(500), failure { client.request(request, null) })
+        assertEquals(HttpException.StatusCodeException(500), failure { client.requestFlow(request, null).single() })
+        assertEquals(HttpException.StatusCodeException(500), failure { client.downloadFlow(request, root, null).single() })
+        // no connection is left held by an answer that was not closed
+        assertEquals(okHttp.connectionPool.connectionCount(), okHttp.connectionPool.idleConnectionCount())
+        failing.stop(0)
     }
 }
