@@ -24,12 +24,13 @@ fun DependencyResolver.imageLoader(): ImageService = resolve(ImageService::class
 
 /**
  * Map pins: the pin shape in the theme's pin "marker" colour with the icon (else a dot) on it in the pin "glyph"
- * colour, 38 by 54 dp with a 16 dp glyph 12 dp from its top; a new pin each time the icon is (re)loaded.
+ * colour, 38 by 54 dp with a 16 dp glyph 12 dp from its top, a selected pin at double size; a new pin each time the
+ * icon is (re)loaded.
  */
 object MarkerIconFlow {
-    fun load(loader: ImageService, icon: String?): Flow<Bitmap> = loader.load(icon, false).map { pin(it) }
+    fun load(loader: ImageService, icon: String?, selected: Boolean): Flow<Bitmap> = loader.load(icon, false).map { pin(it, selected) }
 
-    private fun pin(glyph: Drawable?): Bitmap {
+    private fun pin(glyph: Drawable?, selected: Boolean): Bitmap {
         val context = AppContainer.get().resolve(android.content.Context::class, Unit, Parameters()) as android.content.Context
         val shape = ResourcesCompat.getDrawable(context.resources, R.drawable.base_pin, null)
             ?: throw IllegalStateException("No drawable found for pin background.")
@@ -38,13 +39,14 @@ object MarkerIconFlow {
         val pinTheme = MapsTheme.geoMap.pin
         val markerColor = CommonHelpers.resolveColor(AppContainer.get(), pinTheme.path("marker"), BadgeTheme.defaults().accent.base)
         val glyphColor = CommonHelpers.resolveColor(AppContainer.get(), pinTheme.path("glyph"), BadgeTheme.defaults().text.onAccent)
-        val width = ShadowHelper.dp(38)
-        val height = ShadowHelper.dp(54)
-        val glyphSize = ShadowHelper.dp(16)
+        val scale = if (selected) 2 else 1
+        val width = ShadowHelper.dp(38) * scale
+        val height = ShadowHelper.dp(54) * scale
+        val glyphSize = ShadowHelper.dp(16) * scale
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(shape.toBitmap(width, height), 0f, 0f, tint(markerColor))
-        canvas.drawBitmap(dot.toBitmap(glyphSize, glyphSize), (width - glyphSize) / 2f, ShadowHelper.dp(12).toFloat(), tint(glyphColor))
+        canvas.drawBitmap(dot.toBitmap(glyphSize, glyphSize), (width - glyphSize) / 2f, (ShadowHelper.dp(12) * scale).toFloat(), tint(glyphColor))
         return bitmap
     }
 

@@ -73,6 +73,10 @@ class GeoMapTest {
         foodCourt.view.performClick()
         settle()
         assertEquals("food-court", fragment.markersByFeature[fragment.selectedMarker]?.properties?.id)
+        // the selected pin at double size
+        val width = fragment.markersByFeature.keys.map { (it.view as ImageView).drawable.intrinsicWidth }
+        assertEquals(listOf(width.min() * 2), width.filter { it > width.min() })
+        assertEquals(width.max(), (fragment.selectedMarker!!.view as ImageView).drawable.intrinsicWidth)
         val sheet = BottomSheetBehavior.from(fragment.requireView().findViewById<View>(R.id.bottomSheetLocationDetail)!!)
         assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, sheet.state)
         assertTrue("Food Court" in fragment.requireView().findViewById<View>(R.id.bottomSheetContent)!!.texts())

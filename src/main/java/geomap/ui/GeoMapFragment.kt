@@ -214,7 +214,7 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         val style = feature.properties.style
         // Every icon the flow emits adds another marker for the same feature. The marker is placed
         // at geometry.point whatever the geometry type.
-        MarkerIconFlow.load(resolver().imageLoader(), style?.icon).collect { icon: Bitmap ->
+        MarkerIconFlow.load(resolver().imageLoader(), style?.icon, selected).collect { icon: Bitmap ->
             val marker = map.addMarker(
                 MarkerOptions()
                     .position(feature.geometry.point)
@@ -353,8 +353,8 @@ class GeoMapFragment : BaseFragment<GeoMapLayoutData>, RedirectionHashProvider {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mapView.onDestroy()
     }
 
