@@ -4,9 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.registration.RegistrationFragment
+import com.allevan.interfacekit.navigation.feature.info.FeatureInfo
+import com.allevan.interfacekit.navigation.feature.info.FeatureKey
+import com.allevan.pelvalia.registration.initializer.RegistrationData
 import com.allevan.app.MainActivity
 import com.essence.fest.R
 import di.resolver
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -49,5 +55,20 @@ class RegistrationBridgeTest {
         assertFalse(screen.findViewById<WebView>(R.id.webView)?.isShown == true)
         controller.pause().stop().destroy()
         server.stop()
+    }
+
+    @Test
+    fun theRegistrationScreenMadeAgainStillOpensTheFeatureThatAskedForIt() {
+        val sample = FeatureInfo(FeatureKey("InterfaceKit.Sample"), Json.parseToJsonElement("""{"title": "Pass", "subtitle": "Yours"}"""))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, RegistrationFragment(RegistrationData(sample)), "pass").commitNow()
+        // Android makes the activity and its screen again (a rotation), then the page posts the registration
+        controller.recreate()
+        val webView = awaitMain { controller.get().findViewById<WebView>(R.id.webView) }
+        (shadowOf(webView).getJavascriptInterface(GalnoMex.NAME) as GalnoMex).postMessage("""{"authToken": "t-1", "departmentId": "press"}""")
+        val title = awaitMain { controller.get().findViewById<TextView>(R.id.sampleTitle)?.takeIf { it.isShown } }
+        assertEquals("Pass", title.text)
+        controller.pause().stop().destroy()
     }
 }

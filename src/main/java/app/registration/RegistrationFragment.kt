@@ -17,6 +17,7 @@ import galnomex.GalnoMex
 import galnomex.RegistrationCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import registration.Parameters
 import registration.RegistrationStore
 import webview.WebViewFragmentBinding
@@ -26,9 +27,16 @@ import webview.WebViewKeyListener
  * The registration screen: the registration page of the registration server (its configuration; without one the
  * bundled page of R.string.registration_url) in a web view, whose message (GalnoMex) stores the registration; then
  * the feature that asked for the registration ([data]) takes this screen's place (its container and tag, so a tab keeps
- * it): its loader builds it, now registered.
+ * it): its loader builds it, now registered. [data] is kept as JSON in the arguments, so that Android can make the
+ * screen again.
  */
-class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
+class RegistrationFragment() : Fragment() {
+    constructor(data: RegistrationData) : this() {
+        arguments = Bundle().apply { putString(DATA, Json.encodeToString(RegistrationData.serializer(), data)) }
+    }
+
+    val data: RegistrationData? get() = arguments?.getString(DATA)?.let { Json.decodeFromString(RegistrationData.serializer(), it) }
+
     val binding: WebViewFragmentBinding by viewBinding(WebViewFragmentBinding::inflate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
@@ -57,5 +65,7 @@ class RegistrationFragment(val data: RegistrationData? = null) : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = UpdateUrlCoroutine(this, url, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    companion object
+    companion object {
+        private const val DATA = "registrationData"
+    }
 }
