@@ -16,6 +16,6 @@ class OnboardingScreen(private val resolver: DependencyResolver, private val con
                 ?: throw FeatureErrors.LayoutUnavailable("[FeatureErrors] No page layout \"${page.layout}\" for the page ${page.id}.")
             provider.getLayout(page.id, page.params)
         }
-        return OnboardingFragment(pages, context.redirectionHash, context.onFinished)
+        return OnboardingFragment(pages, context.redirectionHash, context.onFinished, context.content)
     }
 }

@@ -58,6 +58,21 @@ class OnboardingTest {
     }
 
     @Test
+    fun theOnboardingMadeAgainGoesOnToItsNextPage() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, registry.createFragment(onboarding(mainCard, projectSwitching))).commitNow()
+        ShadowLooper.idleMainLooper()
+        // Android makes the activity and its screens again (a rotation)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        controller.get().findViewById<View>(R.id.onboardingMainCardPrimaryActionButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Switching to the project…", controller.get().findViewById<TextView>(R.id.welteZoLabelView)!!.text)
+    }
+
+    @Test
     fun aPageWithoutParamsIsMissingParameters() {
         val error = assertThrows(MissingParametersException::class.java) {
             registry.createFragment(onboarding("""{"id": "welcome", "layout": "mainCard"}"""))
