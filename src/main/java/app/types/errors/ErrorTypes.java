@@ -66,6 +66,6 @@ public final class ErrorTypes {
     
     public static final boolean isError(k_2 $this$isError) {
         return $this$isError != null && ($this$isError instanceof ErrorClassType
-                || $this$isError.c_5() instanceof ErrorClassType || $this$isError == unknownKind);
+                || $this$isError.c_5() instanceof ErrorClassType || errorModules.contains($this$isError));
     }
 }
