@@ -23,7 +23,7 @@ public final class FragmentSetupAction extends Lambda implements ResultSupplier 
    @Override
    public final Object execute() {
       Fragment target = this.fragment;
-      NavigationController.NavigationControllerDefaults.presentFragmentAt(target, this.layoutHolder);
+      NavigationController.NavigationControllerDefaults.INSTANCE.presentOrSetRoot(target, this.fragmentHolder, this.layoutHolder);
       return Unit.INSTANCE;
    }
 }

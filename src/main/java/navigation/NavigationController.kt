@@ -75,7 +75,7 @@ interface NavigationController<T : Fragment> {
             }
         }
 
-        private fun presentOrSetRoot(frag: Fragment, navigationController: NavigationController<out Fragment>, rootNavigationFragment: NavigationController<out Fragment>) {
+        fun presentOrSetRoot(frag: Fragment, navigationController: NavigationController<out Fragment>, rootNavigationFragment: NavigationController<out Fragment>) {
             // The feature is presented only once the root navigation manager holds a fragment;
             // otherwise this retries on the next attach there.
             if (rootNavigationFragment.getNavigationManager().fragments.isNotEmpty()) {
